@@ -1,0 +1,45 @@
+package ad.mediation.base;
+
+import f.z.d.i_2;
+
+public final class AdError2 {
+    private final int code;
+    private final String msg;
+
+    public AdError2(int i, String str) {
+        i_2.b(str, "msg");
+        this.code = i;
+        this.msg = str;
+    }
+
+    public final String getMsg() {
+        return this.msg;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof AdError2) {
+                AdError2 other = (AdError2) obj;
+                // Equal only when both code and msg match.
+                if (this.code != other.code || !i_2.a((Object) this.msg, (Object) other.msg)) {
+                    return false;
+                }
+                return true;
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // Hash is code * 31 plus the hash of msg. For example, code 3 with msg "x" gives 93 + 120
+        // = 213.
+        int i = this.code * 31;
+        String str = this.msg;
+        return i + (str != null ? str.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "AdError(code=" + this.code + ", msg=" + this.msg + ")";
+    }
+}

@@ -1,0 +1,88 @@
+package ad.mediation.base;
+
+import f.z.d.i_2;
+
+/**
+ * BaseAdLoader fills the int argument with either the current placement index or the index saved
+ * at the last impression. onAdFailed and onAdLoadFailed may get a null error when no AdError2 was
+ * passed.
+ */
+public interface AdEventListener {
+    void onAdDismissed(int adTypeCode, Placement placement);
+    void onAdClosed(int adTypeCode, Placement placement);
+    void onAdClicked(int adTypeCode, Placement placement);
+    /**
+     * Sent once for each placement that fails, before falling through to the next one.
+     */
+    void onAdFailed(int adTypeCode, Placement placement, String error);
+    void onAdLoaded(int adTypeCode, Placement placement);
+    void onAdDisplayed(int adTypeCode, Placement placement);
+
+    void onAdLoadEvent(int adTypeCode, String adTypeName, String placementLabel);
+    void onAdDisplayEvent(int adTypeCode, String adTypeName, String placementLabel);
+    void onAdClickEvent(int adTypeCode, String adTypeName, String placementLabel);
+    void onAdCloseEvent(int adTypeCode, String adTypeName, String placementLabel);
+
+    /**
+     * Sent when no placement is left, or when createAd gives no ad for a source.
+     */
+    void onAdLoadFailed(int adTypeCode, Placement placement, String error);
+
+    /**
+     * Static no-op bodies that implementations can delegate to for events they ignore.
+     */
+    final class AdEventListenerDefaults {
+        public static void onAdDismissed(AdEventListener listener, int adTypeCode, Placement placement) {
+            i_2.b(placement, "placement");
+            // No action
+        }
+
+        public static void onAdClosed(AdEventListener listener, int adTypeCode, Placement placement) {
+            i_2.b(placement, "placement");
+            // No action
+        }
+
+        public static void onAdClicked(AdEventListener listener, int adTypeCode, Placement placement) {
+            i_2.b(placement, "placement");
+            // No action
+        }
+
+        public static void onAdLoaded(AdEventListener listener, int adTypeCode, Placement placement) {
+            i_2.b(placement, "placement");
+            // No action
+        }
+
+        public static void onAdDisplayed(AdEventListener listener, int adTypeCode, Placement placement) {
+            i_2.b(placement, "placement");
+            // No action
+        }
+
+        public static void onAdLoadEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
+            i_2.b(adTypeName, "adTypeName");
+            i_2.b(placementLabel, "placementLabel");
+            // No action
+        }
+
+        public static void onAdDisplayEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
+            i_2.b(adTypeName, "adTypeName");
+            i_2.b(placementLabel, "placementLabel");
+            // No action
+        }
+
+        public static void onAdClickEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
+            i_2.b(adTypeName, "adTypeName");
+            i_2.b(placementLabel, "placementLabel");
+            // No action
+        }
+
+        public static void onAdCloseEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
+            i_2.b(adTypeName, "adTypeName");
+            i_2.b(placementLabel, "placementLabel");
+            // No action
+        }
+
+        public static void onAdLoadFailed(AdEventListener listener, int adTypeCode, Placement placement, String error) {
+            i_2.b(placement, "placement");
+        }
+    }
+}

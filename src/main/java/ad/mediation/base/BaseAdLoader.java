@@ -1,0 +1,472 @@
+package ad.mediation.base;
+
+import android.content.Context;
+
+import app.analytics.EventLogger;
+import app.common.LogHelper;
+import ads.api.AdLifecycle;
+import com.my.ie.muslim.ad.support.AdListener2;
+import f.z.d.i_2;
+
+import java.util.ArrayList;
+
+/**
+ * Base class for Ad loader
+ *
+ */
+public abstract class BaseAdLoader {
+    private final Context context;
+    private final EventLogger adManager;
+    private final String placementLabel;
+    private final String adTypeName;
+    /**
+     * Read in list order by index; the constructor reads index 0, so an empty list makes
+     * ArrayList.get throw while the object is being built.
+     */
+    private final ArrayList<Placement> placements;
+    private int placementIndex;
+    private Placement currentPlacement;
+    private Placement fallbackPlacement;
+    private AdLifecycle currentAd;
+    /**
+     * The ad that had the last impression. It is never set back to null, so destroy() can reach
+     * the same ad several times.
+     */
+    private AdLifecycle previousAd;
+    /**
+     * Holds the placement index copied at the last impression, not a type; it stays -1 until the
+     * first impression.
+     */
+    private int adTypeCode;
+    private boolean autoReload;
+    private boolean autoRefresh;
+    private int maxRetries;
+    private int retryCount;
+    private AdEventListener listener;
+    private boolean destroyed;
+    private boolean firstLoad;
+    /**
+     * Set when every placement failed or a source could not be created, and also in onAdShown.
+     * checkReady and an unforced loadAd both require it to be true.
+     */
+    private boolean allSourcesFailed;
+    private boolean loadFailed;
+    private final AdListener2 stateListener;
+
+    public BaseAdLoader(Context context, String placementLabel, ArrayList<Placement> placements, AdEventListener listener) {
+        // With autoRefresh, a fully failed chain restarts at most this many extra times. For
+        // example, 2 allows 3 passes before onAdShown resets the count.
+        this.maxRetries = 2;
+        this.firstLoad = true;
+        this.context = context;
+        this.placementLabel = placementLabel;
+        this.placements = placements;
+        this.listener = listener;
+        this.adManager = EventLogger.Companion.create(context);
+        String name = getClass().getSimpleName();
+        i_2.a((Object) name, "javaClass.simpleName");
+        this.adTypeName = name;
+        this.placementIndex = -1;
+        this.adTypeCode = -1;
+        // Receives callbacks from the AdLifecycle objects built by createAd and reachable through
+        // getStateListener. It must be assigned before loadPlacement(0), because createAd may ask
+        // for it.
+        this.stateListener = new AdListener2() {
+
+            @Override
+            public void onAdLoaded(AdLifecycle ad) {
+                i_2.b(ad, "ad");
+                AdEventListener listener2 = BaseAdLoader.this.getListener();
+                if (listener2 != null) {
+                    int adTypeCode = BaseAdLoader.this.getAdTypeCode();
+                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
+                    if (fallbackPlacement == null) {
+                        i_2.a();
+                    }
+                    // Reports the index and placement saved at the last impression, not the ones
+                    // now loading.
+                    listener2.onAdDismissed(adTypeCode, fallbackPlacement);
+                }
+                // Once a replacement has loaded, the ad shown before it is released.
+                AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
+                if (adLifecycle != null) {
+                    adLifecycle.destroy();
+                }
+            }
+
+            @Override
+            public void onError(AdLifecycle ad, AdError2 error) {
+                i_2.b(ad, "ad");
+                LogHelper.Companion.getInstance().debug(BaseAdLoader.this.getAdTypeName(), "onError: " + error, (Throwable) null);
+                AdEventListener listener2 = BaseAdLoader.this.getListener();
+                if (listener2 != null) {
+                    int placementIndex = BaseAdLoader.this.getPlacementIndex();
+                    Placement currentPlacement = BaseAdLoader.this.getCurrentPlacement();
+                    if (currentPlacement == null) {
+                        i_2.a();
+                    }
+                    listener2.onAdFailed(placementIndex, currentPlacement, error != null ? error.getMsg() : null);
+                }
+                // Drops the failed ad. If no placement follows, currentAd stays null, so the
+                // loader reads as not loaded and invalid.
+                AdLifecycle currentAd = BaseAdLoader.this.getCurrentAd();
+                if (currentAd != null) {
+                    currentAd.destroy();
+                }
+                BaseAdLoader.this.setCurrentAd(null);
+                // After destroy(), neither fallback nor retry runs.
+                if (!BaseAdLoader.this.destroyed) {
+                    if (BaseAdLoader.this.hasMorePlacements()) {
+                        // Falls through to the next placement in list order. If createAd returns
+                        // null there, loadPlacement has already reported the failure and the chain
+                        // stops.
+                        BaseAdLoader.this.loadPlacement(BaseAdLoader.this.getPlacementIndex() + 1);
+                        AdLifecycle currentAd2 = BaseAdLoader.this.getCurrentAd();
+                        if (currentAd2 != null) {
+                            currentAd2.loadAd();
+                            return;
+                        }
+                        return;
+                    }
+                    BaseAdLoader.this.allSourcesFailed = true;
+                    AdEventListener listener3 = BaseAdLoader.this.getListener();
+                    if (listener3 != null) {
+                        int placementIndex2 = BaseAdLoader.this.getPlacementIndex();
+                        Placement currentPlacement2 = BaseAdLoader.this.getCurrentPlacement();
+                        if (currentPlacement2 == null) {
+                            i_2.a();
+                        }
+                        listener3.onAdLoadFailed(placementIndex2, currentPlacement2, error != null ? error.getMsg() : null);
+                    }
+                    // An unforced loadAd reloads here because allSourcesFailed is true and
+                    // currentAd is null, so the chain restarts at placement 0.
+                    if (BaseAdLoader.this.isAutoRefresh() && BaseAdLoader.this.retryCount < BaseAdLoader.this.getMaxRetries()) {
+                        BaseAdLoader.this.retryCount++;
+                        BaseAdLoader.this.loadAd(false);
+                    }
+                }
+            }
+
+            @Override
+            public void onAdClicked(AdLifecycle ad) {
+                i_2.b(ad, "ad");
+                AdEventListener listener2 = BaseAdLoader.this.getListener();
+                if (listener2 != null) {
+                    int addTypeCode = BaseAdLoader.this.getAdTypeCode();
+                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
+                    if (fallbackPlacement == null) {
+                        i_2.a();
+                    }
+                    // A click is passed on as onAdClosed, tagged with the placement of the last
+                    // impression.
+                    listener2.onAdClosed(addTypeCode, fallbackPlacement);
+                }
+                AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
+                if (adLifecycle != null) {
+                    adLifecycle.destroy();
+                }
+            }
+
+            @Override
+            public void onAdShown(AdLifecycle ad) {
+                i_2.b(ad, "ad");
+                // Marks the loader as shown and resets retries, so a later failure gets the full
+                // maxRetries again.
+                BaseAdLoader.this.allSourcesFailed = true;
+                BaseAdLoader.this.retryCount = 0;
+                AdEventListener listener2 = BaseAdLoader.this.getListener();
+                if (listener2 != null) {
+                    int placementIndex = BaseAdLoader.this.getPlacementIndex();
+                    Placement currentPlacement = BaseAdLoader.this.getCurrentPlacement();
+                    if (currentPlacement == null) {
+                        i_2.a();
+                    }
+                    listener2.onAdLoaded(placementIndex, currentPlacement);
+                }
+            }
+
+            @Override
+            public void onAdClosed(AdLifecycle ad) {
+                i_2.b(ad, "ad");
+                AdEventListener listener2 = BaseAdLoader.this.getListener();
+                if (listener2 != null) {
+                    int addTypeCode = BaseAdLoader.this.getAdTypeCode();
+                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
+                    if (fallbackPlacement == null) {
+                        i_2.a();
+                    }
+                    // A close is passed on as onAdClicked, tagged with the placement of the last
+                    // impression.
+                    listener2.onAdClicked(addTypeCode, fallbackPlacement);
+                }
+            }
+
+            @Override
+            public void onAdImpression(AdLifecycle ad) {
+                i_2.b(ad, "ad");
+                // Counts as used, so checkReady reports not ready and an unforced loadAd reloads.
+                BaseAdLoader.this.loadFailed = true;
+                AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
+                if (adLifecycle != null) {
+                    adLifecycle.destroy();
+                }
+                BaseAdLoader baseAdLoader = BaseAdLoader.this;
+                // Saves the shown ad with its index and placement before a reload replaces
+                // currentAd and currentPlacement. Later click, close and dismiss reports still
+                // name this ad.
+                baseAdLoader.previousAd = baseAdLoader.getCurrentAd();
+                BaseAdLoader.this.adTypeCode = BaseAdLoader.this.getPlacementIndex();
+                BaseAdLoader baseAdLoader2 = BaseAdLoader.this;
+                baseAdLoader2.fallbackPlacement = baseAdLoader2.getCurrentPlacement();
+                AdEventListener listener2 = BaseAdLoader.this.getListener();
+                if (listener2 != null) {
+                    int placementIndex = BaseAdLoader.this.getPlacementIndex();
+                    Placement currentPlacement = BaseAdLoader.this.getCurrentPlacement();
+                    if (currentPlacement == null) {
+                        i_2.a();
+                    }
+                    listener2.onAdDisplayed(placementIndex, currentPlacement);
+                }
+                // The reload starts at once, while the shown ad stays in previousAd until its
+                // replacement loads or it is dismissed.
+                if (BaseAdLoader.this.isAutoReload() && !BaseAdLoader.this.destroyed) {
+                    BaseAdLoader.this.loadAd(false);
+                }
+            }
+        };
+        // Only prepares placement 0 and does not load it; the first loadAd call does. createAd
+        // runs here, before any subclass field initializers.
+        loadPlacement(0);
+        recordAction("Created");
+    }
+
+    public final Context getContext() {
+        return this.context;
+    }
+
+    public final String getPlacementLabel() {
+        return this.placementLabel;
+    }
+
+    public final void setAutoReload(boolean z) {
+        this.autoReload = z;
+    }
+
+    public final void setAutoRefresh(boolean z) {
+        this.autoRefresh = z;
+    }
+
+    public final int getMaxRetries() {
+        return this.maxRetries;
+    }
+
+    public final AdEventListener getListener() {
+        return this.listener;
+    }
+
+    @Override // java.lang.Object
+    public final void finalize() {
+        destroy();
+    }
+
+    protected final int getPlacementIndex() {
+        return this.placementIndex;
+    }
+
+    protected final Placement getCurrentPlacement() {
+        return this.currentPlacement;
+    }
+
+    public final Placement getFallbackPlacement() {
+        return this.fallbackPlacement;
+    }
+
+    public final AdLifecycle getCurrentAd() {
+        return this.currentAd;
+    }
+
+    public final int getAdTypeCode() {
+        return this.adTypeCode;
+    }
+
+    public final boolean isAutoReload() {
+        return this.autoReload;
+    }
+
+    public final boolean isAutoRefresh() {
+        return this.autoRefresh;
+    }
+
+    protected final void recordAction(String str) {
+        this.adManager.logString("AdAction", this.placementLabel, str);
+    }
+
+    protected final String getAdTypeName() {
+        return this.adTypeName;
+    }
+
+    public final AdListener2 getStateListener() {
+        return this.stateListener;
+    }
+
+    /**
+     * Selects placement i and builds its ad without loading it; callers start the load. i must be
+     * below placements.size().
+     */
+    private final void loadPlacement(int i) {
+        recordAction("LoadingSeq-" + i);
+        this.placementIndex = i;
+        this.currentPlacement = this.placements.get(i);
+        this.currentAd = createAd();
+        if (this.currentAd == null) {
+            this.allSourcesFailed = true;
+            AdEventListener adEventListener = this.listener;
+            if (adEventListener != null) {
+                int i2 = this.placementIndex;
+                Placement placement = this.currentPlacement;
+                if (placement == null) {
+                    i_2.a();
+                }
+                adEventListener.onAdLoadFailed(i2, placement, "Not support source");
+            }
+            // In test mode an unsupported source throws, even from the constructor.
+            if (AdsHelper.Companion.isTestMode()) {
+                Placement placement2 = this.currentPlacement;
+                throw new RuntimeException("Not support source[" + (placement2 != null ? placement2.getSource() : null) + ']');
+            }
+        }
+    }
+
+    /**
+     * Clears both flags and restarts the chain at placement 0. Has no effect after destroy().
+     */
+    private final void reloadAd() {
+        if (!this.destroyed) {
+            LogHelper.Companion.getInstance().debug(this.adTypeName, "reload ad: [" + this.placementLabel + ']', (Throwable) null);
+            recordAction("ReloadAd");
+            this.loadFailed = false;
+            this.allSourcesFailed = false;
+            loadPlacement(0);
+            AdLifecycle adLifecycle = this.currentAd;
+            if (adLifecycle != null) {
+                adLifecycle.loadAd();
+            }
+        }
+    }
+
+    /**
+     * The first call only loads the ad prepared by the constructor, whatever z is. Later calls
+     * always reload when z is true. When z is false they reload only once allSourcesFailed is set
+     * and the current ad is missing, not loaded, invalid or already impressed.
+     */
+    public final void loadAd(boolean z) {
+        if (!this.destroyed) {
+            LogHelper.Companion.getInstance().debug(this.adTypeName, "load ad: [" + this.placementLabel + ']', (Throwable) null);
+            if (this.firstLoad) {
+                this.firstLoad = false;
+                AdLifecycle adLifecycle = this.currentAd;
+                if (adLifecycle != null) {
+                    adLifecycle.loadAd();
+                    return;
+                }
+                return;
+            }
+            if (!z) {
+                boolean z2 = false;
+                if (!this.allSourcesFailed) {
+                    return;
+                }
+                if (!isCurrentAdLoaded() || isLoadFailed() || isCurrentAdInvalid()) {
+                    z2 = true;
+                }
+                if (!z2) {
+                    return;
+                }
+            }
+            reloadAd();
+        }
+    }
+
+    public abstract AdLifecycle createAd();
+
+    public final void setCurrentAd(AdLifecycle ad) {
+        this.currentAd = ad;
+    }
+
+    public final boolean isLoadFailed() {
+        return this.loadFailed;
+    }
+
+    public final boolean isAllSourcesFailed() {
+        return this.allSourcesFailed;
+    }
+
+    /**
+     * No ad counts as invalid.
+     */
+    public final boolean isCurrentAdInvalid() {
+        AdLifecycle adLifecycle = this.currentAd;
+        return adLifecycle != null ? adLifecycle.isAdInvalid() : true;
+    }
+
+    /**
+     * No ad counts as not loaded.
+     */
+    public final boolean isCurrentAdLoaded() {
+        AdLifecycle adLifecycle = this.currentAd;
+        return adLifecycle != null ? adLifecycle.isAdLoaded() : false;
+    }
+
+    /**
+     * Subclasses that override this must call it, since the destroyed flag set here stops every
+     * later load, fallback and retry. The listener is kept, so late ad callbacks are still
+     * reported.
+     */
+    public void destroy() {
+        recordAction("Destroy");
+        LogHelper.Companion.getInstance().debug(this.adTypeName, "destroy", (Throwable) null);
+        AdLifecycle adLifecycle = this.currentAd;
+        if (adLifecycle != null) {
+            adLifecycle.destroy();
+        }
+        AdLifecycle adLifecycle2 = this.previousAd;
+        if (adLifecycle2 != null) {
+            adLifecycle2.destroy();
+        }
+        this.currentPlacement = null;
+        this.currentAd = null;
+        this.destroyed = true;
+        this.allSourcesFailed = false;
+        this.loadFailed = false;
+    }
+
+    public final void onAdDismissed(boolean z) {
+        AdLifecycle adLifecycle = this.previousAd;
+        if (adLifecycle != null) {
+            adLifecycle.destroy();
+        }
+        // Reloads only when asked to and the last ad was both shown and impressed.
+        if (z && this.allSourcesFailed && this.loadFailed) {
+            loadAd(false);
+        }
+    }
+
+    public final boolean checkReady(boolean z) {
+        // Ready means shown, loaded, valid and not yet impressed. If z is true and the loader is
+        // not ready, a reload starts, but this call still returns false.
+        boolean z2 = this.allSourcesFailed && isCurrentAdLoaded() && !isCurrentAdInvalid() && !this.loadFailed;
+        if (z && !z2) {
+            loadAd(false);
+        }
+        StringBuilder sb = new StringBuilder();
+        sb.append("CheckReady-");
+        sb.append(z2 ? "Y" : "N");
+        recordAction(sb.toString());
+        return z2;
+    }
+
+    private final boolean hasMorePlacements() {
+        // For example, with 3 placements, index 1 has more and index 2 does not.
+        return this.placementIndex + 1 < this.placements.size();
+    }
+}

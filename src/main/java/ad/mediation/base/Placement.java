@@ -1,0 +1,61 @@
+package ad.mediation.base;
+
+import f.z.d.i_2;
+
+/**
+ * Value type whose equality covers all four fields, including type, which has no getter.
+ */
+public final class Placement {
+    private final String source;
+    private final int type;
+    private final String typeName;
+    private final String placementId;
+
+    public Placement(String str, int i, String str2, String str3) {
+        i_2.b(str, "source");
+        i_2.b(str2, "typeName");
+        i_2.b(str3, "placementId");
+        this.source = str;
+        this.type = i;
+        this.typeName = str2;
+        this.placementId = str3;
+    }
+
+    public final String getPlacementId() {
+        return this.placementId;
+    }
+
+    public final String getSource() {
+        return this.source;
+    }
+
+    public final String getTypeName() {
+        return this.typeName;
+    }
+
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof Placement) {
+                Placement other = (Placement) obj;
+                if (i_2.a((Object) this.source, (Object) other.source) && this.type == other.type && i_2.a((Object) this.typeName, (Object) other.typeName) && i_2.a((Object) this.placementId, (Object) other.placementId)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        String str = this.source;
+        // Combines each field with a factor of 31. For source "a", type 1, typeName "b" and
+        // placementId "c": ((97*31+1)*31+98)*31+99 = 2893825.
+        int i = (((((str != null ? str.hashCode() : 0) * 31) + this.type) * 31) + (this.typeName != null ? this.typeName.hashCode() : 0)) * 31;
+        String str2 = this.placementId;
+        return i + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    public String toString() {
+        return "Placement(source=" + this.source + ", type=" + this.type + ", typeName=" + this.typeName + ", placementId=" + this.placementId + ")";
+    }
+}

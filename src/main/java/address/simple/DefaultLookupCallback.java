@@ -1,0 +1,26 @@
+package address.simple;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * No-op used when lookForAddress is called without a callback. It returns Unit, as Function0
+ * requires.
+ */
+final class DefaultLookupCallback extends Lambda implements Function0 {
+    public static final DefaultLookupCallback INSTANCE = new DefaultLookupCallback();
+
+    DefaultLookupCallback() {
+        super(0);
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+
+    public final void doNothing() {
+    }
+}

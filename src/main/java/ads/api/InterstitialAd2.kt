@@ -1,0 +1,48 @@
+package ads.api
+
+import android.content.Context
+import ad.mediation.base.AdActionListener
+import ad.mediation.base.AdEventListener
+import ad.mediation.base.BaseAdLoader
+import ad.mediation.base.Placement
+import app.common.LogHelper
+import com.my.ie.muslim.ad.admob.AdmobInterstitialAd
+import com.my.ie.muslim.ad.facebook.FacebookInterstitialAd
+
+class InterstitialAd2(context: Context, placementLabel: String, placements: ArrayList<Placement>,
+        listener: AdEventListener?)
+    : BaseAdLoader(context, placementLabel, placements, listener) {
+    override fun createAd(): ShowableAd? {
+        // createAd requires a current placement; without one this throws NullPointerException.
+        val placement = currentPlacement!!
+        // These source names must match the networks AdsHelper accepts; any other source yields no
+        // ad.
+        return when (placement.source) {
+            "FB" -> FacebookInterstitialAd(context, placement.placementId, stateListener)
+            "AB" -> AdmobInterstitialAd(context, placement.placementId, stateListener)
+            else -> null
+        }
+    }
+
+    fun show3(listener: AdActionListener? = null) {
+        // Shows only when isAllSourcesFailed() is true, the current ad is loaded and not invalid;
+        // the cast requires currentAd to be a ShowableAd.
+        if (isAllSourcesFailed() && isCurrentAdLoaded() && !isCurrentAdInvalid()) {
+            LogHelper.instance.debug(adTypeName,
+                    "show ad: [$placementLabel], doShow[done = ${isAllSourcesFailed()}, " +
+                            "isAdLoaded = ${isCurrentAdLoaded()}, isAdInvalid = " +
+                            "${isCurrentAdInvalid()}, isDisplayed = ${isLoadFailed()}]")
+            (currentAd as ShowableAd).show()
+            // onSuccess fires right after show() returns, not after the ad closes.
+            listener?.onSuccess()
+        } else {
+            LogHelper.instance.debug(adTypeName,
+                    "show ad: [$placementLabel], failed[done = ${isAllSourcesFailed()}, " +
+                            "isAdLoaded = ${isCurrentAdLoaded()}, isAdInvalid = " +
+                            "${isCurrentAdInvalid()}]")
+            // The failure message carries all three flags so the blocking condition can be seen.
+            listener?.onFailure("done = ${isAllSourcesFailed()}, isAdLoaded = " +
+                    "${isCurrentAdLoaded()}, isAdInvalid = ${isCurrentAdInvalid()}")
+        }
+    }
+}

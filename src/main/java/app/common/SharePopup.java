@@ -1,0 +1,123 @@
+package app.common;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.Toast;
+
+import app.AppIds;
+import app.AppLayouts;
+import app.AppStrings;
+import app.AppStyles;
+
+public class SharePopup {
+   private Context context;
+   private Bitmap shareImage;
+   private String shareUrl;
+   private SharePopup.ShareListener listener;
+
+   /**
+    * Only http and https links are tagged; other strings pass through unchanged. Example: a link
+    * ending "?id=7" with source "whatsapp" becomes one ending "?id=7&source=whatsapp".
+    */
+   private String appendSource(String url, String source) {
+      return !url.startsWith("http://") && !url.startsWith("https://")?url:url + "&source=" + source;
+   }
+
+   private void bindShareButtons(final c.h.a.a_2 menu, final String url) {
+      final View popupView = menu.c();
+      View.OnClickListener share = new View.OnClickListener() {
+         @Override
+         public void onClick(View view) {
+            // One handler serves all four buttons. Any id other than the three app buttons,
+            // including share_more, takes the generic branch.
+            boolean shared = false;
+            if(view.getId() == AppIds.share_fb) {
+               // The listener is told the platform before the share is tried, so it is notified
+               // even when the target app is missing.
+               if(listener != null) {
+                  listener.onShare("facebook");
+               }
+
+               shared = ShareUtils.shareToApp(context, "com.facebook.katana", appendSource(url, "facebook"), shareImage);
+            } else if(view.getId() == AppIds.share_whatsapp) {
+               if(listener != null) {
+                  listener.onShare("whatsapp");
+               }
+
+               shared = ShareUtils.shareToApp(context, "com.whatsapp", appendSource(url, "whatsapp"), shareImage);
+            } else if(view.getId() == AppIds.share_ins) {
+               if(listener != null) {
+                  listener.onShare("instagram");
+               }
+
+               shared = ShareUtils.shareToApp(context, "com.instagram.android", appendSource(url, "instagram"), shareImage);
+            } else {
+               if(listener != null) {
+                  listener.onShare("others");
+               }
+
+               // The generic path always counts as shared, so it never shows the not-installed
+               // toast.
+               shared = true;
+               // With no image, the tagged link is shared as text. With an image, only the image
+               // is sent and the link is left out.
+               if(shareImage == null) {
+                  ShareUtils.shareText(context, appendSource(url, "others"));
+               } else {
+                  ShareUtils.shareImage(context, shareImage);
+               }
+            }
+
+            if(shared) {
+               menu.b();
+            } else {
+               // Duration 0 is Toast.LENGTH_SHORT.
+               Toast.makeText(popupView.getContext(), AppStrings.app_not_installed, 0).show();
+            }
+
+         }
+      };
+      popupView.findViewById(AppIds.share_fb).setOnClickListener(share);
+      popupView.findViewById(AppIds.share_whatsapp).setOnClickListener(share);
+      popupView.findViewById(AppIds.share_ins).setOnClickListener(share);
+      popupView.findViewById(AppIds.share_more).setOnClickListener(share);
+   }
+
+   public void show(ViewGroup attachTo, View anchor) {
+      // Passes a no-op dismiss listener so showWithListener always receives one.
+      this.showWithListener(attachTo, anchor, new PopupWindow.OnDismissListener() {
+         @Override
+         public void onDismiss() {
+         }
+      });
+   }
+
+   public void showWithListener(ViewGroup attachTo, View anchor, PopupWindow.OnDismissListener onDismiss) {
+      c.h.a.a_2 menu = new c.h.a.a_2(this.context);
+      menu.a(AppLayouts.menu_share, -1, -2);
+      menu.a(AppStyles.MenuWindowAnim);
+      menu.b(true);
+      menu.a(true);
+      menu.a(0.3F);
+      menu.b(-16777216);
+      menu.a(attachTo);
+      menu.a(onDismiss);
+      menu.a();
+      // Buttons get their listeners before the anchor call below, so they respond as soon as that
+      // call runs.
+      this.bindShareButtons(menu, this.shareUrl);
+      menu.a(anchor, 80, 0, 0);
+   }
+
+   public SharePopup(Context context, String shareUrl, String shareTitle, String shareContent) {
+      this.context = context;
+      this.shareUrl = shareUrl;
+   }
+
+   public interface ShareListener {
+      void onShare(String platform);
+   }
+}

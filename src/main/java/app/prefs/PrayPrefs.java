@@ -1,0 +1,437 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.location.Location;
+
+import app.common.LogHelper;
+import h.a.a.c.g_2;
+
+/**
+ * Many keys depend on the mode. State, zone and method add "_auto" when auto is on, country
+ * appends "true" or "false", and location adds "_manual" when auto is off.
+ */
+public class PrayPrefs extends h.a.a.b_2 {
+
+    public static class LanguageCodes {
+        /**
+         * The stored "lang" value is an index into this array, so existing entries must keep their
+         * order. New codes go at the end, and valid indexes are 0 to 6.
+         */
+        public static final String[] codes = new String[]{"en", "ms", "id", "hi", "ur", "ar-jal", "ar-muy"};
+    }
+
+    public PrayPrefs(Context context) {
+        super(context, "general", 1);
+    }
+
+    public String getLastReadQuran() {
+        return b("last_read_quran", "");
+    }
+
+    public int getLastReadVerse() {
+        // value is 0 based internally, +1 when read
+        return b("last_read_verse", 0) + 1;
+    }
+
+    public long getLastReadVerseMs() {
+        return b("last_read_verse_ms", 0L);
+    }
+
+    public int getLoopTime() {
+        return b("loopTime", 1);
+    }
+
+    public String getMethod() {
+        return getMethodFor(isAuto());
+    }
+
+    public String getQuranThemeUrl() {
+        return b("quranThemeUrl", "");
+    }
+
+    public float getTextSizeChange() {
+        return b("text_size_change", 1.0f);
+    }
+
+    public int getTheme() {
+        return b("theme", 0);
+    }
+
+    public boolean isAddressLocated() {
+        return b("addressLocated", false);
+    }
+
+    public boolean isFirstTime() {
+        return b("firstTime", true);
+    }
+
+    /**
+     * This returns the previous flag and sets it to true, so only the first call ever returns
+     * false.
+     */
+    public boolean checkAndMarkJumpNotified() {
+        boolean notified = b("isJumpToLastReadNotified", false);
+        if (!notified) {
+            a("isJumpToLastReadNotified", true);
+        }
+        return notified;
+    }
+
+    public boolean isMainActivityAlive() {
+        return b("mainActivityAlive", false);
+    }
+
+    public boolean isNewsHubEnabled() {
+        return b("news_hub_enabled", true);
+    }
+
+    public boolean isNotificationEnabled() {
+        return b("isNotificationEnabled", false);
+    }
+
+    public boolean isJumpToLastRead() {
+        return b("jumpToLastRead", true);
+    }
+
+    public boolean isAnnotation() {
+        return b("annotation", true);
+    }
+
+    public boolean isNeedGuideOnQuran() {
+        return b("needGuideOnQuran", true);
+    }
+
+    public void resetAzanPlayCount() {
+        clearAzanPlayCount();
+    }
+
+    public void incrementAzanPlayCount() {
+        a("azanNotificationPlayCount", getAzanPlayCount() + 1);
+    }
+
+    public void markLastReadVerseNow() {
+        a("last_read_verse_ms", System.currentTimeMillis());
+    }
+
+    /**
+     * The key is "countrytrue" or "countryfalse", and the plain "country" key's value is the
+     * second argument.
+     */
+    public String getCountryFor(boolean auto) {
+        return b("country" + auto, b("country", ""));
+    }
+
+    public void setBrightChange(float value) {
+        a("bright_change", value);
+    }
+
+    public void setInAppLastDisplayedInterstitial(long value) {
+        a("in_app_last_displayed_interstitial", value);
+    }
+
+    public void saveLocation(Location location, boolean manual) {
+        // Coordinates are stored as strings, with auto under "lat"/"lng" and manual under
+        // "lat_manual"/"lng_manual", so both pairs coexist.
+        a("lat" + (manual ? "_manual" : ""), location.getLatitude() + "");
+        a("lng" + (manual ? "_manual" : ""), location.getLongitude() + "");
+    }
+
+    public String getMethodFor(boolean auto) {
+        String method = b("method" + (auto ? "_auto" : ""), "");
+        // If the current mode has no method, the other mode's key is tried, so a method set in
+        // only one mode shows up in both.
+        if (method.equals("")) {
+            method = b("method" + (auto ? "" : "_auto"), "");
+        }
+        return method;
+    }
+
+    public void setTextSizeChange(float value) {
+        a("text_size_change", value);
+    }
+
+    @Override
+    protected void b(int version) {
+        super.b(version);
+
+        // import every key of the old "general" SharedPreferences
+        SharedPreferences preferences = e().getSharedPreferences("general", Context.MODE_PRIVATE);
+        for (String key : preferences.getAll().keySet()) {
+            a(new g_2(e(), "general", key, key));
+        }
+    }
+
+    public void setLastDisplayedXad(long displayedXad) {
+        a("last_displayed_xad", displayedXad);
+    }
+
+    /**
+     * For sura 2 the key is "last_read_verse:2".
+     */
+    public int getLastReadVerseFor(int suraNumber) {
+        // value is 0 based internally, +1 when read
+        return b("last_read_verse:" + suraNumber, 0) + 1;
+    }
+
+    public void setLastReadVerseFor(int suraNumber, int verseNumber) {
+        // verseNumber is stored unchanged, so it must be 0-based to match the +1 in
+        // getLastReadVerseFor.
+        a("last_read_verse:" + suraNumber, verseNumber);
+    }
+
+    public void setLastModifiedDateQuranPatch(long lastModifiedDate) {
+        a("lastModifiedDateQuranPatch", lastModifiedDate);
+    }
+
+    public void putLong(String key, long value) {
+        a(key, value);
+    }
+
+    public void setAddress(String state, String zone) {
+        // The suffix comes from the current mode, so switching auto later points getState and
+        // getZone at the other pair.
+        String suffix = isAuto() ? "_auto" : "";
+
+        LogHelper.Companion.getLazyInstance().debug("PrayTime", "setAddress: " + state + ", " + zone + "," + suffix, null);
+
+        a("state" + suffix, state);
+        a("zone" + suffix, zone);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        a(key, value);
+    }
+
+    public void setJumpToLastRead(boolean newValue) {
+        a("jumpToLastRead", newValue);
+    }
+
+    public void setLastModifiedDateQuranThemes(long modifiedDate) {
+        a("last_modified_date_quran_themes", modifiedDate);
+    }
+
+    public void setAnnotation(boolean newValue) {
+        a("annotation", newValue);
+    }
+
+    public boolean isPushEnabled(int type) {
+        // For type 3 the key is "push_enabled3".
+        return b("push_enabled" + type, true);
+    }
+
+    public void setAdjustment(int adjustment) {
+        a("adjustment", adjustment);
+    }
+
+    public void setNeedGuideOnQuran(boolean needed) {
+        a("needGuideOnQuran", needed);
+    }
+
+    public int cycleLoopTime() {
+        // The value cycles 0, 1, 2, 3, 0; for example 3 becomes 0, and the starting value 1
+        // becomes 2.
+        int loopTime = (getLoopTime() + 1) % 4;
+        a("loopTime", loopTime);
+        return loopTime;
+    }
+
+    /**
+     * 0 = en
+     * 1 = ms
+     * 2 = id
+     * 3 = hi
+     *
+     * @param newLang index of the language code
+     */
+    public void setLang(int newLang) {
+        getLangCode();
+        // newLang must be between 0 and 6 (an index into LanguageCodes.codes), otherwise
+        // getLangCode throws ArrayIndexOutOfBoundsException.
+        a("lang", newLang);
+    }
+
+    public void setAddressLocated(boolean addressLocated) {
+        a("addressLocated", addressLocated);
+    }
+
+    public void clearAzanPlayCount() {
+        a("azanNotificationPlayCount", 0);
+    }
+
+    public void setLastReadVerse(int verseNumber) {
+        // The value must be 0-based, because getLastReadVerse adds 1.
+        a("last_read_verse", verseNumber);
+    }
+
+    public void setAuto(boolean newAuto) {
+        a("auto", newAuto);
+    }
+
+    /**
+     * This is a one-shot flag per idText under "firstTime-" + idText. It returns true only on the
+     * first call for that id.
+     */
+    public boolean consumeFirstTime(String idText) {
+        boolean firstTime = b("firstTime-" + idText, true);
+        if (firstTime) {
+            a("firstTime-" + idText, false);
+        }
+        return firstTime;
+    }
+
+    public void setTheme(int theme) {
+        a("theme", theme);
+    }
+
+    public void setCountry(String country) {
+        // The key mirrors getCountryFor: "countrytrue" or "countryfalse", depending on the current
+        // mode.
+        a("country" + isAuto(), country);
+    }
+
+    public void setNotificationEnabled(boolean enabled) {
+        putBoolean("isNotificationEnabled", enabled);
+    }
+
+    public boolean isAuto() {
+        return b("auto", true);
+    }
+
+    public int getAzanPlayCount() {
+        return b("azanNotificationPlayCount", 0);
+    }
+
+    public void markVersionUpdated(int version) {
+        a("vUpdateExcuted" + version, true);
+    }
+
+    public void setInAppLastDisplayedInterstitialLocation(String location) {
+        a("in_app_last_displayed_interstitial_location", location);
+    }
+
+    public float getBrightChange() {
+        return b("bright_change", 0.0f);
+    }
+
+    public void setLastModifiedDateAzan(String lastModifiedDate) {
+        a("last_modified_date_azan", lastModifiedDate);
+    }
+
+    public String getCountry() {
+        return getCountryFor(isAuto());
+    }
+
+    public void setLastModifiedDateJuz(String lastModifiedDate) {
+        a("last_modified_date_juz", lastModifiedDate);
+    }
+
+    public int getEffectiveAdjustment() {
+        // The stored value is offset by 2, so the initial 2 means 0. For example, stored 0 gives
+        // -2 and stored 4 gives +2.
+        return getAdjustment() - 2;
+    }
+
+    public void setLastModifiedDateQuranTitle(String lastModifiedDate) {
+        a("last_modified_date_quran_title", lastModifiedDate);
+    }
+
+    public int getAdjustment() {
+        return b("adjustment", 2);
+    }
+
+    public void setLastReadJuz(String juzAndPage) {
+        a("last_read_juz", juzAndPage);
+    }
+
+    public long getInAppLastDisplayedInterstitial() {
+        return b("in_app_last_displayed_interstitial", 0L);
+    }
+
+    public void setLastReadQuran(String suraOrSuras) {
+        a("last_read_quran", suraOrSuras);
+    }
+
+    public String getInAppLastDisplayedInterstitialLocation() {
+        return b("in_app_last_displayed_interstitial_location", "Unknown");
+    }
+
+    public void setQuranThemeUrl(String quranThemeUrl) {
+        a("quranThemeUrl", quranThemeUrl);
+    }
+
+    public int getLang() {
+        return b("lang", 0);
+    }
+
+    public String getLangCode() {
+        // This throws ArrayIndexOutOfBoundsException if the stored "lang" value is outside 0 to 6.
+        return LanguageCodes.codes[getLang()];
+    }
+
+    public long getLastDisplayedXad() {
+        return b("last_displayed_xad", 0L);
+    }
+
+    public Location getLocation() {
+        String lat, lng;
+        boolean autoLocation = isAuto();
+
+        // This returns null only when neither latitude key holds text; one of them is enough to
+        // continue.
+        if (b("lat", "").isEmpty() && b("lat_manual", "").isEmpty()) {
+            return null;
+        }
+        lat = b("lat", "");
+        lng = b("lng", "");
+        if (!autoLocation) {
+            // Manual mode uses the "_manual" keys, with the auto coordinates read above as the
+            // second argument.
+            lat = b("lat_manual", lat);
+            lng = b("lng_manual", lng);
+        }
+        Location selectedLocation = new Location("");
+        selectedLocation.setLatitude(BasePreferences.parseDouble(lat));
+        selectedLocation.setLongitude(BasePreferences.parseDouble(lng));
+        return selectedLocation;
+    }
+
+    public String getState() {
+        boolean auto = isAuto();
+        String value = b("state" + (auto ? "_auto" : ""), "");
+
+        LogHelper.Companion.getLazyInstance().debug("PrayTime", "state: " + value + "," + auto, null);
+
+        return value;
+    }
+
+    public String getZone() {
+        boolean auto = isAuto();
+
+        String value = b("zone" + (auto ? "_auto" : ""), "");
+
+        LogHelper.Companion.getLazyInstance().debug("PrayTime", "zone: " + value + "," + auto, null);
+
+        return value;
+    }
+
+    public String getLastModifiedDateAzan() {
+        return b("last_modified_date_azan", "");
+    }
+
+    public String getLastModifiedDateJuz() {
+        return b("last_modified_date_juz", "");
+    }
+
+    public long getLastModifiedDateQuranPatch() {
+        return b("lastModifiedDateQuranPatch", 0L);
+    }
+
+    public Long getLastModifiedDateQuranThemes() {
+        return Long.valueOf(b("last_modified_date_quran_themes", 0L));
+    }
+
+    public String getLastModifiedDateQuranTitle() {
+        return b("last_modified_date_quran_title", "");
+    }
+}

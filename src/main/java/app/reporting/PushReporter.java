@@ -1,0 +1,116 @@
+package app.reporting;
+
+import app.util.DebugFlags;
+import app.util.LocaleUtil;
+
+import com.my.ie.common.base.BaseApplication;
+
+import h.a.a.b_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PushReporter {
+    private final b_2 commonStorage = new b_2(BaseApplication.getInstance(), "common_storage", 1);
+    // Opened along with the other stores but not read by this class
+    private final b_2 deviceStorage = new b_2(BaseApplication.getInstance(), "device_storage", 1);
+    private final b_2
+            pushReportStorage =
+            new b_2(BaseApplication.getInstance(), "push_reports", 1);
+
+    public final void recordPushReport(String msgId) {
+        Intrinsics.checkParameterIsNotNull(msgId, "msgId");
+        try {
+            String dateString = getDateString();
+            // The key is today's date string, so all reports from one day share a single array.
+            // The returned text must parse as a JSON array, or JSONException is rethrown
+            // unchecked.
+            JSONArray pushReports = new JSONArray(pushReportStorage.b(dateString, "[]"));
+            JSONObject json = new JSONObject();
+            json.put("msgId", msgId);
+            // Action is always 1 here, and date is epoch milliseconds, not the day string used as
+            // the key.
+            json.put("action", 1);
+            json.put("date", System.currentTimeMillis());
+
+            pushReports.put(json);
+            pushReportStorage.a(dateString, pushReports.toString());
+        } catch (JSONException e) {
+            // sneakyThrow always throws. The throw keyword only satisfies flow analysis, so
+            // callers get the original JSONException undeclared and unwrapped.
+            throw sneakyThrow(e);
+        }
+    }
+
+    public JSONObject buildDefaultDeviceInfo() {
+        return buildDeviceInfo("");
+    }
+
+    public JSONObject buildDeviceInfo(String json) {
+        JSONObject uniqueDeviceId;
+        Intrinsics.checkParameterIsNotNull(json, "json");
+        try {
+            // Empty input starts a fresh object. Otherwise the text must be a JSON object, and the
+            // keys below overwrite any of the same name in it.
+            if (json.length() == 0) {
+                uniqueDeviceId = new JSONObject();
+            } else {
+                uniqueDeviceId = new JSONObject(json);
+            }
+
+            Locale locale = Locale.getDefault();
+
+            uniqueDeviceId.put("timezone", TimeZone.getDefault().getID());
+            uniqueDeviceId.put("app_version_", DebugFlags.getVersionCode());
+            uniqueDeviceId.put("app_version_name_", DebugFlags.getVersionName());
+            uniqueDeviceId.put("app_device_", "Android");
+            uniqueDeviceId.put("lang", getLanguage());
+            uniqueDeviceId.put("sys_lang_", currentLanguage());
+            uniqueDeviceId.put("sys_country_", locale.getCountry());
+            uniqueDeviceId.put("app_name_", DebugFlags.getAppName());
+            return uniqueDeviceId;
+        } catch (JSONException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    public final long getSessionId() {
+        return commonStorage.b("sid", 0L);
+    }
+
+    public final String getLanguage() {
+        String string = LocaleUtil.getLocaleCode();
+        Intrinsics.checkExpressionValueIsNotNull(string, "IEUtils.getLanguage()");
+        return string;
+    }
+
+    private String currentLanguage() {
+        Locale locale = Locale.getDefault();
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
+        String language = locale.getLanguage();
+        // Java's Locale reports Indonesian with the legacy code "in", so it is mapped to "id".
+        return Intrinsics.areEqual("in", language) ? "id" : language;
+    }
+
+    public final String getDateString() {
+        // Locale.ENGLISH keeps the eight digits ASCII under any default locale. The day follows
+        // the default time zone.
+        String format = new SimpleDateFormat("yyyyMMdd", Locale.ENGLISH).format(new Date());
+        Intrinsics.checkExpressionValueIsNotNull(format, "SimpleDateFormat(\"yyyyMM…e.ENGLISH).format(Date())");
+        return format;
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

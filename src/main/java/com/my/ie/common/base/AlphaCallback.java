@@ -1,0 +1,5 @@
+package com.my.ie.common.base;
+
+public interface AlphaCallback {
+    void onAlpha(float alpha);
+}

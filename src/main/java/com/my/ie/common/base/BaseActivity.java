@@ -1,0 +1,71 @@
+package com.my.ie.common.base;
+
+import android.os.Bundle;
+import android.os.SystemClock;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.analytics.EventLogger;
+import app.prefs.PrayPrefs;
+import app.common.LogHelper;
+
+public abstract class BaseActivity extends AppCompatActivity {
+    private EventLogger component = null;
+    protected PrayPrefs helper;
+    protected String tag = getClass().getSimpleName();
+
+    protected void log(String str) {
+        if (str != null) {
+            LogHelper.Companion.getLazyInstance().debug(this.tag, str, null);
+        }
+    }
+
+    protected final EventLogger getComponent() {
+        if (this.component == null) {
+            synchronized (this) {
+                if (this.component == null) {
+                    this.component = EventLogger.factory.create(this);
+                }
+            }
+        }
+        return this.component;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        log("onCreate");
+        this.helper = new PrayPrefs(this);
+        SystemClock.elapsedRealtime();
+    }
+
+    @Override
+    protected void onDestroy() {
+        log("onDestroy");
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onPause() {
+        log("onPause");
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        log("onResume");
+        super.onResume();
+    }
+
+    @Override
+    protected void onStart() {
+        log("onStart");
+        super.onStart();
+    }
+
+    @Override
+    protected void onStop() {
+        log("onStop");
+        super.onStop();
+    }
+}

@@ -1,0 +1,7 @@
+package com.my.ie.muslim.solat.home;
+
+/**
+ * Declares no members, so it carries no values or behaviour.
+ */
+public final class HomeDefaults {
+}

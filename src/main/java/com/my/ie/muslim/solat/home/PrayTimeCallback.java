@@ -1,0 +1,18 @@
+package com.my.ie.muslim.solat.home;
+
+import com.my.ie.muslim.solat.home.entity.PrayTimeEntity;
+
+/**
+ * Notified when a pray time load starts, fails, updates an entry or finishes.
+ */
+public interface PrayTimeCallback {
+
+    void onLoadStarted();
+
+    void onLoadFailed();
+
+    void onPrayTimeUpdated(int prayLabelId, int prayTimeColorId, PrayTimeEntity entity);
+
+    void onLoadFinished();
+
+}

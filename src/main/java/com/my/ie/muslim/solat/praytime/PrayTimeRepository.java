@@ -1,0 +1,87 @@
+package com.my.ie.muslim.solat.praytime;
+
+import com.activeandroid.query.Select;
+import com.my.ie.muslim.solat.home.entity.PrayTimeEntity;
+
+import app.util.TimeUtil;
+import f.z.d.g_2;
+import f.z.d.i_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.TreeSet;
+
+public final class PrayTimeRepository {
+	/**
+	 * The constructor argument is ignored; this one instance serves all callers.
+	 */
+	public static final Queries queries = new Queries(null);
+
+	public static final class Queries {
+		private Queries() {}
+
+		public Queries(g_2 marker) {
+			this();
+		}
+
+		// With returnFirst the first time of the day is returned, otherwise the first one
+		// not yet passed, falling back to the first time of the next day.
+		private final PrayTimeEntity findPrayTime(String dateKey, boolean returnFirst,
+		                                          boolean compareAsInclusive) {
+			List<PrayTimeEntity> dayTimes =
+					(List)(new Select()).from(PrayTimeEntity.class).where("cDate = ?", dateKey).orderBy("cValue ASC").execute();
+			if (dayTimes != null && dayTimes.size() != 0) {
+				if (returnFirst) {
+					return dayTimes.get(0);
+				}
+				ArrayList<PrayTimeEntity> entityArr = new ArrayList<>();
+				Iterator<PrayTimeEntity> iterator = dayTimes.iterator();
+				Object obj;
+				while (iterator.hasNext()) {
+					obj = iterator.next();
+					// compareAsInclusive is passed unchanged to TimeUtil.isAfterOrSame, and also
+					// to the lookup for tomorrow.
+					if (TimeUtil.isAfterOrSame(((PrayTimeEntity)obj).value, TimeUtil.getCurrentTime(), compareAsInclusive)) {
+						entityArr.add((PrayTimeEntity)obj);
+					}
+				}
+				Iterator<PrayTimeEntity> upcoming = entityArr.iterator();
+				if (upcoming.hasNext()) {
+					return upcoming.next();
+				}
+				// Every time today has passed, so take the earliest time of tomorrow.
+				String date = TimeUtil.getTmr();
+				i_2.a(date, "TimeUtil.getTmr()");
+				return findPrayTime(date, true, compareAsInclusive);
+			}
+			return null;
+		}
+
+		public final PrayTimeEntity getCurrentPrayTime() {
+			return getPrayTimeOfToday(true);
+		}
+
+		public final PrayTimeEntity getPrayTimeOfToday(boolean compareAsInclusive) {
+			String currentDate = TimeUtil.getCurrentDate();
+			i_2.a(currentDate, "TimeUtil.getCurrentDate()");
+
+			return findPrayTime(currentDate, false, compareAsInclusive);
+
+		}
+
+		/**
+		 * The TreeSet reorders entries by PrayTimeEntity's own ordering. Entities that compare
+		 * equal collapse into one, and addAll throws if the entity isn't Comparable.
+		 */
+		public final TreeSet<PrayTimeEntity> getTodayTimes() {
+			List prayTimeEntityArr = (List)(( new Select()).from(PrayTimeEntity.class)
+					.where("cDate = ?", TimeUtil.getCurrentDate()).orderBy("cValue ASC").execute());
+
+			TreeSet entityArr = new TreeSet();
+			entityArr.addAll(prayTimeEntityArr);
+
+			return entityArr;
+		}
+	}
+}

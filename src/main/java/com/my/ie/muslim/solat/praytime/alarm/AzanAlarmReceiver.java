@@ -1,0 +1,26 @@
+package com.my.ie.muslim.solat.praytime.alarm;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.my.ie.muslim.solat.praytime.AzanPlayer;
+
+import f.z.d.i_2;
+
+public final class AzanAlarmReceiver extends BroadcastReceiver {
+	@Override
+	public void onReceive(Context context, Intent intent) {
+		i_2.b(context, "context");
+
+		// A null intent or a missing "key" extra plays all due prayers; otherwise only the named
+		// prayer is played.
+		String prayerKey = intent != null ? intent.getStringExtra("key") : null;
+		if (prayerKey == null) {
+			AzanPlayer.getInstance(context).playDuePrayers(context, 3);
+		} else {
+			AzanPlayer azan = AzanPlayer.getInstance(context);
+			azan.playPrayer(context, prayerKey, 3);
+		}
+	}
+}

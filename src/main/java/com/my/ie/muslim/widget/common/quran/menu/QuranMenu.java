@@ -1,0 +1,370 @@
+package com.my.ie.muslim.widget.common.quran.menu;
+
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.prefs.PrayPrefs;
+import app.util.TimeUtil;
+import com.app.core.muslim.main.ColorIds;
+import app.ids.DrawableIds;
+import app.ids.LayoutIds;
+import app.ids.StringIds;
+import app.ids.ViewIds;
+import app.quran.api.QuranApi;
+import app.data.quran.FavouriteDao;
+
+import c.a.b.p;
+
+import com.activeandroid.query.Delete;
+import com.activeandroid.query.Select;
+import com.my.ie.common.base.WebFragment;
+import com.my.ie.muslim.widget.common.entity.Favouritable;
+import com.my.ie.muslim.widget.common.quran.DailyVerseStorage;
+import com.my.ie.muslim.widget.common.quran.QuranDetailFragment2;
+import com.my.ie.muslim.widget.common.quran.QuranTitle;
+import com.my.ie.muslim.widget.juz.entity.JuzTitleItem;
+import com.my.ie.muslim.widget.juz.entity.JuzTitleList;
+import com.my.ie.muslim.widget.quran.entity.QuranItem;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+import net.simonvt.menudrawer.MenuDrawer;
+
+public final class QuranMenu {
+    private final QuranDetailFragment2 fragment;
+    private final List<QuranTitle> chapters;
+    /**
+     * Chapter number where each juz starts, in juz order; entry i pairs with juzStartVerses[i],
+     * and equal chapter numbers must stay next to each other for the juz lookup loop below.
+     */
+    private final int[] juzChapters = new int[]{1, 2, 2, 3, 4, 4, 5, 6, 7, 8, 9, 11, 12, 15, 17, 18, 21, 23, 25, 27, 29, 33, 36, 39, 41, 46, 51, 58, 67, 78};
+    /**
+     * Start verse of each juz, aligned by index with juzChapters, so both arrays must keep the
+     * same length of 30; for example, index 2 pairs chapter 2 with verse 253 and is shown as "Juz
+     * 3".
+     */
+    private final int[] juzStartVerses = new int[]{1, 142, 253, 92, 24, 148, 83, 111, 88, 41, 94, 6, 53, 2, 1,
+            75, 1, 1, 21, 60, 45, 31, 22, 32, 47, 1, 31, 1, 1, 1};
+    private final View menuView;
+    private final DailyVerseStorage indexLoader;
+    private final Switch annotationSwitch;
+    private final QuranSectionHeader dailyVerseItem;
+    private final QuranSectionHeader favouriteItem;
+    private final QuranSectionHeader noteItem;
+    private final QuranSectionHeader readItem;
+
+    private final RecyclerView recyclerView;
+    private final ArrayList<QuranSectionHeader> menuItems;
+    private final c.b.a.a.a.a_2<c.b.a.a.a.f.c_2, c.b.a.a.a.c_2> adapter;
+
+    @SuppressWarnings("unchecked")
+    public QuranMenu(QuranDetailFragment2 fragment, MenuDrawer drawer, List<? extends QuranTitle> list) {
+        this.fragment = fragment;
+        // The unchecked cast holds because this class only reads the list and never adds to it.
+        this.chapters = (List<QuranTitle>) list;
+        this.menuView = drawer.findViewById(ViewIds.mdMenu);
+        this.indexLoader = new DailyVerseStorage(this.fragment.getContext());
+        recyclerView = menuView.findViewById(ViewIds.recyclerView);
+        this.annotationSwitch = menuView.findViewById(ViewIds.annoSwitch);
+
+        menuItems = new ArrayList<>();
+        dailyVerseItem = new QuranSectionHeader(StringIds.daily_verse, DrawableIds.ic_quran);
+        favouriteItem = new QuranSectionHeader(StringIds.favourite, DrawableIds.btn_fav);
+        noteItem = new QuranSectionHeader(StringIds.note, DrawableIds.btn_note);
+        readItem = new QuranSectionHeader(StringIds.read, DrawableIds.btn_book);
+        QuranSectionHeader certificateItem = new QuranSectionHeader(StringIds.certificate, DrawableIds.btn_book);
+
+        // Sections appear in the order they are added here, and the juz section always comes after
+        // them.
+        dailyVerseItem.a(createDailyVerseItems(chapters));
+        menuItems.add(dailyVerseItem);
+        favouriteItem.a(createFavouriteItems(chapters));
+        menuItems.add(favouriteItem);
+        noteItem.a(createNoteItems(chapters));
+        menuItems.add(noteItem);
+        readItem.a(createReadItems(chapters));
+        menuItems.add(readItem);
+
+        this.adapter = new c.b.a.a.a.a_2<c.b.a.a.a.f.c_2, c.b.a.a.a.c_2>(menuItems) {
+            {
+                // Keys 0 and 1 match the cases switched on below, so a new row kind needs both a
+                // layout here and a case there.
+                c(0, LayoutIds.item_quran_menu_group);
+                c(1, LayoutIds.item_daily_verse);
+            }
+
+            @Override
+            protected void a(c.b.a.a.a.c_2 helper, c.b.a.a.a.f.c_2 item) {
+                if (helper == null || item == null) {
+                    return;
+                }
+                switch (item.m()) {
+                    case 0:
+                        QuranSectionHeader sectionHeader = (QuranSectionHeader) item;
+                        helper.b(ViewIds.icon, sectionHeader.getEndIndex());
+                        helper.c(ViewIds.title, sectionHeader.cycleLoopTime());
+                        break;
+                    case 1:
+                        QuranTitleItem2 dailyVerseItem = (QuranTitleItem2) item;
+
+                        if (dailyVerseItem.getTitle() instanceof JuzTitleItem) {
+                            int chapterNo = dailyVerseItem.getTitle().getChapterNo();
+                            int juzIndex = f.v.b_2.a(juzChapters, chapterNo);
+                            // several juz start in the same chapter, so the start verse picks the right one
+                            while (juzIndex >= 0 && juzIndex + 1 < juzChapters.length
+                                    && juzChapters[juzIndex + 1] == chapterNo
+                                    && juzStartVerses[juzIndex] != dailyVerseItem.getVerse()) {
+                                juzIndex++;
+                            }
+                            // The index is 0-based and the label is 1-based, so index 2 shows "Juz
+                            // 3".
+                            int juzNo = juzIndex + 1;
+                            helper.a(ViewIds.title, "Juz " + (juzNo));
+                            helper.a(ViewIds.text, dailyVerseItem.getTitle().getTitle());
+                        } else {
+                            helper.a(ViewIds.title, dailyVerseItem.getTitle().getTitle() + ", verse " + dailyVerseItem.getVerse());
+                            helper.a(ViewIds.text, dailyVerseItem.getTitle().getName() + " (" + dailyVerseItem.getTitle().getChapterNo() + ": " + dailyVerseItem.getVerse() + ")");
+                        }
+                        helper.b(ViewIds.date, dailyVerseItem.isDailyVerse());
+                        if (dailyVerseItem.isDailyVerse()) {
+                            int dayNo = helper.f() - 1;
+                            // get day of week
+                            helper.a(ViewIds.date,
+                                    new SimpleDateFormat("EEEE", Locale.getDefault()).format(TimeUtil.daysFromNow(-dayNo)));
+                            // Rows are recycled, so both branches set all three colours; otherwise
+                            // a greyed row could pass its grey to an unread verse.
+                            if (indexLoader.isRead(dailyVerseItem.getTitle().getChapterNo(), dailyVerseItem.getVerse())) {
+                                helper.d(ViewIds.title, ColorIds.grayer_text);
+                                helper.d(ViewIds.text, ColorIds.grayer_text);
+                                helper.d(ViewIds.date, ColorIds.grayer_text);
+                            } else {
+                                helper.d(ViewIds.title, ColorIds.black);
+                                helper.d(ViewIds.text, ColorIds.gray_text);
+                                helper.d(ViewIds.date, ColorIds.gray_text);
+                            }
+                        }
+                        break;
+                }
+            }
+        };
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(menuView.getContext(), RecyclerView.VERTICAL, false));
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnItemTouchListener(new c.b.a.a.a.g.a_2() {
+            @Override
+            public void e(c.b.a.a.a.b_2<?, ?> adapter, View view, int position) {
+                c.b.a.a.a.f.c_2 item = QuranMenu.this.adapter.g().get(position);
+
+                if (item instanceof QuranTitleItem2) {
+                    QuranTitleItem2 menuItem =  (QuranTitleItem2) item;
+
+                    int chapterNo = menuItem.getTitle().getChapterNo();
+                    int verseNo = menuItem.getVerse();
+                    // The verse is marked read before navigating, so its daily row is greyed the
+                    // next time it binds.
+                    QuranMenu.this.indexLoader.markRead(chapterNo, verseNo);
+                    // selectTitle takes a 0-based chapter index, while the verse number stays as
+                    // it is.
+                    QuranMenu.this.fragment.selectTitle(chapterNo - 1, verseNo);
+                    drawer.a();
+                    int parentPosition = QuranMenu.this.adapter.a(item);
+                    try {
+                        c.b.a.a.a.f.c_2 upperItem = QuranMenu.this.adapter.g().get(parentPosition);
+                        if (upperItem instanceof QuranSectionHeader) {
+                            QuranMenu.this.fragment.getContext();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                } else if (item instanceof QuranSectionHeader) {
+                    if (((QuranSectionHeader) item).a()) {
+                        QuranMenu.this.adapter.d(position);
+                    } else {
+                        QuranMenu.this.adapter.e(position);
+                    }
+                }
+            }
+        });
+
+        // setup annotation
+        menuView.findViewById(ViewIds.btn_annotation).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String prefix = "file:///android_asset/html/";
+                String fileName;
+                // Language code 2 gets the -id page, and every other code gets the -en page.
+                if (new PrayPrefs(fragment.getContext()).getLang() == 2) {
+                    fileName = "tajweed-id.html";
+                } else {
+                    fileName = "tajweed-en.html";
+                }
+                WebFragment.Companion.launch(fragment.getContext(), prefix + fileName);
+            }
+        });
+
+        // JUZ list
+        List<JuzTitleItem> juzItems = loadJuzTitles();
+        addJuzGroup(juzItems);
+        fetchJuzTitles(juzItems.isEmpty());
+    }
+
+    private void addJuzGroup(final List<? extends JuzTitleItem> juzItems) {
+        // With no juz titles, no juz section is added at all.
+        if (!juzItems.isEmpty()) {
+            QuranSectionHeader juzHeader = new QuranSectionHeader(StringIds.juz, DrawableIds.ic_juz);
+            int i = 0;
+            for (JuzTitleItem item : juzItems) {
+                // Stored items hold their 1-based juz ordinal in chapter, set when fetched, and
+                // here it is overwritten with the chapter where that juz starts, so an item with
+                // chapter 3 becomes juzChapters[2] = 2.
+                item.chapter = this.juzChapters[item.chapter - 1]; // correct chapter no.
+                // The start verse is taken by list position, not by ordinal, so list position i is
+                // treated as juz i+1, and a list longer than 30 throws
+                // ArrayIndexOutOfBoundsException.
+                juzHeader.a(new QuranTitleItem2(item, this.juzStartVerses[i]));
+                ++i;
+            }
+            menuItems.add(juzHeader);
+        }
+    }
+
+    private void fetchJuzTitles(final boolean force) {
+        final PrayPrefs prefs = new PrayPrefs(fragment.getContext());
+        p.b_2<JuzTitleList> callback = new p.b_2<JuzTitleList>() {
+            @Override
+            public void a(JuzTitleList result) {
+                if (result == null) {
+                    return;
+                }
+                if (result.contents != null && result.contents.size() > 0) {
+                    // The cached juz table is replaced only when non-empty content arrives; a null
+                    // or empty response keeps the old rows.
+                    new Delete().from(JuzTitleItem.class).execute();
+                    prefs.setLastModifiedDateJuz("" + result.lastModified);
+                    int chapter = 0;
+                    for (JuzTitleItem item : result.contents) {
+                        // Numbers the items 1, 2, 3… in response order; addJuzGroup later maps
+                        // this ordinal to a real chapter.
+                        item.chapter = ++chapter;
+                        item.save();
+                    }
+
+                    if (!fragment.releaseHelper()) {
+                        addJuzGroup(result.contents);
+                    }
+
+                }
+            }
+        };
+        // "0" is sent when nothing is cached; otherwise the stored last-modified value goes with
+        // the request.
+        new QuranApi().fetchJuzInfos(force ? "0" : prefs.getLastModifiedDateJuz(), callback);
+    }
+
+    private List<JuzTitleItem> loadJuzTitles() {
+        return new Select().all().from(JuzTitleItem.class).execute();
+    }
+
+    private List<QuranTitleItem2> createNoteItems(List<? extends QuranTitle> normalChapters) {
+        ArrayList<QuranTitleItem2> list = new ArrayList<>();
+        List<QuranItem> notes = new FavouriteDao().getNotes();
+        for (QuranItem item : notes) {
+            // Stored chapter numbers are 1-based and the chapters list is 0-based.
+            list.add(new QuranTitleItem2(normalChapters.get(item.chapter - 1), item.verse));
+        }
+        return list;
+    }
+
+    private List<QuranTitleItem2> createReadItems(List<? extends QuranTitle> normalChapters) {
+        ArrayList<QuranTitleItem2> list = new ArrayList<>();
+        List<QuranItem> reads = new Select().from(QuranItem.class).where("tick = 1").execute();
+        for (QuranItem item : reads) {
+            list.add(new QuranTitleItem2(normalChapters.get(item.chapter - 1), item.verse));
+        }
+        return list;
+    }
+
+    private List<QuranTitleItem2> createFavouriteItems(List<? extends QuranTitle> normalChapters) {
+        ArrayList<QuranTitleItem2> list = new ArrayList<>();
+        List<QuranItem> favourites = new Select().from(QuranItem.class).where("favourite = 1").execute();
+        for (QuranItem item : favourites) {
+            list.add(new QuranTitleItem2(normalChapters.get(item.chapter - 1), item.verse));
+        }
+        return list;
+    }
+
+    private List<QuranTitleItem2> createDailyVerseItems(List<? extends QuranTitle> chapters) {
+        List<Integer[]> titles = new DailyVerseStorage(fragment.getContext()).loadDailyVerses();
+        final ArrayList<QuranTitleItem2> list = new ArrayList<>();
+        for (Integer[] days : titles) {
+            // Daily verses are stored as a 0-based chapter index and a 0-based verse, so {0, 4}
+            // shows the first chapter, verse 5.
+            QuranTitle title = chapters.get(days[0]);
+            int verse = days[1] + 1; // +1 for verse no.
+            QuranTitleItem2 titleItem = new QuranTitleItem2(title, verse);
+            titleItem.setDailyVerse(true);
+            list.add(titleItem);
+        }
+        return list;
+    }
+
+    /**
+     * Rebuilds the whole favourite section from the database rather than patching the one changed
+     * entry.
+     */
+    public void refreshFavourites(Favouritable chapterVerse) {
+        adapter.f();
+        favouriteItem.d();
+        favouriteItem.a(createFavouriteItems(chapters));
+        adapter.e();
+    }
+
+    public void refreshNotes(Favouritable chapterVerse) {
+        adapter.f();
+        noteItem.d();
+        noteItem.a(createNoteItems(chapters));
+        adapter.e();
+    }
+
+    public void refreshReads(Favouritable chapterVerse) {
+        adapter.f();
+        readItem.d();
+        readItem.a(createReadItems(chapters));
+        adapter.e();
+    }
+
+    /**
+     * The checked state is set before the listener is attached, so setting the initial value does
+     * not fire the new listener.
+     */
+    public void setAnnotationListener(boolean showAnno, CompoundButton.OnCheckedChangeListener l) {
+        this.annotationSwitch.setChecked(showAnno);
+        this.annotationSwitch.setOnCheckedChangeListener(l);
+    }
+
+    public c.b.a.a.a.a_2<c.b.a.a.a.f.c_2, c.b.a.a.a.c_2> getAdapter() {
+        return adapter;
+    }
+
+    public DailyVerseStorage getIndexLoader() {
+        return indexLoader;
+    }
+
+    /**
+     * Returns the live array, so writing into it changes the juz lookup in this menu.
+     */
+    public int[] getJuzChapters() {
+        return juzChapters;
+    }
+
+    public QuranDetailFragment2 getFragment() {
+        return fragment;
+    }
+}
