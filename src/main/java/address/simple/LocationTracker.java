@@ -107,7 +107,7 @@ public abstract class LocationTracker {
             lookForAddress(location, finishCallback);
         }
         // With no pray time for today, every location triggers a lookup in either mode.
-        if (PrayTimeRepository.queries.getTodayPrayTime() == null) {
+        if (PrayTimeRepository.queries.getCurrentPrayTime() == null) {
             log("no pray time found!");
             lookForAddress(location, finishCallback);
         } else if (isAuto) {
@@ -190,7 +190,7 @@ public abstract class LocationTracker {
     }
 
     public final void log(String msg) {
-        LogHelper.debug$default(LogHelper.companion.getLazyInstance(), getClass().getSimpleName(), msg, null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), getClass().getSimpleName(), msg, null, 4, null);
     }
 
     public void setRunning(boolean running) {

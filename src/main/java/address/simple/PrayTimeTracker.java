@@ -110,9 +110,9 @@ public final class PrayTimeTracker extends ContextLocationTracker {
 
     private final void notifyPrayTime() {
         log("notifyPrayTime");
-        PrayTimeEntity entity = PrayTimeRepository.queries.getNextPrayTime(false);
+        PrayTimeEntity entity = PrayTimeRepository.queries.getPrayTimeOfToday(false);
         if (entity != null) {
-            AzanPlayer.getInstance(getContext()).tryPlayPrayer(getContext(), entity);
+            AzanPlayer.getInstance(getContext()).onAlarmTriggered(getContext(), entity);
         }
     }
 
@@ -166,12 +166,12 @@ public final class PrayTimeTracker extends ContextLocationTracker {
         long now = System.currentTimeMillis();
         // Requests inside the gap are dropped without counting as a retry. A gap of 30 gives 30000
         // ms, so a call 20 s after the last send is cancelled.
-        if (now - this.lastRequestTime < RemoteConfigStore.companion.getLazyInstance().getInt("azan_fetch_retry_gaps_in_secs") * 1000L) {
+        if (now - this.lastRequestTime < RemoteConfigStore.companion.getInstance().getInt("azan_fetch_retry_gaps_in_secs") * 1000L) {
             log("cancel request, window too short");
             finishCallback.invoke();
             return;
         }
-        int maxRetryTme = RemoteConfigStore.companion.getLazyInstance().getInt("azan_fetch_retry_times");
+        int maxRetryTme = RemoteConfigStore.companion.getInstance().getInt("azan_fetch_retry_times");
         log("maxRetryTme: " + maxRetryTme);
         // The count goes up before the check, so with a maximum of 3 the fourth attempt is
         // cancelled. Cancelled attempts keep counting until resetRetry.
@@ -324,7 +324,7 @@ public final class PrayTimeTracker extends ContextLocationTracker {
     @Override
     protected boolean isAddressNeeded() {
         // An address is needed only when no request is in flight and today has no pray time.
-        return !requesting && PrayTimeRepository.queries.getTodayPrayTime() == null;
+        return !requesting && PrayTimeRepository.queries.getCurrentPrayTime() == null;
     }
 
     @Override

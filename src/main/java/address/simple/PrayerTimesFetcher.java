@@ -8,13 +8,13 @@ import app.reporting.PushReporter;
 import app.util.JsonUtil;
 import app.util.TimeUtil;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import com.my.ie.common.base.BaseApplication;
 import com.my.ie.muslim.solat.home.entity.PrayTimesResult;
 
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -46,23 +46,22 @@ public final class PrayerTimesFetcher extends PushReporter {
                 json = new JSONObject(str);
             }catch (Exception e){return null;}
 
-            JsonUtil jUtil = JsonUtil.INSTANCE;
-            jUtil.getString(json, "location");
-            jUtil.getInt(json, "status");
+            JsonUtil.JsonSafe jUtil = JsonUtil.instance;
+            jUtil.optString(json, "location");
+            jUtil.optInt(json, "status");
 
-            JSONObject address = jUtil.getJSONObject(json,"address");
+            JSONObject address = jUtil.optJSONObject(json,"address");
             if(address!=null){
-                // 8 leaves the fourth constructor argument at its default
                 SimpleAddress javaAddress =
                   new SimpleAddress(
-                    JsonUtil.INSTANCE.getString(address,"country"),JsonUtil.INSTANCE.getString(address,"state"),
-                    JsonUtil.INSTANCE.getString(address,"zone"), false, 8, null
+                    JsonUtil.instance.optString(address,"country"),JsonUtil.instance.optString(address,"state"),
+                    JsonUtil.instance.optString(address,"zone"), false
                   );
                 solatInfo.address = javaAddress;
             }
 
             ArrayList arrPray = new ArrayList();
-            JSONArray jsonArrPray = jUtil.getJSONArray(json,"solatTimesList");
+            JSONArray jsonArrPray = jUtil.optJSONArray(json,"solatTimesList");
             if(jsonArrPray!=null){
                 // Each entry becomes one key-to-time map for one day. getJSONObject throws if an
                 // entry is not an object.
@@ -70,14 +69,14 @@ public final class PrayerTimesFetcher extends PushReporter {
                     JSONObject oneDayPrayTime = jsonArrPray.getJSONObject(i3);
                     HashMap map = new HashMap();
                     Iterator keys = oneDayPrayTime.keys();
-                    i_2.a(keys, "keys");
+                    Intrinsics.checkExpressionValueIsNotNull(keys, "keys");
                     while (keys.hasNext()) {
                         String k = (String)keys.next();
                         String v = oneDayPrayTime.getString(k);
                         // JSON null comes back from getString as the text "null", so such entries
                         // are left out of the map rather than stored as "null".
-                        if ((v != null) && !i_2.a((Object) v, (Object) "null")) {
-                            i_2.a(k, "k");
+                        if ((v != null) && !Intrinsics.areEqual((Object) v, (Object) "null")) {
+                            Intrinsics.checkExpressionValueIsNotNull(k, "k");
                             map.put(k, v);
                         }
                     }
@@ -95,17 +94,17 @@ public final class PrayerTimesFetcher extends PushReporter {
     /**
      * The listener receives the raw response string and does no parsing.
      */
-    public final void fetchAdzanResource(String lastModifiedDate, p.b_2<String> listener){
+    public final void fetchAdzanResource(String lastModifiedDate, Response.Listener<String> listener){
         try {
-            i_2.b(lastModifiedDate, "lastModifiedDate");
-            i_2.b(listener, "listener");
+            Intrinsics.checkParameterIsNotNull(lastModifiedDate, "lastModifiedDate");
+            Intrinsics.checkParameterIsNotNull(listener, "listener");
 
             String url = AppConfig.baseUrl + "resource/adzan";
             JSONObject params = buildDefaultDeviceInfo();
             params.put("lastModifiedDate", (String)lastModifiedDate);
 
             PostRequest customReq = new PostRequest(url, params.toString(), listener);
-            BaseApplication.getInstance3().addRequest(customReq);
+            BaseApplication.getInstance().addRequest(customReq);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -118,12 +117,12 @@ public final class PrayerTimesFetcher extends PushReporter {
     public final void fetchSolatTimes(
       String state, String zone, String country,
       Location location,
-      p.b_2<PrayTimesResult> listener, p.a_2 errorListener
+      Response.Listener<PrayTimesResult> listener, Response.ErrorListener errorListener
     ) throws JSONException {
 
-        i_2.b(state, "state");
-        i_2.b(country, "country");
-        i_2.b(listener, "listener");
+        Intrinsics.checkParameterIsNotNull(state, "state");
+        Intrinsics.checkParameterIsNotNull(country, "country");
+        Intrinsics.checkParameterIsNotNull(listener, "listener");
 
         String url =
           AppConfig.baseUrl + "solat/info";
@@ -147,23 +146,23 @@ public final class PrayerTimesFetcher extends PushReporter {
         locName.put("zone", (String)zone);
         params.put("locName", locName);
 
-        PostRequest customReq = new PostRequest(url, params.toString(), new p.b_2<String>() {
+        PostRequest customReq = new PostRequest(url, params.toString(), new Response.Listener<String>() {
             @Override
-            public final void a(String rsp) {
-                i_2.a(rsp, "rsp");
+            public final void onResponse(String rsp) {
+                Intrinsics.checkExpressionValueIsNotNull(rsp, "rsp");
                 PrayTimesResult data = PrayerTimesFetcher.parseSolatResponse(PrayerTimesFetcher.this,rsp);
 
                 // A body that is not JSON reaches errorListener as an error. With no
                 // errorListener, the response is dropped.
                 if(data!=null){
-                    listener.a(data);
+                    listener.onResponse(data);
                 } else if (errorListener != null) {
-                    u error = new u("data is null");
-                    errorListener.a(error);
+                    VolleyError error = new VolleyError("data is null");
+                    errorListener.onErrorResponse(error);
                 }
             }
         },errorListener);
-        BaseApplication.getInstance3().addRequest(customReq);
+        BaseApplication.getInstance().addRequest(customReq);
     }
 
     // Rethrows checked exceptions such as JSONException without declaring them

@@ -11,6 +11,13 @@ data class SimpleAddress(var country: String?, var state: String?, var zone: Str
      */
     constructor(country: String, state: String, zone: String) : this(country, state, zone, true)
 
+    /**
+     * The name the prayer board shows for the place: the zone, or the state or country when the
+     * zone is empty.
+     */
+    val displayName: String
+        get() = listOf(zone, state, country).firstOrNull { !it.isNullOrEmpty() } ?: ""
+
     init {
 
         // Normalization runs only when all three parts are present. The Jakarta rule below applies

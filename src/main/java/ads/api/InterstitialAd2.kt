@@ -28,18 +28,18 @@ class InterstitialAd2(context: Context, placementLabel: String, placements: Arra
         // Shows only when isAllSourcesFailed() is true, the current ad is loaded and not invalid;
         // the cast requires currentAd to be a ShowableAd.
         if (isAllSourcesFailed() && isCurrentAdLoaded() && !isCurrentAdInvalid()) {
-            LogHelper.instance.debug(adTypeName,
+            (LogHelper.Companion).instance.debug(adTypeName,
                     "show ad: [$placementLabel], doShow[done = ${isAllSourcesFailed()}, " +
                             "isAdLoaded = ${isCurrentAdLoaded()}, isAdInvalid = " +
-                            "${isCurrentAdInvalid()}, isDisplayed = ${isLoadFailed()}]")
+                            "${isCurrentAdInvalid()}, isDisplayed = ${isLoadFailed()}]", null)
             (currentAd as ShowableAd).show()
             // onSuccess fires right after show() returns, not after the ad closes.
-            listener?.onSuccess()
+            listener?.onSuccess(null)
         } else {
-            LogHelper.instance.debug(adTypeName,
+            (LogHelper.Companion).instance.debug(adTypeName,
                     "show ad: [$placementLabel], failed[done = ${isAllSourcesFailed()}, " +
                             "isAdLoaded = ${isCurrentAdLoaded()}, isAdInvalid = " +
-                            "${isCurrentAdInvalid()}]")
+                            "${isCurrentAdInvalid()}]", null)
             // The failure message carries all three flags so the blocking condition can be seen.
             listener?.onFailure("done = ${isAllSourcesFailed()}, isAdLoaded = " +
                     "${isCurrentAdLoaded()}, isAdInvalid = ${isCurrentAdInvalid()}")

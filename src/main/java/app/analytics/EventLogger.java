@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 
 /**
- * Fans each event out to every sink in order. There is always exactly one sink, a DefaultEventSink
+ * Fans each event out to every sink in order. There is always exactly one sink, a FacebookEventLogger
  * built from the given context.
  */
 public final class EventLogger {
@@ -24,7 +24,7 @@ public final class EventLogger {
    private final EventSink[] sinks;
 
    private EventLogger(Context context) {
-      this.sinks = new EventSink[]{new DefaultEventSink(context)};
+      this.sinks = new EventSink[]{new FacebookEventLogger(context)};
    }
 
    public EventLogger(Context context, DefaultConstructorMarker marker) {
@@ -64,13 +64,13 @@ public final class EventLogger {
     * Returns a new builder on every call. Nothing is logged until send is called on it.
     */
    public final EventLogger.EventBuilder event(String eventName) {
-      Intrinsics.b(eventName, "eventName");
+      Intrinsics.checkParameterIsNotNull(eventName, "eventName");
       return new EventLogger.EventBuilder(eventName, this);
    }
 
    public final void logInt(String eventName, String parameterName, int parameterValue) {
-      Intrinsics.b(eventName, "eventName");
-      Intrinsics.b(parameterName, "parameterName");
+      Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+      Intrinsics.checkParameterIsNotNull(parameterName, "parameterName");
       EventSink[] sinks = this.sinks;
       int count = sinks.length;
 
@@ -82,9 +82,9 @@ public final class EventLogger {
    }
 
    public final void logString(String eventName, String parameterName, String parameterValue) {
-      Intrinsics.b(eventName, "eventName");
-      Intrinsics.b(parameterName, "parameterName");
-      Intrinsics.b(parameterValue, "parameterValue");
+      Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+      Intrinsics.checkParameterIsNotNull(parameterName, "parameterName");
+      Intrinsics.checkParameterIsNotNull(parameterValue, "parameterValue");
       EventSink[] sinks = this.sinks;
       int count = sinks.length;
 
@@ -104,7 +104,7 @@ public final class EventLogger {
       }
 
       public final EventLogger create(Context context) {
-         Intrinsics.b(context, "context");
+         Intrinsics.checkParameterIsNotNull(context, "context");
          return new EventLogger(context, (DefaultConstructorMarker)null);
       }
 
@@ -113,17 +113,17 @@ public final class EventLogger {
        * at once, even with a different appEvents value.
        */
       public final void init(Application application, boolean appEvents) {
-         Intrinsics.b(application, "application");
+         Intrinsics.checkParameterIsNotNull(application, "application");
          if(!EventLogger.isInitialized()) {
             EventLogger.setInitialized(true);
             // appEvents only has an effect on the call where this branch runs.
-            if(!FacebookSdk.u()) {
+            if(!FacebookSdk.isInitialized()) {
                if(appEvents) {
-                  FacebookSdk.a(true);
-                  FacebookSdk.a(LoggingBehavior.APP_EVENTS);
+                  FacebookSdk.setIsDebugEnabled(true);
+                  FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
                }
 
-               FacebookSdk.d(application);
+               FacebookSdk.sdkInitialize(application);
             }
 
          }
@@ -139,8 +139,8 @@ public final class EventLogger {
        * A repeated parameterName replaces the earlier value.
        */
       public EventBuilder param(String parameterName, String parameterValue) {
-         Intrinsics.b(parameterName, "parameterName");
-         Intrinsics.b(parameterValue, "parameterValue");
+         Intrinsics.checkParameterIsNotNull(parameterName, "parameterName");
+         Intrinsics.checkParameterIsNotNull(parameterValue, "parameterValue");
          this.params.put(parameterName, parameterValue);
          return this;
       }
@@ -156,8 +156,8 @@ public final class EventLogger {
       }
 
       public EventBuilder(String eventName, EventLogger logger) {
-         Intrinsics.b(eventName, "eventName");
-         Intrinsics.b(logger, "logger");
+         Intrinsics.checkParameterIsNotNull(eventName, "eventName");
+         Intrinsics.checkParameterIsNotNull(logger, "logger");
          this.eventName = eventName;
          this.logger = logger;
          this.params = new HashMap<>();

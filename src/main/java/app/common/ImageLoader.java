@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.util.LocaleUtil;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Every request URL first passes through LocaleUtil.fixResourceUrl.
@@ -23,7 +25,7 @@ public class ImageLoader {
     */
    public void load(String url, ImageView imageView) {
       if(imageView != null && url != null) {
-         c.g.a.b.d_2.b().a(this.encodeUrl(url), imageView);
+         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(this.encodeUrl(url), imageView);
       }
 
    }
@@ -31,23 +33,23 @@ public class ImageLoader {
    public void loadWithCallback(String url, ImageView imageView, final ImageLoader.ImageLoadCallback callback) {
       // The start event is ignored. Completion, failure and cancellation each map to one callback
       // method.
-      c.g.a.b.d_2.b().a(this.encodeUrl(url), imageView, new c.g.a.b.o.a_2() {
+      com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(this.encodeUrl(url), imageView, new ImageLoadingListener() {
          @Override
-         public void a(String imageUri, View view) {
+         public void onLoadingStarted(String imageUri, View view) {
          }
 
          @Override
-         public void a(String imageUri, View view, Bitmap loadedImage) {
+         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             callback.onComplete(imageUri, loadedImage);
          }
 
          @Override
-         public void a(String imageUri, View view, c.g.a.b.j.b_2 failReason) {
+         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             callback.onFailed(imageUri);
          }
 
          @Override
-         public void b(String imageUri, View view) {
+         public void onLoadingCancelled(String imageUri, View view) {
             callback.onCancelled(imageUri);
          }
       });
@@ -55,22 +57,22 @@ public class ImageLoader {
 
    public void preload(String url, final ImageLoader.ImageLoadCallback callback) {
       // Only success reaches the callback; on failure or cancellation it is never called.
-      c.g.a.b.d_2.b().a(this.encodeUrl(url), new c.g.a.b.o.a_2() {
+      com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(this.encodeUrl(url), new ImageLoadingListener() {
          @Override
-         public void a(String imageUri, View view) {
+         public void onLoadingStarted(String imageUri, View view) {
          }
 
          @Override
-         public void a(String imageUri, View view, Bitmap loadedImage) {
+         public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             callback.onComplete(imageUri, loadedImage);
          }
 
          @Override
-         public void a(String imageUri, View view, c.g.a.b.j.b_2 failReason) {
+         public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
          }
 
          @Override
-         public void b(String imageUri, View view) {
+         public void onLoadingCancelled(String imageUri, View view) {
          }
       });
    }

@@ -51,7 +51,7 @@ public final class LogHelper {
    }
 
    public static final class Companion {
-      static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.a(LogHelper.Companion.class), "mInstance", "getMInstance()Lcom/my/ie/common/helper/LogHelper;"))};
+      static final KProperty[] $$delegatedProperties = new KProperty[]{Reflection.property1(new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(LogHelper.Companion.class), "mInstance", "getMInstance()Lcom/my/ie/common/helper/LogHelper;"))};
 
       public final LogHelper getInstance() {
          return this.getMInstance();

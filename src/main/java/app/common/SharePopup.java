@@ -11,6 +11,9 @@ import app.AppIds;
 import app.AppLayouts;
 import app.AppStrings;
 import app.AppStyles;
+import app.shared.base.core.util.ShareUtils;
+
+import com.zyyoona7.lib.EasyPopup;
 
 public class SharePopup {
    private Context context;
@@ -26,8 +29,8 @@ public class SharePopup {
       return !url.startsWith("http://") && !url.startsWith("https://")?url:url + "&source=" + source;
    }
 
-   private void bindShareButtons(final c.h.a.a_2 menu, final String url) {
-      final View popupView = menu.c();
+   private void bindShareButtons(final EasyPopup menu, final String url) {
+      final View popupView = menu.getContentView();
       View.OnClickListener share = new View.OnClickListener() {
          @Override
          public void onClick(View view) {
@@ -72,7 +75,7 @@ public class SharePopup {
             }
 
             if(shared) {
-               menu.b();
+               menu.dismiss();
             } else {
                // Duration 0 is Toast.LENGTH_SHORT.
                Toast.makeText(popupView.getContext(), AppStrings.app_not_installed, 0).show();
@@ -96,20 +99,20 @@ public class SharePopup {
    }
 
    public void showWithListener(ViewGroup attachTo, View anchor, PopupWindow.OnDismissListener onDismiss) {
-      c.h.a.a_2 menu = new c.h.a.a_2(this.context);
-      menu.a(AppLayouts.menu_share, -1, -2);
-      menu.a(AppStyles.MenuWindowAnim);
-      menu.b(true);
-      menu.a(true);
-      menu.a(0.3F);
-      menu.b(-16777216);
-      menu.a(attachTo);
-      menu.a(onDismiss);
-      menu.a();
+      EasyPopup menu = new EasyPopup(this.context);
+      menu.setContentView(AppLayouts.menu_share, -1, -2);
+      menu.setAnimationStyle(AppStyles.MenuWindowAnim);
+      menu.setFocusAndOutsideEnable(true);
+      menu.setBackgroundDimEnable(true);
+      menu.setDimValue(0.3F);
+      menu.setDimColor(-16777216);
+      menu.setDimView(attachTo);
+      menu.setOnDismissListener(onDismiss);
+      menu.createPopup();
       // Buttons get their listeners before the anchor call below, so they respond as soon as that
       // call runs.
       this.bindShareButtons(menu, this.shareUrl);
-      menu.a(anchor, 80, 0, 0);
+      menu.showAtLocation(anchor, 80, 0, 0);
    }
 
    public SharePopup(Context context, String shareUrl, String shareTitle, String shareContent) {

@@ -17,8 +17,8 @@ public final class TerminalLauncher {
        * Passes theme 0 when no theme is given.
        */
       public final void launch(Context context, Class<? extends Fragment> fragment, Bundle extras) {
-         Intrinsics.b(context, "context");
-         Intrinsics.b(fragment, "fragment");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
          this.launch(context, fragment, 0, extras);
       }
 
@@ -33,17 +33,17 @@ public final class TerminalLauncher {
        * Uses the fragment's binary class name, which launchByName sends as the "fragment" extra.
        */
       public final void launch(Context context, Class<? extends Fragment> fragment, int theme, Bundle extras) {
-         Intrinsics.b(context, "context");
-         Intrinsics.b(fragment, "fragment");
+         Intrinsics.checkParameterIsNotNull(context, "context");
+         Intrinsics.checkParameterIsNotNull(fragment, "fragment");
          String name = fragment.getName();
-         Intrinsics.a(name, "fragment.name");
+         Intrinsics.checkExpressionValueIsNotNull(name, "fragment.name");
          this.launchByName(context, name, theme, extras);
       }
 
       public final void launchByName(Context context, String fragmentName, int theme, Bundle extras) {
          try {
-            Intrinsics.b(context, "context");
-            Intrinsics.b(fragmentName, "fragmentName");
+            Intrinsics.checkParameterIsNotNull(context, "context");
+            Intrinsics.checkParameterIsNotNull(fragmentName, "fragmentName");
             // The activity class is looked up by name at run time. If it is absent,
             // ClassNotFoundException reaches the caller unwrapped.
             Intent intent = new Intent(context, Class.forName("com.my.ie.muslim.app.activity.TerminalActivity"));

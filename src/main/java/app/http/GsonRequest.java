@@ -103,7 +103,7 @@ public class GsonRequest<T> extends JsonRequest<T> {
 	}
 
 	@Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
     	// Empty map, sized 0, new on each call.
     	return new HashMap<String, String>(0);
     }

@@ -82,7 +82,7 @@ public class PostRequest extends JsonRequest<String> {
 
 
     @Override
-    public Map<String, String> e() {
+    public Map<String, String> getHeaders() {
     	return new HashMap<String, String>();
     }
 }

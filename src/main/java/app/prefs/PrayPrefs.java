@@ -5,13 +5,14 @@ import android.content.SharedPreferences;
 import android.location.Location;
 
 import app.common.LogHelper;
-import h.a.a.c.g_2;
+import net.grandcentrix.tray.TrayPreferences;
+import net.grandcentrix.tray.core.SharedPreferencesImport;
 
 /**
  * Many keys depend on the mode. State, zone and method add "_auto" when auto is on, country
  * appends "true" or "false", and location adds "_manual" when auto is off.
  */
-public class PrayPrefs extends h.a.a.b_2 {
+public class PrayPrefs extends TrayPreferences {
 
     public static class LanguageCodes {
         /**
@@ -26,20 +27,20 @@ public class PrayPrefs extends h.a.a.b_2 {
     }
 
     public String getLastReadQuran() {
-        return b("last_read_quran", "");
+        return getString("last_read_quran", "");
     }
 
     public int getLastReadVerse() {
         // value is 0 based internally, +1 when read
-        return b("last_read_verse", 0) + 1;
+        return getInt("last_read_verse", 0) + 1;
     }
 
     public long getLastReadVerseMs() {
-        return b("last_read_verse_ms", 0L);
+        return getLong("last_read_verse_ms", 0L);
     }
 
     public int getLoopTime() {
-        return b("loopTime", 1);
+        return getInt("loopTime", 1);
     }
 
     public String getMethod() {
@@ -47,23 +48,23 @@ public class PrayPrefs extends h.a.a.b_2 {
     }
 
     public String getQuranThemeUrl() {
-        return b("quranThemeUrl", "");
+        return getString("quranThemeUrl", "");
     }
 
     public float getTextSizeChange() {
-        return b("text_size_change", 1.0f);
+        return getFloat("text_size_change", 1.0f);
     }
 
     public int getTheme() {
-        return b("theme", 0);
+        return getInt("theme", 0);
     }
 
     public boolean isAddressLocated() {
-        return b("addressLocated", false);
+        return getBoolean("addressLocated", false);
     }
 
     public boolean isFirstTime() {
-        return b("firstTime", true);
+        return getBoolean("firstTime", true);
     }
 
     /**
@@ -71,35 +72,35 @@ public class PrayPrefs extends h.a.a.b_2 {
      * false.
      */
     public boolean checkAndMarkJumpNotified() {
-        boolean notified = b("isJumpToLastReadNotified", false);
+        boolean notified = getBoolean("isJumpToLastReadNotified", false);
         if (!notified) {
-            a("isJumpToLastReadNotified", true);
+            put("isJumpToLastReadNotified", true);
         }
         return notified;
     }
 
     public boolean isMainActivityAlive() {
-        return b("mainActivityAlive", false);
+        return getBoolean("mainActivityAlive", false);
     }
 
     public boolean isNewsHubEnabled() {
-        return b("news_hub_enabled", true);
+        return getBoolean("news_hub_enabled", true);
     }
 
     public boolean isNotificationEnabled() {
-        return b("isNotificationEnabled", false);
+        return getBoolean("isNotificationEnabled", false);
     }
 
     public boolean isJumpToLastRead() {
-        return b("jumpToLastRead", true);
+        return getBoolean("jumpToLastRead", true);
     }
 
     public boolean isAnnotation() {
-        return b("annotation", true);
+        return getBoolean("annotation", true);
     }
 
     public boolean isNeedGuideOnQuran() {
-        return b("needGuideOnQuran", true);
+        return getBoolean("needGuideOnQuran", true);
     }
 
     public void resetAzanPlayCount() {
@@ -107,11 +108,11 @@ public class PrayPrefs extends h.a.a.b_2 {
     }
 
     public void incrementAzanPlayCount() {
-        a("azanNotificationPlayCount", getAzanPlayCount() + 1);
+        put("azanNotificationPlayCount", getAzanPlayCount() + 1);
     }
 
     public void markLastReadVerseNow() {
-        a("last_read_verse_ms", System.currentTimeMillis());
+        put("last_read_verse_ms", System.currentTimeMillis());
     }
 
     /**
@@ -119,51 +120,51 @@ public class PrayPrefs extends h.a.a.b_2 {
      * second argument.
      */
     public String getCountryFor(boolean auto) {
-        return b("country" + auto, b("country", ""));
+        return getString("country" + auto, getString("country", ""));
     }
 
     public void setBrightChange(float value) {
-        a("bright_change", value);
+        put("bright_change", value);
     }
 
     public void setInAppLastDisplayedInterstitial(long value) {
-        a("in_app_last_displayed_interstitial", value);
+        put("in_app_last_displayed_interstitial", value);
     }
 
     public void saveLocation(Location location, boolean manual) {
         // Coordinates are stored as strings, with auto under "lat"/"lng" and manual under
         // "lat_manual"/"lng_manual", so both pairs coexist.
-        a("lat" + (manual ? "_manual" : ""), location.getLatitude() + "");
-        a("lng" + (manual ? "_manual" : ""), location.getLongitude() + "");
+        put("lat" + (manual ? "_manual" : ""), location.getLatitude() + "");
+        put("lng" + (manual ? "_manual" : ""), location.getLongitude() + "");
     }
 
     public String getMethodFor(boolean auto) {
-        String method = b("method" + (auto ? "_auto" : ""), "");
+        String method = getString("method" + (auto ? "_auto" : ""), "");
         // If the current mode has no method, the other mode's key is tried, so a method set in
         // only one mode shows up in both.
         if (method.equals("")) {
-            method = b("method" + (auto ? "" : "_auto"), "");
+            method = getString("method" + (auto ? "" : "_auto"), "");
         }
         return method;
     }
 
     public void setTextSizeChange(float value) {
-        a("text_size_change", value);
+        put("text_size_change", value);
     }
 
     @Override
-    protected void b(int version) {
-        super.b(version);
+    protected void onCreate(int version) {
+        super.onCreate(version);
 
         // import every key of the old "general" SharedPreferences
-        SharedPreferences preferences = e().getSharedPreferences("general", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getContext().getSharedPreferences("general", Context.MODE_PRIVATE);
         for (String key : preferences.getAll().keySet()) {
-            a(new g_2(e(), "general", key, key));
+            migrate(new SharedPreferencesImport(getContext(), "general", key, key));
         }
     }
 
     public void setLastDisplayedXad(long displayedXad) {
-        a("last_displayed_xad", displayedXad);
+        put("last_displayed_xad", displayedXad);
     }
 
     /**
@@ -171,21 +172,21 @@ public class PrayPrefs extends h.a.a.b_2 {
      */
     public int getLastReadVerseFor(int suraNumber) {
         // value is 0 based internally, +1 when read
-        return b("last_read_verse:" + suraNumber, 0) + 1;
+        return getInt("last_read_verse:" + suraNumber, 0) + 1;
     }
 
     public void setLastReadVerseFor(int suraNumber, int verseNumber) {
         // verseNumber is stored unchanged, so it must be 0-based to match the +1 in
         // getLastReadVerseFor.
-        a("last_read_verse:" + suraNumber, verseNumber);
+        put("last_read_verse:" + suraNumber, verseNumber);
     }
 
     public void setLastModifiedDateQuranPatch(long lastModifiedDate) {
-        a("lastModifiedDateQuranPatch", lastModifiedDate);
+        put("lastModifiedDateQuranPatch", lastModifiedDate);
     }
 
     public void putLong(String key, long value) {
-        a(key, value);
+        put(key, value);
     }
 
     public void setAddress(String state, String zone) {
@@ -193,46 +194,46 @@ public class PrayPrefs extends h.a.a.b_2 {
         // getZone at the other pair.
         String suffix = isAuto() ? "_auto" : "";
 
-        LogHelper.Companion.getLazyInstance().debug("PrayTime", "setAddress: " + state + ", " + zone + "," + suffix, null);
+        LogHelper.Companion.getInstance().debug("PrayTime", "setAddress: " + state + ", " + zone + "," + suffix, null);
 
-        a("state" + suffix, state);
-        a("zone" + suffix, zone);
+        put("state" + suffix, state);
+        put("zone" + suffix, zone);
     }
 
     public void putBoolean(String key, boolean value) {
-        a(key, value);
+        put(key, value);
     }
 
     public void setJumpToLastRead(boolean newValue) {
-        a("jumpToLastRead", newValue);
+        put("jumpToLastRead", newValue);
     }
 
     public void setLastModifiedDateQuranThemes(long modifiedDate) {
-        a("last_modified_date_quran_themes", modifiedDate);
+        put("last_modified_date_quran_themes", modifiedDate);
     }
 
     public void setAnnotation(boolean newValue) {
-        a("annotation", newValue);
+        put("annotation", newValue);
     }
 
     public boolean isPushEnabled(int type) {
         // For type 3 the key is "push_enabled3".
-        return b("push_enabled" + type, true);
+        return getBoolean("push_enabled" + type, true);
     }
 
     public void setAdjustment(int adjustment) {
-        a("adjustment", adjustment);
+        put("adjustment", adjustment);
     }
 
     public void setNeedGuideOnQuran(boolean needed) {
-        a("needGuideOnQuran", needed);
+        put("needGuideOnQuran", needed);
     }
 
     public int cycleLoopTime() {
         // The value cycles 0, 1, 2, 3, 0; for example 3 becomes 0, and the starting value 1
         // becomes 2.
         int loopTime = (getLoopTime() + 1) % 4;
-        a("loopTime", loopTime);
+        put("loopTime", loopTime);
         return loopTime;
     }
 
@@ -248,24 +249,24 @@ public class PrayPrefs extends h.a.a.b_2 {
         getLangCode();
         // newLang must be between 0 and 6 (an index into LanguageCodes.codes), otherwise
         // getLangCode throws ArrayIndexOutOfBoundsException.
-        a("lang", newLang);
+        put("lang", newLang);
     }
 
     public void setAddressLocated(boolean addressLocated) {
-        a("addressLocated", addressLocated);
+        put("addressLocated", addressLocated);
     }
 
     public void clearAzanPlayCount() {
-        a("azanNotificationPlayCount", 0);
+        put("azanNotificationPlayCount", 0);
     }
 
     public void setLastReadVerse(int verseNumber) {
         // The value must be 0-based, because getLastReadVerse adds 1.
-        a("last_read_verse", verseNumber);
+        put("last_read_verse", verseNumber);
     }
 
     public void setAuto(boolean newAuto) {
-        a("auto", newAuto);
+        put("auto", newAuto);
     }
 
     /**
@@ -273,21 +274,21 @@ public class PrayPrefs extends h.a.a.b_2 {
      * first call for that id.
      */
     public boolean consumeFirstTime(String idText) {
-        boolean firstTime = b("firstTime-" + idText, true);
+        boolean firstTime = getBoolean("firstTime-" + idText, true);
         if (firstTime) {
-            a("firstTime-" + idText, false);
+            put("firstTime-" + idText, false);
         }
         return firstTime;
     }
 
     public void setTheme(int theme) {
-        a("theme", theme);
+        put("theme", theme);
     }
 
     public void setCountry(String country) {
         // The key mirrors getCountryFor: "countrytrue" or "countryfalse", depending on the current
         // mode.
-        a("country" + isAuto(), country);
+        put("country" + isAuto(), country);
     }
 
     public void setNotificationEnabled(boolean enabled) {
@@ -295,27 +296,27 @@ public class PrayPrefs extends h.a.a.b_2 {
     }
 
     public boolean isAuto() {
-        return b("auto", true);
+        return getBoolean("auto", true);
     }
 
     public int getAzanPlayCount() {
-        return b("azanNotificationPlayCount", 0);
+        return getInt("azanNotificationPlayCount", 0);
     }
 
     public void markVersionUpdated(int version) {
-        a("vUpdateExcuted" + version, true);
+        put("vUpdateExcuted" + version, true);
     }
 
     public void setInAppLastDisplayedInterstitialLocation(String location) {
-        a("in_app_last_displayed_interstitial_location", location);
+        put("in_app_last_displayed_interstitial_location", location);
     }
 
     public float getBrightChange() {
-        return b("bright_change", 0.0f);
+        return getFloat("bright_change", 0.0f);
     }
 
     public void setLastModifiedDateAzan(String lastModifiedDate) {
-        a("last_modified_date_azan", lastModifiedDate);
+        put("last_modified_date_azan", lastModifiedDate);
     }
 
     public String getCountry() {
@@ -323,7 +324,7 @@ public class PrayPrefs extends h.a.a.b_2 {
     }
 
     public void setLastModifiedDateJuz(String lastModifiedDate) {
-        a("last_modified_date_juz", lastModifiedDate);
+        put("last_modified_date_juz", lastModifiedDate);
     }
 
     public int getEffectiveAdjustment() {
@@ -333,35 +334,35 @@ public class PrayPrefs extends h.a.a.b_2 {
     }
 
     public void setLastModifiedDateQuranTitle(String lastModifiedDate) {
-        a("last_modified_date_quran_title", lastModifiedDate);
+        put("last_modified_date_quran_title", lastModifiedDate);
     }
 
     public int getAdjustment() {
-        return b("adjustment", 2);
+        return getInt("adjustment", 2);
     }
 
     public void setLastReadJuz(String juzAndPage) {
-        a("last_read_juz", juzAndPage);
+        put("last_read_juz", juzAndPage);
     }
 
     public long getInAppLastDisplayedInterstitial() {
-        return b("in_app_last_displayed_interstitial", 0L);
+        return getLong("in_app_last_displayed_interstitial", 0L);
     }
 
     public void setLastReadQuran(String suraOrSuras) {
-        a("last_read_quran", suraOrSuras);
+        put("last_read_quran", suraOrSuras);
     }
 
     public String getInAppLastDisplayedInterstitialLocation() {
-        return b("in_app_last_displayed_interstitial_location", "Unknown");
+        return getString("in_app_last_displayed_interstitial_location", "Unknown");
     }
 
     public void setQuranThemeUrl(String quranThemeUrl) {
-        a("quranThemeUrl", quranThemeUrl);
+        put("quranThemeUrl", quranThemeUrl);
     }
 
     public int getLang() {
-        return b("lang", 0);
+        return getInt("lang", 0);
     }
 
     public String getLangCode() {
@@ -370,7 +371,7 @@ public class PrayPrefs extends h.a.a.b_2 {
     }
 
     public long getLastDisplayedXad() {
-        return b("last_displayed_xad", 0L);
+        return getLong("last_displayed_xad", 0L);
     }
 
     public Location getLocation() {
@@ -379,16 +380,16 @@ public class PrayPrefs extends h.a.a.b_2 {
 
         // This returns null only when neither latitude key holds text; one of them is enough to
         // continue.
-        if (b("lat", "").isEmpty() && b("lat_manual", "").isEmpty()) {
+        if (getString("lat", "").isEmpty() && getString("lat_manual", "").isEmpty()) {
             return null;
         }
-        lat = b("lat", "");
-        lng = b("lng", "");
+        lat = getString("lat", "");
+        lng = getString("lng", "");
         if (!autoLocation) {
             // Manual mode uses the "_manual" keys, with the auto coordinates read above as the
             // second argument.
-            lat = b("lat_manual", lat);
-            lng = b("lng_manual", lng);
+            lat = getString("lat_manual", lat);
+            lng = getString("lng_manual", lng);
         }
         Location selectedLocation = new Location("");
         selectedLocation.setLatitude(BasePreferences.parseDouble(lat));
@@ -398,9 +399,9 @@ public class PrayPrefs extends h.a.a.b_2 {
 
     public String getState() {
         boolean auto = isAuto();
-        String value = b("state" + (auto ? "_auto" : ""), "");
+        String value = getString("state" + (auto ? "_auto" : ""), "");
 
-        LogHelper.Companion.getLazyInstance().debug("PrayTime", "state: " + value + "," + auto, null);
+        LogHelper.Companion.getInstance().debug("PrayTime", "state: " + value + "," + auto, null);
 
         return value;
     }
@@ -408,30 +409,39 @@ public class PrayPrefs extends h.a.a.b_2 {
     public String getZone() {
         boolean auto = isAuto();
 
-        String value = b("zone" + (auto ? "_auto" : ""), "");
+        String value = getString("zone" + (auto ? "_auto" : ""), "");
 
-        LogHelper.Companion.getLazyInstance().debug("PrayTime", "zone: " + value + "," + auto, null);
+        LogHelper.Companion.getInstance().debug("PrayTime", "zone: " + value + "," + auto, null);
 
         return value;
     }
 
     public String getLastModifiedDateAzan() {
-        return b("last_modified_date_azan", "");
+        return getString("last_modified_date_azan", "");
     }
 
     public String getLastModifiedDateJuz() {
-        return b("last_modified_date_juz", "");
+        return getString("last_modified_date_juz", "");
     }
 
     public long getLastModifiedDateQuranPatch() {
-        return b("lastModifiedDateQuranPatch", 0L);
+        return getLong("lastModifiedDateQuranPatch", 0L);
     }
 
     public Long getLastModifiedDateQuranThemes() {
-        return Long.valueOf(b("last_modified_date_quran_themes", 0L));
+        return Long.valueOf(getLong("last_modified_date_quran_themes", 0L));
     }
 
     public String getLastModifiedDateQuranTitle() {
-        return b("last_modified_date_quran_title", "");
+        return getString("last_modified_date_quran_title", "");
+    }
+
+    // Analytics of the prayer-time fetch (PrayTimeTracker): the first success, and later ones.
+    public void reportFirstPrayTime() {
+        trackEvent("first_pray_time_get");
+    }
+
+    public void trackEvent(String eventName) {
+        app.analytics.EventLogger.factory.create(getContext()).logInt(eventName, "count", 1);
     }
 }

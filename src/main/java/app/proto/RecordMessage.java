@@ -1,6 +1,7 @@
 package app.proto;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.Internal;
@@ -24,7 +25,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
         fileName_ = "";
         owner_ = "";
         group_ = "";
-        entries_ = g();
+        entries_ = emptyProtobufList();
     }
 
     private int bitField;
@@ -58,7 +59,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
     private static final RecordMessage DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new RecordMessage();
-        DEFAULT_INSTANCE.e();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     private static volatile Parser<RecordMessage> PARSER;
@@ -84,7 +85,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
                 return DEFAULT_INSTANCE;
             }
             case MAKE_IMMUTABLE: {
-                entries_.a();
+                entries_.makeImmutable();
                 return null;
             }
             case NEW_BUILDER: {
@@ -135,13 +136,13 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
                 while (!done) {
                     try {
                         // A tag is (field number << 3) | wire type; 0 marks the end of input.
-                        int tag = input.q();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -150,7 +151,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
                             // steps of 8 are fields 1, 2, 4 and 7 to 11 with type 2,
                             // length-delimited.
                             case 10: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 // A field seen twice keeps the last value; this holds for every
                                 // scalar case here.
@@ -158,7 +159,7 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
                                 break;
                             }
                             case 18: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 summary_ = s;
                                 break;
@@ -167,66 +168,66 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
                             // varint fields 5, 6 and 12.
                             case 24: {
 
-                                timestamp_ = input.h();
+                                timestamp_ = input.readInt64();
                                 break;
                             }
                             case 34: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 url_ = s;
                                 break;
                             }
                             case 40: {
 
-                                size_ = input.h();
+                                size_ = input.readInt64();
                                 break;
                             }
                             case 48: {
 
-                                modified_ = input.h();
+                                modified_ = input.readInt64();
                                 break;
                             }
                             case 58: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 mimeType_ = s;
                                 break;
                             }
                             case 66: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 etag_ = s;
                                 break;
                             }
                             case 74: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 fileName_ = s;
                                 break;
                             }
                             case 82: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 owner_ = s;
                                 break;
                             }
                             case 90: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 group_ = s;
                                 break;
                             }
                             case 96: {
 
-                                count_ = input.d();
+                                count_ = input.readInt32();
                                 break;
                             }
                             // 106 = (13 << 3) | 2: field 13, one length-delimited ValueMessage per
                             // occurrence, so repeats append rather than overwrite.
                             case 106: {
                                 // Before the first add, the list is swapped for a mutableCopy
-                                // whenever c() is false, so the list it held is not added to.
-                                if (!entries_.c()) {
+                                // whenever isModifiable() is false, so the list it held is not added to.
+                                if (!entries_.isModifiable()) {
                                     entries_ =
                                             GeneratedMessageLite.mutableCopy(entries_);
                                 }
@@ -297,6 +298,46 @@ public final class RecordMessage extends GeneratedMessageLite<RecordMessage, Rec
 
     public String getSummary() {
         return summary_;
+    }
+
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        // Fields are written in field-number order; unset ("" or 0) scalars are left out.
+        if (!label_.isEmpty()) output.writeString(1, label_);
+        if (!summary_.isEmpty()) output.writeString(2, summary_);
+        if (timestamp_ != 0) output.writeInt64(3, timestamp_);
+        if (!url_.isEmpty()) output.writeString(4, url_);
+        if (size_ != 0) output.writeInt64(5, size_);
+        if (modified_ != 0) output.writeInt64(6, modified_);
+        if (!mimeType_.isEmpty()) output.writeString(7, mimeType_);
+        if (!etag_.isEmpty()) output.writeString(8, etag_);
+        if (!fileName_.isEmpty()) output.writeString(9, fileName_);
+        if (!owner_.isEmpty()) output.writeString(10, owner_);
+        if (!group_.isEmpty()) output.writeString(11, group_);
+        if (count_ != 0) output.writeInt32(12, count_);
+        for (int i = 0; i < entries_.size(); i++) output.writeMessage(13, entries_.get(i));
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+        size = 0;
+        if (!label_.isEmpty()) size += CodedOutputStream.computeStringSize(1, label_);
+        if (!summary_.isEmpty()) size += CodedOutputStream.computeStringSize(2, summary_);
+        if (timestamp_ != 0) size += CodedOutputStream.computeInt64Size(3, timestamp_);
+        if (!url_.isEmpty()) size += CodedOutputStream.computeStringSize(4, url_);
+        if (size_ != 0) size += CodedOutputStream.computeInt64Size(5, size_);
+        if (modified_ != 0) size += CodedOutputStream.computeInt64Size(6, modified_);
+        if (!mimeType_.isEmpty()) size += CodedOutputStream.computeStringSize(7, mimeType_);
+        if (!etag_.isEmpty()) size += CodedOutputStream.computeStringSize(8, etag_);
+        if (!fileName_.isEmpty()) size += CodedOutputStream.computeStringSize(9, fileName_);
+        if (!owner_.isEmpty()) size += CodedOutputStream.computeStringSize(10, owner_);
+        if (!group_.isEmpty()) size += CodedOutputStream.computeStringSize(11, group_);
+        if (count_ != 0) size += CodedOutputStream.computeInt32Size(12, count_);
+        for (int i = 0; i < entries_.size(); i++) size += CodedOutputStream.computeMessageSize(13, entries_.get(i));
+        memoizedSerializedSize = size;
+        return size;
     }
 
 

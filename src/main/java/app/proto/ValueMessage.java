@@ -1,6 +1,7 @@
 package app.proto;
 
 import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -22,7 +23,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
     private static final ValueMessage DEFAULT_INSTANCE;
     static {
         DEFAULT_INSTANCE = new ValueMessage();
-        DEFAULT_INSTANCE.e();
+        DEFAULT_INSTANCE.makeImmutable();
     }
 
     /**
@@ -65,13 +66,13 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
                 while (!done) {
                     try {
                         // A tag is (field number << 3) | wire type; 0 marks the end of input.
-                        int tag = input.q();
+                        int tag = input.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             default: {
-                                if (!input.d(tag)) {
+                                if (!input.skipField(tag)) {
                                     done = true;
                                 }
                                 break;
@@ -79,7 +80,7 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
                             // 10 = (1 << 3) | 2: field 1, length-delimited. A repeated field 1
                             // overwrites, so the last one wins.
                             case 10: {
-                                String s = input.p();
+                                String s = input.readStringRequireUtf8();
 
                                 value_ = s;
                                 break;
@@ -118,6 +119,20 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
         throw new UnsupportedOperationException();
     }
 
+    @Override
+    public void writeTo(CodedOutputStream output) throws IOException {
+        if (!value_.isEmpty()) output.writeString(1, value_);
+    }
+
+    @Override
+    public int getSerializedSize() {
+        int size = memoizedSerializedSize;
+        if (size != -1) return size;
+        size = value_.isEmpty() ? 0 : CodedOutputStream.computeStringSize(1, value_);
+        memoizedSerializedSize = size;
+        return size;
+    }
+
 
     public static final class ValueBuilder extends
             GeneratedMessageLite.Builder<
@@ -130,6 +145,6 @@ public final class ValueMessage extends GeneratedMessageLite<ValueMessage, Value
     }
 
     public static Parser<ValueMessage> parser() {
-        return DEFAULT_INSTANCE.c();
+        return DEFAULT_INSTANCE.getParserForType();
     }
 }

@@ -19,8 +19,8 @@ import com.my.ie.common.view.swipe.OverScrollDecor;
 import com.my.ie.common.view.swipe.OverScrollDecorHelper;
 import com.my.ie.common.view.swipe.OverScrollListener;
 
-import f.z.d.g_2;
-import f.z.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.List;
@@ -71,7 +71,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
             @Override
             public boolean onScale(ScaleGestureDetector scaleGestureDetector)
             {
-                i_2.b(scaleGestureDetector, "scaleGestureDetector");
+                Intrinsics.checkParameterIsNotNull(scaleGestureDetector, "scaleGestureDetector");
                 // The scale compounds across pinch steps and is clamped to the range 0.75 to 1.25.
                 // For example, 1.2 times 1.1 gives 1.32, which is stored as 1.25.
                 ReaderBaseFragment.this.textScale *= scaleGestureDetector.getScaleFactor();
@@ -95,7 +95,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
             @Override
             public boolean onScaleBegin(ScaleGestureDetector scaleGestureDetector)
             {
-                i_2.b(scaleGestureDetector, "scaleGestureDetector");
+                Intrinsics.checkParameterIsNotNull(scaleGestureDetector, "scaleGestureDetector");
                 // Returning true keeps the detector delivering onScale for this gesture.
                 return true;
             }
@@ -103,10 +103,10 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
             @Override
             public void onScaleEnd(ScaleGestureDetector scaleGestureDetector)
             {
-                i_2.b(scaleGestureDetector, "scaleGestureDetector");
+                Intrinsics.checkParameterIsNotNull(scaleGestureDetector, "scaleGestureDetector");
                 ReaderBaseFragment.this.log("pinch end");
                 PrayPrefs storage = ReaderBaseFragment.this.mGeneralStorage;
-                i_2.a(storage, "mGeneralStorage");
+                Intrinsics.checkExpressionValueIsNotNull(storage, "mGeneralStorage");
                 storage.setTextSizeChange(ReaderBaseFragment.this.textScale);
             }
         };
@@ -115,14 +115,14 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
             @Override
             public boolean onDown(MotionEvent motionEvent)
             {
-                i_2.b(motionEvent, "motionEvent");
+                Intrinsics.checkParameterIsNotNull(motionEvent, "motionEvent");
                 return false;
             }
 
             @Override
             public void onLongPress(MotionEvent motionEvent)
             {
-                i_2.b(motionEvent, "motionEvent");
+                Intrinsics.checkParameterIsNotNull(motionEvent, "motionEvent");
             }
 
             @Override
@@ -169,13 +169,13 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
             @Override
             public void onShowPress(MotionEvent motionEvent)
             {
-                i_2.b(motionEvent, "motionEvent");
+                Intrinsics.checkParameterIsNotNull(motionEvent, "motionEvent");
             }
 
             @Override
             public boolean onSingleTapUp(MotionEvent motionEvent)
             {
-                i_2.b(motionEvent, "motionEvent");
+                Intrinsics.checkParameterIsNotNull(motionEvent, "motionEvent");
                 return false;
             }
         };
@@ -186,8 +186,8 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
      */
     private void applyTouchListeners(View view)
     {
-        GestureDetector gestureDetector = new GestureDetector(this.l(), this.gestureListener);
-        ScaleGestureDetector scaleDetector = new ScaleGestureDetector(this.l(), this.scaleListener);
+        GestureDetector gestureDetector = new GestureDetector(this.getActivity(), this.gestureListener);
+        ScaleGestureDetector scaleDetector = new ScaleGestureDetector(this.getActivity(), this.scaleListener);
         if (view != null)
         {
             // Touch handling goes to the first list, recycler or scroll view found. If there is
@@ -213,7 +213,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
                     @Override
                     public void onOverScrollUpdate(OverScrollDecor decor, int state, float offset)
                     {
-                        i_2.b(decor, "decor");
+                        Intrinsics.checkParameterIsNotNull(decor, "decor");
                         ReaderBaseFragment.this.log("overscroll : " + offset + ", " + state);
                         // Acts only on the update that enters state 3, not on later updates that
                         // stay there. As a result, one overscroll turns at most one page: offset
@@ -266,7 +266,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
             for (int childIndex = 0; childIndex < childCount; childIndex++)
             {
                 View child = viewGroup.getChildAt(childIndex);
-                i_2.a(child, "child");
+                Intrinsics.checkExpressionValueIsNotNull(child, "child");
                 View result = attachTouchListener(child);
                 if (result != null)
                 {
@@ -282,7 +282,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
      * On create animator
      */
     @Override
-    protected FragmentAnimator createFragmentAnimator()
+    protected FragmentAnimator onCreateFragmentAnimator()
     {
         // Mode 1 slides horizontally and mode 2 in reverse. Any other value, including
         // MODE_DEFAULT, uses the vertical animator.
@@ -329,7 +329,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         // Touch, fling, pinch and overscroll paging are attached only when isListEnabled returns
@@ -353,7 +353,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
         animMode = arguments != null ? arguments.getInt(KEY_FLAG, MODE_DEFAULT) : MODE_DEFAULT;
         super.onCreate(savedInstanceState);
         PrayPrefs storage = mGeneralStorage;
-        i_2.a(storage, "mGeneralStorage");
+        Intrinsics.checkExpressionValueIsNotNull(storage, "mGeneralStorage");
         // Restores the scale that the last pinch saved through setTextSizeChange.
         textScale = storage.getTextSizeChange();
     }
@@ -425,7 +425,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
          */
         public final Bundle createArguments(List<?> list, int index, int flag)
         {
-            i_2.b(list, "list");
+            Intrinsics.checkParameterIsNotNull(list, "list");
             Bundle arguments = new Bundle();
             arguments.putSerializable(getEXTRA_DATA_KEY(), (Serializable) list);
             arguments.putInt(getINDEX_KEY(), index);
@@ -436,7 +436,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
         /**
          * The argument is ignored. COMPANION is built with null through this constructor.
          */
-        public Companion(g_2 marker)
+        public Companion(DefaultConstructorMarker marker)
         {
             this();
         }

@@ -7,7 +7,7 @@ import app.core.main.feature.quran.BoolIds;
 import app.ids.ViewIds;
 import app.ui.bottommenu.BottomMenuFactory;
 
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reader menu fragment
@@ -26,14 +26,14 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
         @Override
         public final void onClick(View v)
         {
-            i_2.a(v, "v");
+            Intrinsics.checkExpressionValueIsNotNull(v, "v");
             int id = v.getId();
             if (id == ViewIds.quran_menu_next)
             {
                 // In right-to-left layouts the buttons follow the visual direction, so the "next"
                 // button turns to the previous page, and the "prev" button at 100 does the
                 // reverse.
-                if (F().getBoolean(BoolIds.is_right_to_left))
+                if (getResources().getBoolean(BoolIds.is_right_to_left))
                 {
                     showPreviousPage();
                 }
@@ -44,7 +44,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
             }
             else if (id == ViewIds.quran_menu_prev)
             {
-                if (F().getBoolean(BoolIds.is_right_to_left))
+                if (getResources().getBoolean(BoolIds.is_right_to_left))
                 {
                     showNextPage();
                 }
@@ -78,7 +78,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState)
     {
-        i_2.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
 
         prevView = view.findViewById(ViewIds.quran_menu_prev);
@@ -92,7 +92,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
         View prevView = this.prevView;
         if (prevView == null)
         {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         prevView.setOnClickListener(menuClickListener);
@@ -100,7 +100,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
         View nextView = this.nextView;
         if (nextView == null)
         {
-            i_2.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         nextView.setOnClickListener(menuClickListener);
@@ -127,7 +127,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
 
     protected final void openTextPanel()
     {
-        BottomMenuFactory.create(s(), this).show(N());
+        BottomMenuFactory.create(getContext(), this).show(getView());
     }
 
     /**
@@ -141,12 +141,12 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
         // The page index is compared as 0-based against the item count.
         if (getPageIndex() >= getItems().size() - 1)
         {
-            if (F().getBoolean(BoolIds.is_right_to_left))
+            if (getResources().getBoolean(BoolIds.is_right_to_left))
             {
                 View prevView = this.prevView;
                 if (prevView == null)
                 {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 prevView.setEnabled(false);
@@ -156,7 +156,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
                 View nextView = this.nextView;
                 if (nextView == null)
                 {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 nextView.setEnabled(false);
@@ -164,12 +164,12 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
         }
         else
         {
-            if (F().getBoolean(BoolIds.is_right_to_left))
+            if (getResources().getBoolean(BoolIds.is_right_to_left))
             {
                 View prevView = this.prevView;
                 if (prevView == null)
                 {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 prevView.setEnabled(true);
@@ -179,7 +179,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
                 View nextView = this.nextView;
                 if (nextView == null)
                 {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 nextView.setEnabled(true);
@@ -189,12 +189,12 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
         // This check is independent of the one above, so both buttons can end up disabled.
         if (getPageIndex() <= 0)
         {
-            if (F().getBoolean(BoolIds.is_right_to_left))
+            if (getResources().getBoolean(BoolIds.is_right_to_left))
             {
                 View nextView = this.nextView;
                 if (nextView == null)
                 {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 nextView.setEnabled(false);
@@ -204,7 +204,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
                 View prevView = this.prevView;
                 if (prevView == null)
                 {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 prevView.setEnabled(false);
@@ -212,12 +212,12 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
         }
         else
         {
-            if (F().getBoolean(BoolIds.is_right_to_left))
+            if (getResources().getBoolean(BoolIds.is_right_to_left))
             {
                 View nextView = this.nextView;
                 if (nextView == null)
                 {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 nextView.setEnabled(true);
@@ -227,7 +227,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
                 View prevView = this.prevView;
                 if (prevView == null)
                 {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 prevView.setEnabled(true);

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class TouchListener implements View.OnTouchListener
 {
@@ -21,7 +21,7 @@ final class TouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(View view, MotionEvent event)
     {
-        i_2.a(event, "motionEvent");
+        Intrinsics.checkExpressionValueIsNotNull(event, "motionEvent");
         // The scale detector only sees events while exactly two pointers are down, but the gesture
         // detector sees every event.
         if (event.getPointerCount() == 2)

@@ -21,7 +21,7 @@ final class FetchListener<TResult> implements OnCompleteListener<Boolean> {
         // Only success or failure is forwarded. The Boolean result, which says whether new values
         // were activated, is dropped.
         if(it.isSuccessful()) {
-            LogHelper.debug$default(LogHelper.companion.getLazyInstance(),
+            LogHelper.debug$default(LogHelper.Companion.getInstance(),
                                     "RemoteConfig",
                                     "Fetch and activate succeeded",
                                     null,
@@ -34,7 +34,7 @@ final class FetchListener<TResult> implements OnCompleteListener<Boolean> {
                 successTarget.onSuccess();
             }
         } else {
-            LogHelper.debug$default(LogHelper.companion.getLazyInstance(),
+            LogHelper.debug$default(LogHelper.Companion.getInstance(),
                                     "RemoteConfig",
                                     "Fetch and activate failed",
                                     null,

@@ -22,8 +22,8 @@ public final class RemoteConfigManager {
         // Debug builds allow a refetch every 1 s. Release waits 6 hours (21600 s). Any single
         // fetch times out after 30 s.
         FirebaseRemoteConfigSettings.Builder settingsBuilder = (new FirebaseRemoteConfigSettings.Builder()).setMinimumFetchIntervalInSeconds(DebugFlags.isDebug()?1L:TimeUnit.HOURS.toSeconds(6L)).setFetchTimeoutInSeconds(30L);
-        instance.a(settingsBuilder.build());
-        this.remoteConfig.a(R.xml.remote_config_defaults);
+        instance.setConfigSettingsAsync(settingsBuilder.build());
+        this.remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
     }
 
     public final boolean getBoolean(String key) {
@@ -31,7 +31,7 @@ public final class RemoteConfigManager {
         boolean value = this.remoteConfig.getBoolean(key);
         // Mask 4 sets bit 2, so the third parameter takes its default instead of the null passed
         // here.
-        LogHelper.debug$default(LogHelper.companion.getLazyInstance(),
+        LogHelper.debug$default(LogHelper.Companion.getInstance(),
                                 "RemoteConfig",
                                 "getBoolean action: " + key + " -> " + value,
                                 null,
@@ -45,7 +45,7 @@ public final class RemoteConfigManager {
         // getLong is narrowed to int, so values outside int range wrap. For example, 4294967297
         // becomes 1.
         int i = (int)this.remoteConfig.getLong(key);
-        LogHelper.debug$default(LogHelper.companion.getLazyInstance(), "RemoteConfig", "getInt action: " + key + " -> " + i, (Throwable)null, 4, (Object)null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "RemoteConfig", "getInt action: " + key + " -> " + i, (Throwable)null, 4, (Object)null);
         return i;
     }
 
@@ -53,7 +53,7 @@ public final class RemoteConfigManager {
         Intrinsics.checkParameterIsNotNull(key, "key");
         String value = this.remoteConfig.getString(key);
         Intrinsics.checkExpressionValueIsNotNull(value, "remoteConfig.getString(key)");
-        LogHelper.debug$default(LogHelper.companion.getLazyInstance(),
+        LogHelper.debug$default(LogHelper.Companion.getInstance(),
                                 "RemoteConfig",
                                 "getString action: " + key + " -> " + value,
                                 null,
@@ -63,7 +63,7 @@ public final class RemoteConfigManager {
     }
 
     public final void fetchAndActivate(RemoteConfigStore.Callback callback) {
-        LogHelper.debug$default(LogHelper.companion.getLazyInstance(),
+        LogHelper.debug$default(LogHelper.Companion.getInstance(),
                                 "RemoteConfig",
                                 "Fetch and activate invoked",
                                 null,

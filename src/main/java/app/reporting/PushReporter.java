@@ -5,7 +5,7 @@ import app.util.LocaleUtil;
 
 import com.my.ie.common.base.BaseApplication;
 
-import h.a.a.b_2;
+import net.grandcentrix.tray.TrayPreferences;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -19,12 +19,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class PushReporter {
-    private final b_2 commonStorage = new b_2(BaseApplication.getInstance(), "common_storage", 1);
+    private final TrayPreferences commonStorage = new TrayPreferences(BaseApplication.getInstance(), "common_storage", 1);
     // Opened along with the other stores but not read by this class
-    private final b_2 deviceStorage = new b_2(BaseApplication.getInstance(), "device_storage", 1);
-    private final b_2
+    private final TrayPreferences deviceStorage = new TrayPreferences(BaseApplication.getInstance(), "device_storage", 1);
+    private final TrayPreferences
             pushReportStorage =
-            new b_2(BaseApplication.getInstance(), "push_reports", 1);
+            new TrayPreferences(BaseApplication.getInstance(), "push_reports", 1);
 
     public final void recordPushReport(String msgId) {
         Intrinsics.checkParameterIsNotNull(msgId, "msgId");
@@ -33,7 +33,7 @@ public class PushReporter {
             // The key is today's date string, so all reports from one day share a single array.
             // The returned text must parse as a JSON array, or JSONException is rethrown
             // unchecked.
-            JSONArray pushReports = new JSONArray(pushReportStorage.b(dateString, "[]"));
+            JSONArray pushReports = new JSONArray(pushReportStorage.getString(dateString, "[]"));
             JSONObject json = new JSONObject();
             json.put("msgId", msgId);
             // Action is always 1 here, and date is epoch milliseconds, not the day string used as
@@ -42,7 +42,7 @@ public class PushReporter {
             json.put("date", System.currentTimeMillis());
 
             pushReports.put(json);
-            pushReportStorage.a(dateString, pushReports.toString());
+            pushReportStorage.put(dateString, pushReports.toString());
         } catch (JSONException e) {
             // sneakyThrow always throws. The throw keyword only satisfies flow analysis, so
             // callers get the original JSONException undeclared and unwrapped.
@@ -83,7 +83,7 @@ public class PushReporter {
     }
 
     public final long getSessionId() {
-        return commonStorage.b("sid", 0L);
+        return commonStorage.getLong("sid", 0L);
     }
 
     public final String getLanguage() {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
 
-import b.h.m.w;
+import androidx.core.view.ViewCompat;
 import com.my.ie.common.view.shadow.ShadowDrawable;
 import com.my.ie.common.view.shadow.ShadowParams;
 
@@ -37,7 +37,7 @@ public class DisplayUtil {
         shadowParams.setSides(16);
         ShadowDrawable shadowDrawable = new ShadowDrawable(shadowParams, Color.WHITE, 0, 0.f);
 
-        w.a(contentView, shadowDrawable);
+        ViewCompat.setBackground(contentView, shadowDrawable);
         contentView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 }

@@ -1,6 +1,6 @@
 package ad.mediation.base;
 
-import f.z.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public class AdAction {
     private final int value;
@@ -13,7 +13,7 @@ public class AdAction {
         private AdActionCompanion() {
         }
 
-        public AdActionCompanion(g_2 marker) {
+        public AdActionCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,13 +1,13 @@
 package ad.mediation.base;
 
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AdError2 {
     private final int code;
     private final String msg;
 
     public AdError2(int i, String str) {
-        i_2.b(str, "msg");
+        Intrinsics.checkParameterIsNotNull(str, "msg");
         this.code = i;
         this.msg = str;
     }
@@ -21,7 +21,7 @@ public final class AdError2 {
             if (obj instanceof AdError2) {
                 AdError2 other = (AdError2) obj;
                 // Equal only when both code and msg match.
-                if (this.code != other.code || !i_2.a((Object) this.msg, (Object) other.msg)) {
+                if (this.code != other.code || !Intrinsics.areEqual((Object) this.msg, (Object) other.msg)) {
                     return false;
                 }
                 return true;

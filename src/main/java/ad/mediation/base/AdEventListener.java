@@ -1,6 +1,6 @@
 package ad.mediation.base;
 
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BaseAdLoader fills the int argument with either the current placement index or the index saved
@@ -33,56 +33,56 @@ public interface AdEventListener {
      */
     final class AdEventListenerDefaults {
         public static void onAdDismissed(AdEventListener listener, int adTypeCode, Placement placement) {
-            i_2.b(placement, "placement");
+            Intrinsics.checkParameterIsNotNull(placement, "placement");
             // No action
         }
 
         public static void onAdClosed(AdEventListener listener, int adTypeCode, Placement placement) {
-            i_2.b(placement, "placement");
+            Intrinsics.checkParameterIsNotNull(placement, "placement");
             // No action
         }
 
         public static void onAdClicked(AdEventListener listener, int adTypeCode, Placement placement) {
-            i_2.b(placement, "placement");
+            Intrinsics.checkParameterIsNotNull(placement, "placement");
             // No action
         }
 
         public static void onAdLoaded(AdEventListener listener, int adTypeCode, Placement placement) {
-            i_2.b(placement, "placement");
+            Intrinsics.checkParameterIsNotNull(placement, "placement");
             // No action
         }
 
         public static void onAdDisplayed(AdEventListener listener, int adTypeCode, Placement placement) {
-            i_2.b(placement, "placement");
+            Intrinsics.checkParameterIsNotNull(placement, "placement");
             // No action
         }
 
         public static void onAdLoadEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
-            i_2.b(adTypeName, "adTypeName");
-            i_2.b(placementLabel, "placementLabel");
+            Intrinsics.checkParameterIsNotNull(adTypeName, "adTypeName");
+            Intrinsics.checkParameterIsNotNull(placementLabel, "placementLabel");
             // No action
         }
 
         public static void onAdDisplayEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
-            i_2.b(adTypeName, "adTypeName");
-            i_2.b(placementLabel, "placementLabel");
+            Intrinsics.checkParameterIsNotNull(adTypeName, "adTypeName");
+            Intrinsics.checkParameterIsNotNull(placementLabel, "placementLabel");
             // No action
         }
 
         public static void onAdClickEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
-            i_2.b(adTypeName, "adTypeName");
-            i_2.b(placementLabel, "placementLabel");
+            Intrinsics.checkParameterIsNotNull(adTypeName, "adTypeName");
+            Intrinsics.checkParameterIsNotNull(placementLabel, "placementLabel");
             // No action
         }
 
         public static void onAdCloseEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
-            i_2.b(adTypeName, "adTypeName");
-            i_2.b(placementLabel, "placementLabel");
+            Intrinsics.checkParameterIsNotNull(adTypeName, "adTypeName");
+            Intrinsics.checkParameterIsNotNull(placementLabel, "placementLabel");
             // No action
         }
 
         public static void onAdLoadFailed(AdEventListener listener, int adTypeCode, Placement placement, String error) {
-            i_2.b(placement, "placement");
+            Intrinsics.checkParameterIsNotNull(placement, "placement");
         }
     }
 }

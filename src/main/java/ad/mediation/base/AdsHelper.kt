@@ -25,12 +25,12 @@ object AdsHelper {
         if (isAdsEnabled) {
             // A config of "12" with placementTypeId 8 gives 12 and 8 = 8, so the placement is
             // enabled; "4" gives 0, so it is disabled.
-            val enabledConfig: String = RemoteConfigStore.instance.getString(enabledKey(placementLabel))
+            val enabledConfig: String = RemoteConfigStore.companion.instance.getString(enabledKey(placementLabel))
             val result = try {
                 enabledConfig.isBlank() || (enabledConfig.toInt() and placementTypeId) > 0
             } catch (e: Throwable) {
                 if (DebugFlags.isDebug()) {
-                    e.printStackTrace()
+                    (e as java.lang.Throwable).printStackTrace()
                 }
                 false
             }
@@ -56,9 +56,9 @@ object AdsHelper {
             val parsedPlacements = parsePlacements(placementType, placementName)
             if (parsedPlacements != null) {
                 for (placement in parsedPlacements) {
-                    LogHelper.instance.debug(
+                    (LogHelper.Companion).instance.debug(
                             "AdsHelper",
-                            "$placementName -> placements: ${placement.source}, ${placement.typeName}, ${placement.placementId}")
+                            "$placementName -> placements: ${placement.source}, ${placement.typeName}, ${placement.placementId}", null)
                 }
                 listener?.onAdLoadEvent(placementType,
                         AdTypes.getName(placementType), placementName)
@@ -83,8 +83,8 @@ object AdsHelper {
     private fun parsePlacements(
             placementType: Int,
             placementName: String): ArrayList<Placement>? {
-        val idsStr = RemoteConfigStore.instance.getString(placementIdKey(placementType, placementName))
-        LogHelper.instance.debug("AdsHelper", "placementIds: ")
+        val idsStr = RemoteConfigStore.companion.instance.getString(placementIdKey(placementType, placementName))
+        (LogHelper.Companion).instance.debug("AdsHelper", "placementIds: ", null)
         if (idsStr.isNullOrBlank()) return null
         val placements = ArrayList<Placement>()
         // Config looks like "FB:111;AB:222". Blank entries, entries without exactly one ':' (so
@@ -109,14 +109,14 @@ object AdsHelper {
 
     fun init(context: Context, testMode: Boolean, deviceAdvertiseId: String?) {
         this.testMode = testMode
-        LogHelper.instance.debug("AdsHelper", "Init")
-        LogHelper.instance.debug("AdsHelper", "deviceAdvertiseId: $deviceAdvertiseId")
-        FacebookAdsHelper.init(context, testMode, deviceAdvertiseId)
-        AdmobAdsHelper.init(context, testMode, deviceAdvertiseId)
+        (LogHelper.Companion).instance.debug("AdsHelper", "Init", null)
+        (LogHelper.Companion).instance.debug("AdsHelper", "deviceAdvertiseId: $deviceAdvertiseId", null)
+        FacebookAdsHelper.INSTANCE.init(context, testMode, deviceAdvertiseId)
+        AdmobAdsHelper.instance.init(context, testMode, deviceAdvertiseId)
     }
 
     fun isAdsEnabled(): Boolean {
-        return RemoteConfigStore.instance.getBoolean("ad_enabled")
+        return RemoteConfigStore.companion.instance.getBoolean("ad_enabled")
     }
 
     fun createInterstitial(

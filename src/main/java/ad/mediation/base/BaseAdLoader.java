@@ -6,7 +6,7 @@ import app.analytics.EventLogger;
 import app.common.LogHelper;
 import ads.api.AdLifecycle;
 import com.my.ie.muslim.ad.support.AdListener2;
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -46,7 +46,7 @@ public abstract class BaseAdLoader {
     private boolean destroyed;
     private boolean firstLoad;
     /**
-     * Set when every placement failed or a source could not be created, and also in onAdShown.
+     * Set when every placement failed or a source could not be created, and also in onAdLoaded.
      * checkReady and an unforced loadAd both require it to be true.
      */
     private boolean allSourcesFailed;
@@ -55,16 +55,16 @@ public abstract class BaseAdLoader {
 
     public BaseAdLoader(Context context, String placementLabel, ArrayList<Placement> placements, AdEventListener listener) {
         // With autoRefresh, a fully failed chain restarts at most this many extra times. For
-        // example, 2 allows 3 passes before onAdShown resets the count.
+        // example, 2 allows 3 passes before onAdLoaded resets the count.
         this.maxRetries = 2;
         this.firstLoad = true;
         this.context = context;
         this.placementLabel = placementLabel;
         this.placements = placements;
         this.listener = listener;
-        this.adManager = EventLogger.Companion.create(context);
+        this.adManager = EventLogger.factory.create(context);
         String name = getClass().getSimpleName();
-        i_2.a((Object) name, "javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull((Object) name, "javaClass.simpleName");
         this.adTypeName = name;
         this.placementIndex = -1;
         this.adTypeCode = -1;
@@ -74,36 +74,31 @@ public abstract class BaseAdLoader {
         this.stateListener = new AdListener2() {
 
             @Override
-            public void onAdLoaded(AdLifecycle ad) {
-                i_2.b(ad, "ad");
+            public void onAdImpression(AdLifecycle ad) {
+                Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
                     int adTypeCode = BaseAdLoader.this.getAdTypeCode();
                     Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
                     if (fallbackPlacement == null) {
-                        i_2.a();
+                        Intrinsics.throwNpe();
                     }
-                    // Reports the index and placement saved at the last impression, not the ones
-                    // now loading.
+                    // Reports the index and placement saved when the ad was shown, not the ones
+                    // now loading. The shown ad stays until it is dismissed.
                     listener2.onAdDismissed(adTypeCode, fallbackPlacement);
-                }
-                // Once a replacement has loaded, the ad shown before it is released.
-                AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
-                if (adLifecycle != null) {
-                    adLifecycle.destroy();
                 }
             }
 
             @Override
             public void onError(AdLifecycle ad, AdError2 error) {
-                i_2.b(ad, "ad");
+                Intrinsics.checkParameterIsNotNull(ad, "ad");
                 LogHelper.Companion.getInstance().debug(BaseAdLoader.this.getAdTypeName(), "onError: " + error, (Throwable) null);
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
                     int placementIndex = BaseAdLoader.this.getPlacementIndex();
                     Placement currentPlacement = BaseAdLoader.this.getCurrentPlacement();
                     if (currentPlacement == null) {
-                        i_2.a();
+                        Intrinsics.throwNpe();
                     }
                     listener2.onAdFailed(placementIndex, currentPlacement, error != null ? error.getMsg() : null);
                 }
@@ -134,7 +129,7 @@ public abstract class BaseAdLoader {
                         int placementIndex2 = BaseAdLoader.this.getPlacementIndex();
                         Placement currentPlacement2 = BaseAdLoader.this.getCurrentPlacement();
                         if (currentPlacement2 == null) {
-                            i_2.a();
+                            Intrinsics.throwNpe();
                         }
                         listener3.onAdLoadFailed(placementIndex2, currentPlacement2, error != null ? error.getMsg() : null);
                     }
@@ -148,17 +143,17 @@ public abstract class BaseAdLoader {
             }
 
             @Override
-            public void onAdClicked(AdLifecycle ad) {
-                i_2.b(ad, "ad");
+            public void onAdClosed(AdLifecycle ad) {
+                Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
                     int addTypeCode = BaseAdLoader.this.getAdTypeCode();
                     Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
                     if (fallbackPlacement == null) {
-                        i_2.a();
+                        Intrinsics.throwNpe();
                     }
-                    // A click is passed on as onAdClosed, tagged with the placement of the last
-                    // impression.
+                    // A dismiss is passed on as onAdClosed, tagged with the placement of the
+                    // shown ad, which is then released.
                     listener2.onAdClosed(addTypeCode, fallbackPlacement);
                 }
                 AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
@@ -168,9 +163,9 @@ public abstract class BaseAdLoader {
             }
 
             @Override
-            public void onAdShown(AdLifecycle ad) {
-                i_2.b(ad, "ad");
-                // Marks the loader as shown and resets retries, so a later failure gets the full
+            public void onAdLoaded(AdLifecycle ad) {
+                Intrinsics.checkParameterIsNotNull(ad, "ad");
+                // Marks the loader as done and resets retries, so a later failure gets the full
                 // maxRetries again.
                 BaseAdLoader.this.allSourcesFailed = true;
                 BaseAdLoader.this.retryCount = 0;
@@ -179,31 +174,31 @@ public abstract class BaseAdLoader {
                     int placementIndex = BaseAdLoader.this.getPlacementIndex();
                     Placement currentPlacement = BaseAdLoader.this.getCurrentPlacement();
                     if (currentPlacement == null) {
-                        i_2.a();
+                        Intrinsics.throwNpe();
                     }
                     listener2.onAdLoaded(placementIndex, currentPlacement);
                 }
             }
 
             @Override
-            public void onAdClosed(AdLifecycle ad) {
-                i_2.b(ad, "ad");
+            public void onAdClicked(AdLifecycle ad) {
+                Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
                     int addTypeCode = BaseAdLoader.this.getAdTypeCode();
                     Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
                     if (fallbackPlacement == null) {
-                        i_2.a();
+                        Intrinsics.throwNpe();
                     }
-                    // A close is passed on as onAdClicked, tagged with the placement of the last
-                    // impression.
+                    // A click is passed on as onAdClicked, tagged with the placement of the shown
+                    // ad.
                     listener2.onAdClicked(addTypeCode, fallbackPlacement);
                 }
             }
 
             @Override
-            public void onAdImpression(AdLifecycle ad) {
-                i_2.b(ad, "ad");
+            public void onAdShown(AdLifecycle ad) {
+                Intrinsics.checkParameterIsNotNull(ad, "ad");
                 // Counts as used, so checkReady reports not ready and an unforced loadAd reloads.
                 BaseAdLoader.this.loadFailed = true;
                 AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
@@ -223,12 +218,12 @@ public abstract class BaseAdLoader {
                     int placementIndex = BaseAdLoader.this.getPlacementIndex();
                     Placement currentPlacement = BaseAdLoader.this.getCurrentPlacement();
                     if (currentPlacement == null) {
-                        i_2.a();
+                        Intrinsics.throwNpe();
                     }
                     listener2.onAdDisplayed(placementIndex, currentPlacement);
                 }
-                // The reload starts at once, while the shown ad stays in previousAd until its
-                // replacement loads or it is dismissed.
+                // The reload starts at once, while the shown ad stays in previousAd until it is
+                // dismissed.
                 if (BaseAdLoader.this.isAutoReload() && !BaseAdLoader.this.destroyed) {
                     BaseAdLoader.this.loadAd(false);
                 }
@@ -325,12 +320,12 @@ public abstract class BaseAdLoader {
                 int i2 = this.placementIndex;
                 Placement placement = this.currentPlacement;
                 if (placement == null) {
-                    i_2.a();
+                    Intrinsics.throwNpe();
                 }
                 adEventListener.onAdLoadFailed(i2, placement, "Not support source");
             }
             // In test mode an unsupported source throws, even from the constructor.
-            if (AdsHelper.Companion.isTestMode()) {
+            if (AdsHelper.INSTANCE.isTestMode()) {
                 Placement placement2 = this.currentPlacement;
                 throw new RuntimeException("Not support source[" + (placement2 != null ? placement2.getSource() : null) + ']');
             }

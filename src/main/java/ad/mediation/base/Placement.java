@@ -1,6 +1,6 @@
 package ad.mediation.base;
 
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality covers all four fields, including type, which has no getter.
@@ -12,9 +12,9 @@ public final class Placement {
     private final String placementId;
 
     public Placement(String str, int i, String str2, String str3) {
-        i_2.b(str, "source");
-        i_2.b(str2, "typeName");
-        i_2.b(str3, "placementId");
+        Intrinsics.checkParameterIsNotNull(str, "source");
+        Intrinsics.checkParameterIsNotNull(str2, "typeName");
+        Intrinsics.checkParameterIsNotNull(str3, "placementId");
         this.source = str;
         this.type = i;
         this.typeName = str2;
@@ -37,7 +37,7 @@ public final class Placement {
         if (this != obj) {
             if (obj instanceof Placement) {
                 Placement other = (Placement) obj;
-                if (i_2.a((Object) this.source, (Object) other.source) && this.type == other.type && i_2.a((Object) this.typeName, (Object) other.typeName) && i_2.a((Object) this.placementId, (Object) other.placementId)) {
+                if (Intrinsics.areEqual((Object) this.source, (Object) other.source) && this.type == other.type && Intrinsics.areEqual((Object) this.typeName, (Object) other.typeName) && Intrinsics.areEqual((Object) this.placementId, (Object) other.placementId)) {
                     return true;
                 }
             }

@@ -15,7 +15,7 @@ import com.my.ie.muslim.widget.quran.entity.QuranTranslation;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.changed.FavouriteChangedEvent;
 import app.event.changed.NoteChangedEvent;
@@ -58,7 +58,7 @@ public final class FavouriteDao {
         if (execute != null) {
             for (QuranItem quran : execute) {
                 // Annotations are attached only in the global edition.
-                if (BuildFlags.instance.isGlobalEdition()) {
+                if (BuildFlags.instance.isEnabled()) {
                     Long aaId = quran.getAAId();
                     quran.annotations = findAnnotations(aaId.longValue());
                 }
@@ -85,7 +85,7 @@ public final class FavouriteDao {
      */
     public final void saveNote(Favouritable item) {
         new Update(QuranItem.class).set("note = ?", item.note).where("Id = ?", item.getAAId()).execute();
-        c_2.c().a(new NoteChangedEvent(item));
+        EventBus.getDefault().post(new NoteChangedEvent(item));
     }
 
     /**
@@ -114,7 +114,7 @@ public final class FavouriteDao {
             Log.d("FavouriteDAO", "remove: " + quranItem.getAAId() + ", " + quranItem.chapter + ":" + quranItem.verse);
         }
 
-        c_2.c().a(new FavouriteChangedEvent(item));
+        EventBus.getDefault().post(new FavouriteChangedEvent(item));
     }
 
     /**
@@ -135,6 +135,6 @@ public final class FavouriteDao {
             }
         }
 
-        c_2.c().a(new TickChangedEvent(item));
+        EventBus.getDefault().post(new TickChangedEvent(item));
     }
 }

@@ -2,7 +2,7 @@ package app.prayer.location;
 
 import android.location.Location;
 
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the Location given at construction. It is checked non-null and never replaced.
@@ -11,7 +11,7 @@ public final class LocationHolder {
     private final Location location;
 
     public LocationHolder(Location location) {
-        i_2.b(location, "location");
+        Intrinsics.checkParameterIsNotNull(location, "location");
         this.location = location;
     }
 

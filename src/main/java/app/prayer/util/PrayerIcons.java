@@ -2,22 +2,32 @@ package app.prayer.util;
 
 import app.resources.IconIds;
 
-import f.p;
-import f.v.x;
-import f.z.d.g_2;
-import f.z.d.i_2;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
 public final class PrayerIcons {
-    public static final Companion Companion = new Companion((g_2) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     /**
      * Keys are lowercase prayer names and lookups are case-sensitive.
      */
-    private static final Map<String, Integer> icons = x.a(p.a("subuh", Integer.valueOf(IconIds.ic_fajr)), p.a("syuruk", Integer.valueOf(IconIds.ic_sunrise)), p.a("asar", Integer.valueOf(IconIds.ic_asar)), p.a("isyak", Integer.valueOf(IconIds.ic_isha)), p.a("maghrib", Integer.valueOf(IconIds.ic_maghrib)), p.a("zohor", Integer.valueOf(IconIds.ic_zuhr)));
+    private static final Map<String, Integer> icons = MapsKt.mapOf(TuplesKt.to("subuh", Integer.valueOf(IconIds.ic_fajr)), TuplesKt.to("syuruk", Integer.valueOf(IconIds.ic_sunrise)), TuplesKt.to("asar", Integer.valueOf(IconIds.ic_asar)), TuplesKt.to("isyak", Integer.valueOf(IconIds.ic_isha)), TuplesKt.to("maghrib", Integer.valueOf(IconIds.ic_maghrib)), TuplesKt.to("zohor", Integer.valueOf(IconIds.ic_zuhr)));
 
     public static final Map getIcons() {
         return icons;
+    }
+
+    // Static forms of the Companion members, for Kotlin callers (which cannot reach the Companion
+    // field past the nested class of the same name).
+    public static int getIconFor(String key) {
+        return Companion.getIconFor(key);
+    }
+
+    public static int getFallbackIcon(String key) {
+        return Companion.getFallbackIcon(key);
     }
 
     public static final class Companion {
@@ -29,18 +39,18 @@ public final class PrayerIcons {
         }
 
         public final int getIconFor(String str) {
-            i_2.b(str, "key");
+            Intrinsics.checkParameterIsNotNull(str, "key");
             Integer num = getIconMap().get(str);
             // An unlisted key falls back to the sunrise icon, e.g. "imsak", "duha" or "Subuh".
             return num != null ? num.intValue() : IconIds.ic_sunrise;
         }
 
         public final int getFallbackIcon(String str) {
-            i_2.b(str, "key");
+            Intrinsics.checkParameterIsNotNull(str, "key");
             return 0;
         }
 
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

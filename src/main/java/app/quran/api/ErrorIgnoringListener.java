@@ -1,15 +1,15 @@
 package app.quran.api;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shared no-op error listener, so fetchPairs failures are dropped.
  */
-final class ErrorIgnoringListener implements p.a_2 {
+final class ErrorIgnoringListener implements Response.ErrorListener {
     public final static ErrorIgnoringListener INSTANCE = new ErrorIgnoringListener();
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

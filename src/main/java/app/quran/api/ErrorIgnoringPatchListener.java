@@ -1,15 +1,15 @@
 package app.quran.api;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Shared no-op error listener, so fetchPairPatches failures are dropped.
  */
-final class ErrorIgnoringPatchListener implements p.a_2 {
+final class ErrorIgnoringPatchListener implements Response.ErrorListener {
     public final static ErrorIgnoringPatchListener INSTANCE = new ErrorIgnoringPatchListener();
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
     }
 }

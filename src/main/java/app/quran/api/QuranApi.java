@@ -9,7 +9,7 @@ import app.http.PostRequest;
 import app.prefs.PrayPrefs;
 import app.reporting.PushReporter;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.my.ie.common.base.BaseApplication;
 import com.my.ie.muslim.widget.common.quran.QuranAnnotationParser;
@@ -34,7 +34,7 @@ public final class QuranApi extends PushReporter {
      */
     public void fetchRules(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
-        if (!BuildFlags.INSTANCE.isEnabled()) {
+        if (!BuildFlags.instance.isEnabled()) {
             return;
         }
         QuranAnnotationParser parser = new QuranAnnotationParser(context);
@@ -56,7 +56,7 @@ public final class QuranApi extends PushReporter {
      * Posts the language and line window, and GsonRequest decodes the reply into a
      * QuranTranslationList. No error listener is given here.
      */
-    public void fetchTranslations(String lang, int startLineIndex, int verseLineCount, p.b_2<QuranTranslationList> listener) {
+    public void fetchTranslations(String lang, int startLineIndex, int verseLineCount, Response.Listener<QuranTranslationList> listener) {
         Intrinsics.checkParameterIsNotNull(lang, "lang");
         Intrinsics.checkParameterIsNotNull(listener, "listener");
         JSONObject json = buildDefaultDeviceInfo();
@@ -78,7 +78,7 @@ public final class QuranApi extends PushReporter {
      * When errorListener is null, ErrorIgnoringListener takes its place, so failures are dropped
      * silently. QuranEntityListener decodes the raw string.
      */
-    public void fetchPairs(String lang, int startLineIndex, int verseLineCount, QuranEntityCallback callback, p.a_2 errorListener) {
+    public void fetchPairs(String lang, int startLineIndex, int verseLineCount, QuranEntityCallback callback, Response.ErrorListener errorListener) {
         Intrinsics.checkParameterIsNotNull(lang, "lang");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         QuranEntityListener<String> listener = new QuranEntityListener<>(callback);
@@ -99,7 +99,7 @@ public final class QuranApi extends PushReporter {
      * Same as fetchPairs, but it sends lastModifiedDate as a long instead of a line window. A null
      * errorListener falls back to ErrorIgnoringPatchListener.
      */
-    public void fetchPairPatches(String lang, long lastModifiedDate, QuranEntityCallback callback, p.a_2 errorListener) {
+    public void fetchPairPatches(String lang, long lastModifiedDate, QuranEntityCallback callback, Response.ErrorListener errorListener) {
         Intrinsics.checkParameterIsNotNull(lang, "lang");
         Intrinsics.checkParameterIsNotNull(callback, "callback");
         QuranEntityPatchListener<String> listener = new QuranEntityPatchListener<>(callback);
@@ -119,7 +119,7 @@ public final class QuranApi extends PushReporter {
      * The body holds only the date, with no device info. The date is sent as the given string, not
      * as a number.
      */
-    public void fetchJuzInfos(String date, p.b_2<JuzTitleList> responseListener) {
+    public void fetchJuzInfos(String date, Response.Listener<JuzTitleList> responseListener) {
         Intrinsics.checkParameterIsNotNull(date, "date");
         Intrinsics.checkParameterIsNotNull(responseListener, "responseListener");
         JSONObject json = new JSONObject();
@@ -136,7 +136,7 @@ public final class QuranApi extends PushReporter {
     /**
      * The body holds only the date, with no device info. errorListener is passed on unchanged.
      */
-    public void fetchTitles(String lastModifiedDate, p.b_2<QuranTitleList> responseListener, p.a_2 errorListener) {
+    public void fetchTitles(String lastModifiedDate, Response.Listener<QuranTitleList> responseListener, Response.ErrorListener errorListener) {
         Intrinsics.checkParameterIsNotNull(lastModifiedDate, "lastModifiedDate");
         Intrinsics.checkParameterIsNotNull(responseListener, "responseListener");
         JSONObject json = new JSONObject();

@@ -1,6 +1,6 @@
 package app.quran.api;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import app.http.GsonFactory;
 import com.google.gson.Gson;
@@ -10,7 +10,7 @@ import com.my.ie.muslim.widget.quran.entity.QuranItemList;
  * Decodes the reply into a QuranItemList with a new Gson from GsonFactory. Any exception is only
  * logged, including one thrown by the callback.
  */
-final class QuranEntityListener<T> implements p.b_2<String> {
+final class QuranEntityListener<T> implements Response.Listener<String> {
     final QuranApi.QuranEntityCallback callback;
 
     QuranEntityListener(QuranApi.QuranEntityCallback callback) {
@@ -18,7 +18,7 @@ final class QuranEntityListener<T> implements p.b_2<String> {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onResponse(String str) {
         try {
             Gson gson = GsonFactory.createGson();
             QuranItemList data = gson.fromJson(str, QuranItemList.class);

@@ -1,10 +1,10 @@
 package app.quran.api;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.my.ie.muslim.widget.common.quran.QuranAnnotationParser;
 
-import f.d0.d_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Saves each key/value pair under "contents" through saveColor, then records the reply's
  * lastModifiedDate.
  */
-final class QuranRulesListener<T> implements p.b_2<String> {
+final class QuranRulesListener<T> implements Response.Listener<String> {
 
     final QuranAnnotationParser parser;
 
@@ -24,10 +24,10 @@ final class QuranRulesListener<T> implements p.b_2<String> {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onResponse(String str) {
         try {
             // A null reply is ignored.
-            if (str != null && !d_2.a((CharSequence) str)) {
+            if (str != null && !StringsKt.isBlank((CharSequence) str)) {
                 JSONObject json = new JSONObject(str);
                 JSONObject json2 = json.getJSONObject("contents");
                 Iterator iterator = json2.keys();

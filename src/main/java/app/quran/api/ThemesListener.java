@@ -1,11 +1,11 @@
 package app.quran.api;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import app.prefs.PrayPrefs;
 import com.my.ie.muslim.widget.common.quran.QuranTheme;
 
-import f.d0.d_2;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
@@ -14,7 +14,7 @@ import org.json.JSONObject;
 /**
  * Records the reply's lastModifiedDate and saves each theme object found under "contents".
  */
-final class ThemesListener<T> implements p.b_2<String> {
+final class ThemesListener<T> implements Response.Listener<String> {
     final PrayPrefs prefs;
 
     ThemesListener(PrayPrefs prefs) {
@@ -22,9 +22,9 @@ final class ThemesListener<T> implements p.b_2<String> {
     }
 
     @Override
-    public final void a(String str) {
+    public final void onResponse(String str) {
         try {
-            if (str != null && !d_2.a((CharSequence) str)) {
+            if (str != null && !StringsKt.isBlank((CharSequence) str)) {
                 JSONObject json = new JSONObject(str);
                 // A reply without lastModifiedDate is ignored entirely.
                 if (json.has("lastModifiedDate")) {

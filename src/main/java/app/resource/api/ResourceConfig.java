@@ -7,7 +7,7 @@ import app.common.AppConfig;
 import app.http.PostRequest;
 import app.reporting.PushReporter;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.my.ie.common.base.BaseApplication;
 
@@ -54,9 +54,9 @@ public final class ResourceConfig extends PushReporter {
         // A long needs no quoting, so the body is built by concatenation, e.g.
         // {"lastModifiedDate":0}.
         String postData = "{\"lastModifiedDate\":" + lastModifiedDate + "}";
-        PostRequest request = new PostRequest(AppConfig.baseUrl + "resource/base", postData, new p.b_2<String>() {
+        PostRequest request = new PostRequest(AppConfig.baseUrl + "resource/base", postData, new Response.Listener<String>() {
             @Override
-            public final void a(String str) {
+            public final void onResponse(String str) {
                 try {
                     JSONObject json = new JSONObject(str);
                     // The new date is saved before "contents" is read. If a later key is missing,

@@ -2,7 +2,7 @@ package app.ui.bottommenu;
 
 import android.content.DialogInterface;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.event.LanguageChangeEvent;
 import app.prefs.PrayPrefs;
@@ -22,7 +22,7 @@ class LanguageChoiceListener implements DialogInterface.OnClickListener {
         // The chosen index is stored and announced first. Then the dialog closes, the fragment is
         // told, and the popup is dismissed.
         prefs.setLang(which);
-        c_2.c().a(new LanguageChangeEvent(which));
+        EventBus.getDefault().post(new LanguageChangeEvent(which));
         dialogInterface.dismiss();
         ((LanguageSelectionListener) clickListener.fragment).onLanguageSelected(which);
         clickListener.window.dismiss();

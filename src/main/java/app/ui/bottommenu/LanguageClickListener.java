@@ -22,13 +22,13 @@ class LanguageClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PrayPrefs prefs = new PrayPrefs(fragment.l());
+        PrayPrefs prefs = new PrayPrefs(fragment.getActivity());
         int lang = prefs.getLang();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.l());
-        builder.setSingleChoiceItems(fragment.F().getStringArray(BuildFlags.instance.isGlobalEdition() ? ResourceIds.languages : ResourceIds.languages_id),
-                (!BuildFlags.instance.isGlobalEdition() && lang == 2) ? 1 : lang,
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getActivity());
+        builder.setSingleChoiceItems(fragment.getResources().getStringArray(BuildFlags.instance.isEnabled() ? ResourceIds.languages : ResourceIds.languages_id),
+                (!BuildFlags.instance.isEnabled() && lang == 2) ? 1 : lang,
                 new LanguageChoiceListener(this, prefs));
-        builder.c();
+        builder.show();
     }
 }

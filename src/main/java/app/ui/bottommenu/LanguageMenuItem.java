@@ -22,7 +22,7 @@ public class LanguageMenuItem implements MenuItemFactory {
 
     @Override
     public View createView(Fragment fragment, ViewGroup group, PopupWindow popupWindow) {
-        View view = LayoutInflater.from(fragment.s()).inflate(LayoutIds.item_bottom_menu, group, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.item_bottom_menu, group, false);
 
         ImageView icon = view.findViewById(ViewIds.item_bottom_menu_icon);
         TextView label = view.findViewById(ViewIds.item_bottom_menu_label);

@@ -17,7 +17,7 @@ public class MuteMenuItem implements MenuItemFactory {
 
     @Override
     public View createView(final Fragment fragment, ViewGroup group, final PopupWindow popupWindow) {
-        View view = LayoutInflater.from(fragment.s()).inflate(LayoutIds.item_bottom_menu, group, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.item_bottom_menu, group, false);
 
         final MuteToggle toggle = (MuteToggle) fragment;
         boolean muted = toggle.isMuted();

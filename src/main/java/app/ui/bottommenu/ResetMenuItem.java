@@ -22,7 +22,7 @@ public class ResetMenuItem implements MenuItemFactory {
 
     @Override
     public View createView(final Fragment fragment, ViewGroup group, final PopupWindow popupWindow) {
-        View view = LayoutInflater.from(fragment.s()).inflate(LayoutIds.item_bottom_menu, group, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.item_bottom_menu, group, false);
         ImageView icon = view.findViewById(ViewIds.item_bottom_menu_icon);
         TextView label = view.findViewById(ViewIds.item_bottom_menu_label);
 

@@ -31,7 +31,7 @@ public class VerseMenuItem implements MenuItemFactory {
     @Override
     public View createView(final Fragment fragment, ViewGroup group, final PopupWindow window) {
         this.fragment = fragment;
-        View view = LayoutInflater.from(fragment.s()).inflate(LayoutIds.item_bottom_menu, group, false);
+        View view = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.item_bottom_menu, group, false);
 
         ImageView icon = view.findViewById(ViewIds.item_bottom_menu_icon);
         TextView label = view.findViewById(ViewIds.item_bottom_menu_label);
@@ -59,7 +59,7 @@ public class VerseMenuItem implements MenuItemFactory {
         final QuranTitle title = ((VerseSelectable) fragment).getTitle();
         final int chapterNumber = title.getChapterNumber();
 
-        ListView listView = (ListView) LayoutInflater.from(fragment.s())
+        ListView listView = (ListView) LayoutInflater.from(fragment.getContext())
                 .inflate(LayoutIds.layout_simple_verse, null);
         listView.setAdapter(new BaseAdapter() {
 
@@ -82,7 +82,7 @@ public class VerseMenuItem implements MenuItemFactory {
             public View getView(int position, View view, ViewGroup group) {
                 // Rows are reused when a recycled view is passed in. Only the text is reset.
                 if (view == null) {
-                    view = LayoutInflater.from(fragment.s()).inflate(LayoutIds.simple_verse_item, group, false);
+                    view = LayoutInflater.from(fragment.getContext()).inflate(LayoutIds.simple_verse_item, group, false);
                 }
 
                 TextView textView = (TextView) view;
@@ -92,9 +92,9 @@ public class VerseMenuItem implements MenuItemFactory {
             }
         });
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.s());
-        builder.b(listView);
-        final AlertDialog dialog = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.getContext());
+        builder.setView(listView);
+        final AlertDialog dialog = builder.create();
         dialog.show();
 
         // The listener is attached after the dialog is shown. Taps can only come later, so none

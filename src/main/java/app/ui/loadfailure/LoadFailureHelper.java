@@ -2,8 +2,8 @@ package app.ui.loadfailure;
 
 import android.view.View;
 
-import c.a.b.p;
-import c.a.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import app.ids.ViewIds;
 
 import com.my.ie.common.base.BaseFragment;
@@ -21,7 +21,7 @@ public final class LoadFailureHelper {
      */
     public LoadFailureHelper(BaseFragment fragment) {
         this.fragment = fragment;
-        View view = fragment.N();
+        View view = fragment.getView();
         failureView = view != null ? view.findViewById(ViewIds.load_failure_view) : null;
     }
 
@@ -29,10 +29,10 @@ public final class LoadFailureHelper {
      * On error the progress indicator is dismissed. The failure view appears only when there is no
      * reloader or it reports no content, so content already on screen stays visible.
      */
-    public final p.a_2 createLoadListener() {
-        return new p.a_2() {
+    public final Response.ErrorListener createLoadListener() {
+        return new Response.ErrorListener() {
             @Override
-            public final void a(u error) {
+            public final void onErrorResponse(VolleyError error) {
                 getFragment().dismissProgress();
 
                 Reloader current = getReloader();

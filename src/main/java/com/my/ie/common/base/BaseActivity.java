@@ -11,12 +11,12 @@ import app.common.LogHelper;
 
 public abstract class BaseActivity extends AppCompatActivity {
     private EventLogger component = null;
-    protected PrayPrefs helper;
+    protected PrayPrefs mGeneralStorage;
     protected String tag = getClass().getSimpleName();
 
     protected void log(String str) {
         if (str != null) {
-            LogHelper.Companion.getLazyInstance().debug(this.tag, str, null);
+            LogHelper.Companion.getInstance().debug(this.tag, str, null);
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         log("onCreate");
-        this.helper = new PrayPrefs(this);
+        this.mGeneralStorage = new PrayPrefs(this);
         SystemClock.elapsedRealtime();
     }
 

@@ -6,13 +6,22 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import c.e.a.q;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import com.activeandroid.ActiveAndroid;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.VolleyLog;
 import com.android.volley.toolbox.Volley;
+import com.google.firebase.FirebaseApp;
+import com.liulishuo.filedownloader.connection.FileDownloadUrlConnection;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
+import com.liulishuo.filedownloader.util.FileDownloadLog;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.multidex.MultiDexApplication;
 
 import app.analytics.EventLogger;
 import app.remoteconfig.RemoteConfigStore;
@@ -21,7 +30,7 @@ import app.common.LogHelper;
 
 import java.net.Proxy;
 
-public abstract class BaseApplication extends a.a.a.b_2 {
+public abstract class BaseApplication extends MultiDexApplication {
     private static BaseApplication instance;
     private RequestQueue requestQueue;
     protected String tag = getClass().getSimpleName();
@@ -32,19 +41,19 @@ public abstract class BaseApplication extends a.a.a.b_2 {
 
     private void initDownloader() {
         Context applicationContext = getApplicationContext();
-        com.liulishuo.filedownloader.services.d_2.a_2 initParams = new com.liulishuo.filedownloader.services.d_2.a_2();
-        c.e.a.c0.b_2.a_2 connectionConfig = new c.e.a.c0.b_2.a_2();
-        connectionConfig.a(15000);
-        connectionConfig.b(15000);
-        connectionConfig.a(Proxy.NO_PROXY);
-        initParams.a(new c.e.a.c0.b_2.b_3(connectionConfig));
-        q.a(applicationContext, initParams);
+        DownloadMgrInitialParams.InitCustomMaker initParams = new DownloadMgrInitialParams.InitCustomMaker();
+        FileDownloadUrlConnection.Configuration connectionConfig = new FileDownloadUrlConnection.Configuration();
+        connectionConfig.connectTimeout(15000);
+        connectionConfig.readTimeout(15000);
+        connectionConfig.proxy(Proxy.NO_PROXY);
+        initParams.connectionCreator(new FileDownloadUrlConnection.Creator(connectionConfig));
+        FileDownloader.init(applicationContext, initParams);
     }
 
     private void initImageLoader() {
-        c.g.a.b.e_2.b_2 builder = new c.g.a.b.e_2.b_2(this);
-        builder.b();
-        c.g.a.b.d_2.b().a(builder.a());
+        ImageLoaderConfiguration.Builder builder = new ImageLoaderConfiguration.Builder(this);
+        builder.denyCacheImageMultipleSizesInMemory();
+        ImageLoader.getInstance().init(builder.build());
     }
 
     public <T> void addRequest(Request<T> request) {
@@ -52,7 +61,7 @@ public abstract class BaseApplication extends a.a.a.b_2 {
     }
 
     public <T> void addRequest(Request<T> request, String str) {
-        request.b(TextUtils.isEmpty(str) ? this.tag : str);
+        request.setTag(TextUtils.isEmpty(str) ? this.tag : str);
         this.requestQueue.add(request);
     }
 
@@ -62,21 +71,21 @@ public abstract class BaseApplication extends a.a.a.b_2 {
         instance = this;
         AppConfig.debugEnabled = false;
         VolleyLog.DEBUG = AppConfig.debugEnabled;
-        d.a.a.a.d_2.a = AppConfig.debugEnabled;
-        androidx.appcompat.app.e_2.a(true);
+        FileDownloadLog.NEED_LOG = AppConfig.debugEnabled;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         try {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
             if (AppConfig.debugEnabled) {
                 Bundle bundle = applicationInfo.metaData;
                 for (String str : bundle.keySet()) {
-                    LogHelper.Companion.getLazyInstance().debug(this.tag, str + ":" + bundle.get(str), null);
+                    LogHelper.Companion.getInstance().debug(this.tag, str + ":" + bundle.get(str), null);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        c.d.d.c_2.a(this);
-        RemoteConfigStore.Companion.getLazyInstance().fetchOnce(false, null);
+        FirebaseApp.initializeApp(this);
+        RemoteConfigStore.companion.getInstance().fetchOnce(false, null);
         ActiveAndroid.initialize(this);
         EventLogger.factory.init(this, AppConfig.debugEnabled);
         initDownloader();

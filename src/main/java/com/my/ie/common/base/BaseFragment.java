@@ -12,8 +12,8 @@ import com.my.ie.core.AppStrings;
 import app.prefs.PrayPrefs;
 import app.common.LogHelper;
 
-public class BaseFragment extends g.a.a.b_2 {
-    protected PrayPrefs helper;
+public class BaseFragment extends me.yokeyword.fragmentation.SupportFragment {
+    protected PrayPrefs mGeneralStorage;
     protected ProgressDialog progressDialog;
     protected String tag = getClass().getSimpleName();
     protected boolean paused = false;
@@ -40,7 +40,7 @@ public class BaseFragment extends g.a.a.b_2 {
     private void attachTouchListener(View view) {
         if (view.hasOnClickListeners()) {
             try {
-                s().getResources().getResourceEntryName(view.getId());
+                getContext().getResources().getResourceEntryName(view.getId());
             } catch (Resources.NotFoundException unused) {
             }
             view.setOnTouchListener(new View.OnTouchListener() {
@@ -62,7 +62,7 @@ public class BaseFragment extends g.a.a.b_2 {
     }
 
     public boolean releaseHelper() {
-        this.helper = null;
+        this.mGeneralStorage = null;
         return this.destroyed;
     }
 
@@ -75,7 +75,7 @@ public class BaseFragment extends g.a.a.b_2 {
     }
 
     protected void showProgress() {
-        this.progressDialog = ProgressDialog.show(getActivity(), "", c(AppStrings.loading), true, true);
+        this.progressDialog = ProgressDialog.show(getActivity(), "", getString(AppStrings.loading), true, true);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class BaseFragment extends g.a.a.b_2 {
 
     protected void log(String str) {
         if (str != null) {
-            LogHelper.Companion.getLazyInstance().debug(this.tag, str, null);
+            LogHelper.Companion.getInstance().debug(this.tag, str, null);
         }
     }
 
@@ -148,7 +148,7 @@ public class BaseFragment extends g.a.a.b_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         log("onCreate");
-        this.helper = new PrayPrefs(getActivity());
+        this.mGeneralStorage = new PrayPrefs(getActivity());
     }
 
     @Override

@@ -16,8 +16,8 @@ public class BaseMenuFragment extends BaseFragment implements MenuProvider {
     }
 
     @Override
-    protected void I0() {
-        super.I0();
+    protected void onSupportVisible() {
+        super.onSupportVisible();
         Activity activity = getActivity();
         if (activity != null) {
             activity.invalidateOptionsMenu();

@@ -8,7 +8,7 @@ import app.common.LogHelper;
 
 public class BaseService extends Service {
     protected void log(String str) {
-        LogHelper.Companion.getLazyInstance().debug(getClass().getSimpleName(), str, null);
+        LogHelper.Companion.getInstance().debug(getClass().getSimpleName(), str, null);
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -28,7 +29,7 @@ import com.my.ie.core.AppIds;
 import com.my.ie.core.AppLayouts;
 import com.my.ie.core.ui.SystemBarUtils;
 
-public class BaseTerminalActivity extends g.a.a.a_2 {
+public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActivity {
     protected AppBarLayout appBar;
     protected View contentView;
     protected Fragment currentFragment;
@@ -72,7 +73,7 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
             theme = intent.getIntExtra("theme", getDefaultTheme());
             fragmentName = intent.getStringExtra("fragment");
         }
-        a("theme: " + theme);
+        log("theme: " + theme);
         setContentView(hasFlag(65536, theme) ? AppLayouts.activity_terminal : AppLayouts.activity_terminal_classic);
         this.contentView = findViewById(AppIds.terminal_place_holder);
         setupFragment(fragmentName, extras);
@@ -104,31 +105,31 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem menuItem) {
-        a("item selected");
+        log("item selected");
         if (menuItem.getItemId() == android.R.id.home) {
-            a("home selected");
+            log("home selected");
             me.yokeyword.fragmentation.SupportFragment topFragment = getTopFragment();
             if (topFragment != null) {
-                a("target fragment not null");
-                if (topFragment.G0()) {
-                    a("fragment returns true");
+                log("target fragment not null");
+                if (topFragment.onBackPressedSupport()) {
+                    log("fragment returns true");
                     return true;
                 }
             }
             if (isRootFragment()) {
-                a("last fragment");
-                Fragment lastFragment = o();
+                log("last fragment");
+                Fragment lastFragment = getLastFragment();
                 if (lastFragment != null && (lastFragment instanceof me.yokeyword.fragmentation.SupportFragment)) {
-                    a("last fragment not null");
-                    ((me.yokeyword.fragmentation.SupportFragment) lastFragment).u0();
+                    log("last fragment not null");
+                    ((me.yokeyword.fragmentation.SupportFragment) lastFragment).onDestroy();
                 }
                 finish();
             } else if (topFragment != null) {
-                a("pop for swipe back");
-                topFragment.J0();
+                log("pop for swipe back");
+                topFragment.pop();
             } else {
-                a("just pop");
-                u();
+                log("just pop");
+                pop();
             }
         } else {
             Fragment topFragment2 = getTopFragment();
@@ -182,19 +183,19 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
 
     public boolean isRootFragment() {
         me.yokeyword.fragmentation.SupportFragment topFragment = getTopFragment();
-        a("target: " + (topFragment == null ? "null" : topFragment.getClass().getSimpleName()));
-        me.yokeyword.fragmentation.SupportFragment bottomFragment = n();
-        a("bottom: " + (bottomFragment == null ? "null" : bottomFragment.getClass().getSimpleName()));
+        log("target: " + (topFragment == null ? "null" : topFragment.getClass().getSimpleName()));
+        me.yokeyword.fragmentation.SupportFragment bottomFragment = getBottomFragment();
+        log("bottom: " + (bottomFragment == null ? "null" : bottomFragment.getClass().getSimpleName()));
         return topFragment == bottomFragment;
     }
 
     @Override
-    protected int y() {
+    protected int getContainerId() {
         return AppIds.terminal_place_holder;
     }
 
     protected me.yokeyword.fragmentation.SupportFragment getTopFragment() {
-        return s();
+        return super.getTopFragment();
     }
 
     protected boolean shouldShowToolbar() {
@@ -210,7 +211,7 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
     }
 
     private void applyTheme(int theme) {
-        int color = b.h.d.a_2.a(this, AppColors.theme_day);
+        int color = ContextCompat.getColor(this, AppColors.theme_day);
         if (shouldShowToolbar()) {
             this.contentView.setBackgroundColor(color);
         }
@@ -280,11 +281,11 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
                 window = getWindow();
                 if (Build.VERSION.SDK_INT >= 23) {
                     View decorView = window.getDecorView();
-                    window.setStatusBarColor(b.h.d.a_2.a(this, AppColors.theme_day));
+                    window.setStatusBarColor(ContextCompat.getColor(this, AppColors.theme_day));
                     decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
                     return;
                 }
-                window.setStatusBarColor(b.h.d.a_2.a(this, AppColors.theme));
+                window.setStatusBarColor(ContextCompat.getColor(this, AppColors.theme));
             }
         }
     }
@@ -304,11 +305,11 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
     protected void applyTransparentBar() {
         Toolbar toolbarView = this.toolbar;
         if (toolbarView != null) {
-            toolbarView.setBackgroundColor(b.h.d.a_2.a(this, AppColors.dim_transparent));
+            toolbarView.setBackgroundColor(ContextCompat.getColor(this, AppColors.dim_transparent));
         }
         AppBarLayout appBarLayout = this.appBar;
         if (appBarLayout != null) {
-            appBarLayout.setBackgroundColor(b.h.d.a_2.a(this, AppColors.transparent));
+            appBarLayout.setBackgroundColor(ContextCompat.getColor(this, AppColors.transparent));
         }
         if (this.toolbar != null) {
             this.toolbar.setNavigationIcon(getResources().getBoolean(AppBools.is_right_to_left) ? AppDrawables.icon_back_white_rlt : AppDrawables.icon_back_white);
@@ -320,7 +321,7 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
     }
 
     private void setupToolbar() {
-        int color = b.h.d.a_2.a(this, AppColors.theme);
+        int color = ContextCompat.getColor(this, AppColors.theme);
         Toolbar toolbarView = this.toolbar;
         if (toolbarView != null) {
             toolbarView.setBackgroundColor(color);
@@ -332,7 +333,7 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
     }
 
     private void setupFragment(String str, Bundle bundle) {
-        a("setup: " + str);
+        log("setup: " + str);
         if (str != null) {
             try {
                 Fragment fragment = (Fragment) Class.forName(str).newInstance();
@@ -356,11 +357,11 @@ public class BaseTerminalActivity extends g.a.a.a_2 {
 
     private void loadRootFragment(Fragment fragment) {
         if (fragment instanceof me.yokeyword.fragmentation.SupportFragment) {
-            b((me.yokeyword.fragmentation.SupportFragment) fragment);
+            loadRootFragment(getContainerId(), (me.yokeyword.fragmentation.SupportFragment) fragment);
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.a(y(), fragment);
-        transaction.b();
+        transaction.add(getContainerId(), fragment);
+        transaction.commit();
     }
 }

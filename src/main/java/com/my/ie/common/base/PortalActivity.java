@@ -15,8 +15,8 @@ public final class PortalActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle, PersistableBundle persistableBundle) {
-        super.onCreate(bundle, persistableBundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         boolean booleanExtra = getIntent().getBooleanExtra("FOREGROUND_FLAG", false);
         String stringExtra = getIntent().getStringExtra("TARGET_CLASS");
         Class<?> cls = null;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * LinearLayoutManager whose e override wraps super.e in a catch.
+ * LinearLayoutManager whose onLayoutChildren override wraps super.onLayoutChildren in a catch.
  */
 public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
@@ -22,11 +22,11 @@ public class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
     // Logs and swallows exceptions thrown by the layout pass
     @Override
-    public void e(RecyclerView.t recycler, RecyclerView.x state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Any Exception is caught, so this call returns normally after logging. Errors are not
         // caught and still propagate.
         try {
-            super.e(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("probe", "meet a IOOBE in RecyclerView");

@@ -28,8 +28,8 @@ public final class AdmobAdsHelper {
         AdRequest adRequest;
         // A test device is added only when test mode is on and an id was given. A null id falls
         // back to a plain request.
-        if (testMode && testDeviceId != null) adRequest = new AdRequest.Builder().b(testDeviceId).a();
-        else adRequest = new AdRequest.Builder().a();
+        if (testMode && testDeviceId != null) adRequest = new AdRequest.Builder().addTestDevice(testDeviceId).build();
+        else adRequest = new AdRequest.Builder().build();
         return adRequest;
     }
 
@@ -52,7 +52,7 @@ public final class AdmobAdsHelper {
     }
 
     public final void init(Context context, boolean testMode, String testDeviceId) {
-        LogHelper.debug(LogHelper.Companion.getInstance(), "AdmobAdsHelper", "Init", null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "AdmobAdsHelper", "Init", null, 4, null);
         // The test flags below only affect requests built later by createAdRequest, not
         // initialization itself.
         MobileAds.initialize(context, InitStatusLogger.instance);
@@ -72,12 +72,12 @@ public final class AdmobAdsHelper {
 
         @Override
         public final void onInitializationComplete(final InitializationStatus initializationStatus) {
-            // One line is logged per adapter in the map from a(). An empty map logs nothing.
-            Map<String, AdapterStatus> statusMap = initializationStatus.a();
+            // One line is logged per adapter in the map from getAdapterStatusMap(). An empty map logs nothing.
+            Map<String, AdapterStatus> statusMap = initializationStatus.getAdapterStatusMap();
             for (Map.Entry<String, AdapterStatus> entry : statusMap.entrySet()) {
                 String adapterClass = entry.getKey();
                 final AdapterStatus status = entry.getValue();
-                LogHelper.debug(LogHelper.Companion.getInstance(), "AdmobAdsHelper", "initialize status: " + adapterClass + " -> " + status, null, 4, null);
+                LogHelper.debug$default(LogHelper.Companion.getInstance(), "AdmobAdsHelper", "initialize status: " + adapterClass + " -> " + status, null, 4, null);
             }
         }
     }

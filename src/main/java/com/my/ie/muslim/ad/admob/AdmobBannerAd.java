@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Keep;
 
 import ad.mediation.base.AdError2;
-import ads.api.AdHandle;
+import ads.api.AdLifecycle;
 import app.common.LogHelper;
 
 import com.google.android.gms.ads.AdListener;
@@ -15,7 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.my.ie.muslim.ad.support.AdListener2;
 
 @Keep
-public final class AdmobBannerAd implements AdHandle {
+public final class AdmobBannerAd implements AdLifecycle {
     private final String TAG;
     private AdView bannerAd;
     private boolean isAdLoaded;
@@ -29,14 +29,14 @@ public final class AdmobBannerAd implements AdHandle {
         // source.
         bannerAd.setAdListener(new AdListener() {
             @Override
-            public void J() {
-                super.J();
+            public void onAdImpression() {
+                super.onAdImpression();
                 listener.onAdImpression(AdmobBannerAd.this);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdClicked() {
+                super.onAdClicked();
                 listener.onAdClicked(AdmobBannerAd.this);
             }
 
@@ -45,31 +45,32 @@ public final class AdmobBannerAd implements AdHandle {
                 super.onAdFailedToLoad(i);
                 // The raw code is passed along with its text from describeError. Unrecognised
                 // codes are described as "Unknown".
-                listener.onAdError(AdmobBannerAd.this, new AdError2(i, AdmobAdsHelper.instance.describeError(i)));
+                listener.onError(AdmobBannerAd.this, new AdError2(i, AdmobAdsHelper.instance.describeError(i)));
             }
 
             @Override
-            public void b() {
-                super.b();
-                listener.onAdOpened(AdmobBannerAd.this);
+            public void onAdOpened() {
+                super.onAdOpened();
+                listener.onAdShown(AdmobBannerAd.this);
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 // This event is only logged and never forwarded to the listener.
-                LogHelper.debug(LogHelper.Companion.getInstance(), TAG, "onAdLeftApplication", null, 4, null);
+                LogHelper.debug$default(LogHelper.Companion.getInstance(), TAG, "onAdLeftApplication", null, 4, null);
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
                 listener.onAdClosed(AdmobBannerAd.this);
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                isAdLoaded = true;
                 listener.onAdLoaded(AdmobBannerAd.this);
             }
         });
@@ -78,7 +79,7 @@ public final class AdmobBannerAd implements AdHandle {
     @Override
     public void destroy() {
         // The bannerAd reference is kept, so getView still returns the same view afterwards.
-        bannerAd.a();
+        bannerAd.destroy();
     }
 
     public View getView() {

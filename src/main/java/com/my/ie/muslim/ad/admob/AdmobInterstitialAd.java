@@ -25,14 +25,14 @@ public final class AdmobInterstitialAd implements ShowableAd {
         // source.
         ad.setAdListener(new AdListener() {
             @Override
-            public void J() {
-                super.J();
+            public void onAdImpression() {
+                super.onAdImpression();
                 listener.onAdImpression(AdmobInterstitialAd.this);
             }
 
             @Override
-            public void a() {
-                super.a();
+            public void onAdClicked() {
+                super.onAdClicked();
                 listener.onAdClicked(AdmobInterstitialAd.this);
             }
 
@@ -40,31 +40,31 @@ public final class AdmobInterstitialAd implements ShowableAd {
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
                 // The raw code is passed along with its text from describeError.
-                listener.onAdError(AdmobInterstitialAd.this, new AdError2(i, AdmobAdsHelper.instance.describeError(i)));
+                listener.onError(AdmobInterstitialAd.this, new AdError2(i, AdmobAdsHelper.instance.describeError(i)));
             }
 
             @Override
-            public void b() {
-                super.b();
-                listener.onAdOpened(AdmobInterstitialAd.this);
+            public void onAdOpened() {
+                super.onAdOpened();
+                listener.onAdShown(AdmobInterstitialAd.this);
             }
 
             @Override
-            public void c() {
-                super.c();
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
                 // This event is only logged and never forwarded to the listener.
-                LogHelper.debug(LogHelper.Companion.getInstance(), TAG, "onAdLeftApplication", null, 4, null);
+                LogHelper.debug$default(LogHelper.Companion.getInstance(), TAG, "onAdLeftApplication", null, 4, null);
             }
 
             @Override
-            public void d() {
-                super.d();
+            public void onAdClosed() {
+                super.onAdClosed();
                 listener.onAdClosed(AdmobInterstitialAd.this);
             }
 
             @Override
-            public void e() {
-                super.e();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 listener.onAdLoaded(AdmobInterstitialAd.this);
             }
         });
@@ -79,13 +79,13 @@ public final class AdmobInterstitialAd implements ShowableAd {
 
     @Override
     public boolean isAdInvalid() {
-        // Both checks read ad.b() on every call, so they always return opposite values.
-        return !ad.b();
+        // Both checks read ad.isLoaded() on every call, so they always return opposite values.
+        return !ad.isLoaded();
     }
 
     @Override
     public boolean isAdLoaded() {
-        return ad.b();
+        return ad.isLoaded();
     }
 
     @Override
@@ -96,6 +96,6 @@ public final class AdmobInterstitialAd implements ShowableAd {
     @Override
     public void show() {
         // This method makes no isAdLoaded check. Callers check first when that matters.
-        ad.c();
+        ad.show();
     }
 }

@@ -24,7 +24,7 @@ implements AudienceNetworkAds.InitListener {
 
     @Override
     public final void onInitialized(AudienceNetworkAds.InitResult result) {
-            LogHelper logger = LogHelper.Companion.getLazyInstance();
+            LogHelper logger = LogHelper.Companion.getInstance();
             // Throws if the SDK passes a null result. The label "it" appears in that exception
             // message.
             Intrinsics.checkNotNullExpressionValue(result, "it");

@@ -32,7 +32,7 @@ public final class FacebookAdsHelper {
     ) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Logged on every call, even when initialization is then skipped.
-        LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), "FacebookAdsHelper", "Init", null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "FacebookAdsHelper", "Init", null, 4, null);
         // Once the SDK reports itself initialized, later calls return here, so their debug
         // settings are ignored.
         if (AudienceNetworkAds.isInitialized(context)) {
@@ -40,7 +40,7 @@ public final class FacebookAdsHelper {
         }
 
         if (debugMode) {
-            LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), "FacebookAdsHelper", "Init debug mode", null, 4, null);
+            LogHelper.debug$default(LogHelper.Companion.getInstance(), "FacebookAdsHelper", "Init debug mode", null, 4, null);
             AdSettings.setDebugBuild(debugMode);
             AdSettings.setTestMode(debugMode);
             AdSettings.turnOnSDKDebugger(context);
@@ -58,6 +58,6 @@ public final class FacebookAdsHelper {
                 .withInitListener(AdsInitListener.INSTANCE)
                 .initialize();
 
-        LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), "FacebookAdsHelper", "Init done", null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "FacebookAdsHelper", "Init done", null, 4, null);
     }
 }

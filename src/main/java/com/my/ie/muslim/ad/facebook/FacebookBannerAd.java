@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Keep;
 
 import ad.mediation.base.AdError2;
-import ads.api.AdHandle;
+import ads.api.AdLifecycle;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Keep
 public final class FacebookBannerAd
-implements AdHandle {
+implements AdLifecycle {
 
     private AdView
             bannerAd;
@@ -51,13 +51,13 @@ implements AdHandle {
 
             @Override
             public void onAdClicked(Ad ad) {
-                listener.onAdLoaded(FacebookBannerAd.this);
+                listener.onAdClicked(FacebookBannerAd.this);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
                 isAdLoaded = true;
-                listener.onAdShown(FacebookBannerAd.this);
+                listener.onAdLoaded(FacebookBannerAd.this);
             }
 
             @Override
@@ -78,7 +78,7 @@ implements AdHandle {
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                listener.onAdClosed(FacebookBannerAd.this);
+                listener.onAdImpression(FacebookBannerAd.this);
             }
         });
     }
@@ -89,7 +89,7 @@ implements AdHandle {
     }
 
     /**
-     * Returns the same AdView every time. It is not part of AdHandle, so callers need this
+     * Returns the same AdView every time. It is not part of AdLifecycle, so callers need this
      * concrete type to get the view.
      */
     public View getView() {

@@ -39,12 +39,12 @@ implements ShowableAd {
 
             @Override
             public void onAdClicked(Ad p0) {
-                listener.onAdLoaded(FacebookInterstitialAd.this);
+                listener.onAdClicked(FacebookInterstitialAd.this);
             }
 
             @Override
             public void onAdLoaded(Ad p0) {
-                listener.onAdShown(FacebookInterstitialAd.this);
+                listener.onAdLoaded(FacebookInterstitialAd.this);
             }
 
             @Override
@@ -58,23 +58,23 @@ implements ShowableAd {
                     listener.onError(FacebookInterstitialAd.this, new AdError2(errorCode, errorMessage));
                 } else {
                     // Without an SDK error, the listener's default error value is used
-                    AdListener2.DefaultImpls.onError$default(listener, FacebookInterstitialAd.this, null, 2, null);
+                    listener.onError(FacebookInterstitialAd.this, null);
                 }
             }
 
             @Override
             public void onInterstitialDismissed(Ad p0) {
-                listener.onAdClicked(FacebookInterstitialAd.this);
+                listener.onAdClosed(FacebookInterstitialAd.this);
             }
 
             @Override
             public void onInterstitialDisplayed(Ad p0) {
-                listener.onAdImpression(FacebookInterstitialAd.this);
+                listener.onAdShown(FacebookInterstitialAd.this);
             }
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                listener.onAdClosed(FacebookInterstitialAd.this);
+                listener.onAdImpression(FacebookInterstitialAd.this);
             }
         });
     }

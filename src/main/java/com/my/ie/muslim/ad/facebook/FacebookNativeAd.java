@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.Keep;
 
 import ad.mediation.base.AdError2;
-import ads.api.AdProxy;
+import ads.api.AdLifecycle;
 import app.common.LogHelper;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 @Keep
 public final class FacebookNativeAd
-implements AdProxy {
+implements AdLifecycle {
 
     private final Activity
             activity;
@@ -57,12 +57,12 @@ implements AdProxy {
 
             @Override
             public void onAdClicked(Ad ad) {
-                listener.onAdLoaded(FacebookNativeAd.this);
+                listener.onAdClicked(FacebookNativeAd.this);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                listener.onAdShown(FacebookNativeAd.this);
+                listener.onAdLoaded(FacebookNativeAd.this);
             }
 
             @Override
@@ -83,14 +83,14 @@ implements AdProxy {
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                listener.onAdClosed(FacebookNativeAd.this);
+                listener.onAdImpression(FacebookNativeAd.this);
             }
 
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // Mask 4 leaves the third parameter of debug at its default. Media download is
                 // only logged and not forwarded to the listener.
-                LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), TAG, "onMediaDownloaded", null, 4, null);
+                LogHelper.debug$default(LogHelper.Companion.getInstance(), TAG, "onMediaDownloaded", null, 4, null);
             }
         });
     }

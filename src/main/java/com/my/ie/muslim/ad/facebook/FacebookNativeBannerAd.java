@@ -5,32 +5,32 @@ import android.app.Activity;
 import androidx.annotation.Keep;
 
 import ad.mediation.base.AdError2;
-import ads.api.AdProxy;
+import ads.api.AdLifecycle;
 import app.common.LogHelper;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
-import com.my.ie.muslim.ad.support.AdLayoutSpec;
+import com.my.ie.muslim.ad.support.AdSpec;
 import com.my.ie.muslim.ad.support.AdListener2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Same shape as the full native wrapper, but built on NativeBannerAd and laid out from an
- * AdLayoutSpec.
+ * AdSpec.
  */
 @Keep
 public final class FacebookNativeBannerAd
-implements AdProxy {
+implements AdLifecycle {
 
     private final Activity
             activity;
     /**
      * The layout spec is kept for inflation. The constructor rejects a null spec.
      */
-    private final AdLayoutSpec
+    private final AdSpec
             resIds;
     private final String
             TAG;
@@ -40,7 +40,7 @@ implements AdProxy {
     public FacebookNativeBannerAd(
             Activity activity,
             String placementId,
-            AdLayoutSpec resIds,
+            AdSpec resIds,
             final AdListener2 listener
     ) {
         super();
@@ -61,12 +61,12 @@ implements AdProxy {
 
             @Override
             public void onAdClicked(Ad ad) {
-                listener.onAdLoaded(FacebookNativeBannerAd.this);
+                listener.onAdClicked(FacebookNativeBannerAd.this);
             }
 
             @Override
             public void onAdLoaded(Ad ad) {
-                listener.onAdShown(FacebookNativeBannerAd.this);
+                listener.onAdLoaded(FacebookNativeBannerAd.this);
             }
 
             @Override
@@ -86,14 +86,14 @@ implements AdProxy {
 
             @Override
             public void onLoggingImpression(Ad ad) {
-                listener.onAdClosed(FacebookNativeBannerAd.this);
+                listener.onAdImpression(FacebookNativeBannerAd.this);
             }
 
             @Override
             public void onMediaDownloaded(Ad ad) {
                 // The third argument of debug falls back to its default through mask 4. This event
                 // never reaches the listener.
-                LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), TAG, "onMediaDownloaded", null, 4, null);
+                LogHelper.debug$default(LogHelper.Companion.getInstance(), TAG, "onMediaDownloaded", null, 4, null);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.my.ie.muslim.app.activity;
 
-import com.my.ie.common.base.CommonApplication;
+import com.my.ie.common.base.BaseApplication;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ final class InstanceFactory extends Lambda<MainAdHolder> implements Function0<Ma
 
     @Override
     public final MainAdHolder invoke() {
-        return new MainAdHolder(CommonApplication.getInstance());
+        return new MainAdHolder(BaseApplication.getInstance());
     }
 
 }

@@ -88,16 +88,16 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
 
   static {
     KProperty[] properties = new KProperty[4];
-    PropertyReference1Impl prayTimeProperty = new PropertyReference1Impl(Reflection.a(MainActivity.class), "prayTimeFragment", "getPrayTimeFragment()Lcom/my/ie/muslim/app/prayTime/PrayTimeTabFragment;");
+    PropertyReference1Impl prayTimeProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "prayTimeFragment", "getPrayTimeFragment()Lcom/my/ie/muslim/app/prayTime/PrayTimeTabFragment;");
     Reflection.property1(prayTimeProperty);
     properties[0] = prayTimeProperty;
-    PropertyReference1Impl qiblaProperty = new PropertyReference1Impl(Reflection.a(MainActivity.class), "qiblaFragment", "getQiblaFragment()Lcom/my/ie/muslim/app/muslim/QiblatTabFragment;");
+    PropertyReference1Impl qiblaProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "qiblaFragment", "getQiblaFragment()Lcom/my/ie/muslim/app/muslim/QiblatTabFragment;");
     Reflection.property1(qiblaProperty);
     properties[1] = qiblaProperty;
-    PropertyReference1Impl quranProperty = new PropertyReference1Impl(Reflection.a(MainActivity.class), "quranFragment", "getQuranFragment()Lcom/my/ie/muslim/app/muslim/QuranTabFragment;");
+    PropertyReference1Impl quranProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "quranFragment", "getQuranFragment()Lcom/my/ie/muslim/app/muslim/QuranTabFragment;");
     Reflection.property1(quranProperty);
     properties[2] = quranProperty;
-    PropertyReference1Impl meProperty = new PropertyReference1Impl(Reflection.a(MainActivity.class), "meFragment", "getMeFragment()Lcom/my/ie/muslim/app/me/MeFragment;");
+    PropertyReference1Impl meProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(MainActivity.class), "meFragment", "getMeFragment()Lcom/my/ie/muslim/app/me/MeFragment;");
     Reflection.property1(meProperty);
     properties[3] = meProperty;
     fragmentProperties = properties;
@@ -105,57 +105,57 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
 
   private final void setupBottomNavigation() {
     View findViewById = findViewById(R.id.home_navigation);
-    Intrinsics.a(findViewById, "findViewById(R.id.home_navigation)");
+    Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.home_navigation)");
     this.mBottomBar = (BottomNavigationBar) findViewById;
     BottomNavigationBar bottomNavigationBar = this.mBottomBar;
     if (bottomNavigationBar != null) {
       bottomNavigationBar.setAutoHideEnabled(true);
       BottomNavigationBar bottomNavigationBar2 = this.mBottomBar;
       if (bottomNavigationBar2 != null) {
-        bottomNavigationBar2.a();
+        bottomNavigationBar2.clearAll();
         BottomNavigationBar bottomNavigationBar3 = this.mBottomBar;
         if (bottomNavigationBar3 != null) {
           // Adding items in this order gives the positions 0 to 3 used by getRootFragment.
           // Reordering the items without changing that method shows the wrong fragment.
           BottomNavigationItem prayTimeItem = new BottomNavigationItem(R.drawable.ic_tab_prayertime_selected, R.string.title_prayTime);
-          prayTimeItem.c(R.drawable.ic_tab_prayertime);
-          prayTimeItem.a(R.color.theme);
-          prayTimeItem.b(R.color.gray_text);
-          BottomNavigationBar withPrayTime = bottomNavigationBar3.a(prayTimeItem);
+          prayTimeItem.setInactiveIconResource(R.drawable.ic_tab_prayertime);
+          prayTimeItem.setActiveColorResource(R.color.theme);
+          prayTimeItem.setInActiveColorResource(R.color.gray_text);
+          BottomNavigationBar withPrayTime = bottomNavigationBar3.addItem(prayTimeItem);
           BottomNavigationItem quranItem = new BottomNavigationItem(R.drawable.ic_tab_quran_selected, R.string.title_AlQuran);
-          quranItem.c(R.drawable.ic_tab_quran);
-          quranItem.a(R.color.theme);
-          quranItem.b(R.color.gray_text);
-          BottomNavigationBar withQuran = withPrayTime.a(quranItem);
+          quranItem.setInactiveIconResource(R.drawable.ic_tab_quran);
+          quranItem.setActiveColorResource(R.color.theme);
+          quranItem.setInActiveColorResource(R.color.gray_text);
+          BottomNavigationBar withQuran = withPrayTime.addItem(quranItem);
           BottomNavigationItem qiblatItem = new BottomNavigationItem(R.drawable.ic_tab_qiblat_selected, R.string.title_Qiblat);
-          qiblatItem.c(R.drawable.ic_tab_qiblat);
-          qiblatItem.a(R.color.theme);
-          qiblatItem.b(R.color.gray_text);
-          BottomNavigationBar withQiblat = withQuran.a(qiblatItem);
+          qiblatItem.setInactiveIconResource(R.drawable.ic_tab_qiblat);
+          qiblatItem.setActiveColorResource(R.color.theme);
+          qiblatItem.setInActiveColorResource(R.color.gray_text);
+          BottomNavigationBar withQiblat = withQuran.addItem(qiblatItem);
           BottomNavigationItem meItem = new BottomNavigationItem(R.drawable.ic_tab_me_selected, R.string.title_Me);
-          meItem.c(R.drawable.ic_tab_me_unselected);
-          meItem.a(R.color.theme);
-          meItem.b(R.color.gray_text);
-          withQiblat.a(meItem).c();
+          meItem.setInactiveIconResource(R.drawable.ic_tab_me_unselected);
+          meItem.setActiveColorResource(R.color.theme);
+          meItem.setInActiveColorResource(R.color.gray_text);
+          withQiblat.addItem(meItem).initialise();
           BottomNavigationBar bottomNavigationBar4 = this.mBottomBar;
           if (bottomNavigationBar4 != null) {
-            bottomNavigationBar4.a(new BottomNavigationBar.c_2() {
+            bottomNavigationBar4.setTabSelectedListener(new BottomNavigationBar.OnTabSelectedListener() {
               @Override
-              public void a(int position) {
+              public void onTabSelected(int position) {
                 // A selected tab switches the fragment, counts one switch, and then asks for an
                 // interstitial after 500 ms labelled, for example, "Into-Quran".
-                getNavController(MainActivity.this).a(position);
+                getNavController(MainActivity.this).switchTab(position);
                 AtomicInteger switchCounter = MainActivity.getTabSwitchCounter(MainActivity.this);
                 switchCounter.incrementAndGet();
                 MainActivity.showInterstitialAd(MainActivity.this, 500, new StringBuilder().append("Into-").append(MainActivity.this.getTabName(position)).toString());
               }
 
               @Override
-              public void b(int position) {
+              public void onTabUnselected(int position) {
               }
 
               @Override
-              public void c(int position) {
+              public void onTabReselected(int position) {
               }
             });
             // The "tab" extra picks the opening tab. Without it, position 0 (prayer times) is
@@ -163,24 +163,24 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
             int intExtra = getIntent().getIntExtra("tab", 0);
             BottomNavigationBar bottomNavigationBar5 = this.mBottomBar;
             if (bottomNavigationBar5 != null) {
-              bottomNavigationBar5.a(intExtra);
+              bottomNavigationBar5.selectTab(intExtra);
               return;
             }
             // Each null branch ends in throw null, so this method never returns with mBottomBar
             // unset.
-            Intrinsics.c("mBottomBar");
+            Intrinsics.throwUninitializedPropertyAccessException("mBottomBar");
             throw null;
           }
-          Intrinsics.c("mBottomBar");
+          Intrinsics.throwUninitializedPropertyAccessException("mBottomBar");
           throw null;
         }
-        Intrinsics.c("mBottomBar");
+        Intrinsics.throwUninitializedPropertyAccessException("mBottomBar");
         throw null;
       }
-      Intrinsics.c("mBottomBar");
+      Intrinsics.throwUninitializedPropertyAccessException("mBottomBar");
       throw null;
     }
-    Intrinsics.c("mBottomBar");
+    Intrinsics.throwUninitializedPropertyAccessException("mBottomBar");
     throw null;
   }
 
@@ -208,12 +208,12 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
       stringExtra = "";
     }
     this.mFrom = stringExtra;
-    FragNavController.Builder builder = new FragNavController.Builder(savedInstanceState, g(), R.id.home_place_holder);
+    FragNavController.Builder builder = new FragNavController.Builder(savedInstanceState, getSupportFragmentManager(), R.id.home_place_holder);
     // The root count 4 must match the number of bottom bar items.
     builder.rootFragmentListener(this, 4);
-    builder.a(true);
+    builder.hideFragments(true);
     FragNavController navController = builder.build();
-    Intrinsics.a(navController, "FragNavController.Builde…\n                .build()");
+    Intrinsics.checkExpressionValueIsNotNull(navController, "FragNavController.Builde…\n                .build()");
     this.mNavController = navController;
     setupBottomNavigation();
     ActivityUtils.setupWindow(this);
@@ -224,14 +224,14 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
       this.tabSwitchCounter = new AtomicInteger(savedInstanceState.getInt("tabSwitchTimes", 0));
     }
     // Registering here lets onAdStateEvent receive events. onDestroy unregisters.
-    EventBus.c().b(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
   protected void onDestroy() {
     super.onDestroy();
     MainAdHolder.Companion.getInstance().destroy();
-    EventBus.c().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -239,24 +239,24 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
    * ms. A delay of zero or less schedules nothing.
    */
   private final void showInterstitialAd(int delay, String from) {
-    getComponent().logEvent("Ad-Trigger", "WannaDisplay", from);
+    getComponent().logString("Ad-Trigger", "WannaDisplay", from);
     if (canShowInterstitialAd()) {
       // Launched from the azan popup: wait longer before the ad
       if (Intrinsics.areEqual("azan.view.popup", (Object) this.mFrom)) {
         // Launches from the azan popup replace the delay with a remote value in seconds. A
         // negative value becomes 30, which gives 30 × 1000 = 30000 ms.
-        int integer = RemoteConfigStore.Companion.getLazyInstance().getInt("ad_interstitial_delay_in_secs_when_launch_from_azan");
+        int integer = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_delay_in_secs_when_launch_from_azan");
         if (integer < 0) {
           integer = 30;
         }
         delay = integer * 1000;
       }
-      getComponent().logEvent("Ad-Trigger", "TryDisplay", from);
+      getComponent().logString("Ad-Trigger", "TryDisplay", from);
       if (delay > 0) {
         Ref.IntRef notReadyDelay = new Ref.IntRef();
         // This delay is in seconds and is clamped to at least 0. ShowAdRunnable converts it to ms
         // when it runs.
-        notReadyDelay.element = RemoteConfigStore.Companion.getLazyInstance().getInt("ad_delay_in_secs_when_not_ready");
+        notReadyDelay.element = RemoteConfigStore.companion.getInstance().getInt("ad_delay_in_secs_when_not_ready");
         if (notReadyDelay.element < 0) {
           notReadyDelay.element = 0;
         }
@@ -275,7 +275,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
 
   @Subscribe
   public final void onAdStateEvent(PlacementEvent event) {
-    Intrinsics.b(event, "event");
+    Intrinsics.checkParameterIsNotNull(event, "event");
     // An event for the "Home" location resets the count, so counting toward the switch threshold
     // starts over.
     if (Intrinsics.areEqual("Home", (Object) event.getLocation())) {
@@ -285,7 +285,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
 
   // An interstitial is allowed once the time gap has passed or enough tabs were switched
   private final boolean canShowInterstitialAd() {
-    if (!AdsHelper.instance.isAdsEnabled()) {
+    if (!AdsHelper.INSTANCE.isAdsEnabled()) {
       return false;
     }
     // The default gap is 3 minutes. After a splash interstitial, the remote value is used as is,
@@ -293,13 +293,13 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     // default.
     int i = 3;
     if (Intrinsics.areEqual("Splash", (Object) this.mGeneralStorage.getInAppLastDisplayedInterstitialLocation())) {
-      int integer = RemoteConfigStore.Companion.getLazyInstance().getInt("ad_interstitial_gap_in_minutes_after_displayed_in_splash");
+      int integer = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes_after_displayed_in_splash");
       if (integer < 0) {
         integer = 0;
       }
       i = integer;
     } else {
-      int integer2 = RemoteConfigStore.Companion.getLazyInstance().getInt("ad_interstitial_gap_in_minutes");
+      int integer2 = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes");
       if (integer2 > 0) {
         i = integer2;
       }
@@ -308,7 +308,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     // once the switch count reaches the threshold. The threshold defaults to 3 when the remote
     // value is 0 or less.
     if (System.currentTimeMillis() - this.mGeneralStorage.getInAppLastDisplayedInterstitial() <= ((long) ((i * 60) * 1000))) {
-      int integer3 = RemoteConfigStore.Companion.getLazyInstance().getInt("ad_interstitial_when_tab_switch_reach_times");
+      int integer3 = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_when_tab_switch_reach_times");
       if (integer3 <= 0) {
         integer3 = 3;
       }
@@ -324,7 +324,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
 
   @Override
   protected void onSaveInstanceState(Bundle outState) {
-    Intrinsics.b(outState, "outState");
+    Intrinsics.checkParameterIsNotNull(outState, "outState");
     super.onSaveInstanceState(outState);
     // Saved so that onCreate can restore it after recreation.
     outState.putInt("tabSwitchTimes", this.tabSwitchCounter.get());
@@ -343,7 +343,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     if (navController != null) {
       return navController;
     }
-    Intrinsics.c("mNavController");
+    Intrinsics.throwUninitializedPropertyAccessException("mNavController");
     throw null;
   }
 

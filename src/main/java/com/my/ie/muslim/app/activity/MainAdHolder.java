@@ -6,9 +6,8 @@ import android.os.Handler;
 import ad.mediation.base.AdActionListener;
 import ad.mediation.base.AdEventListener;
 import ad.mediation.base.AdsHelper;
-import ad.mediation.base.BaseAdLoader;
 import ad.mediation.base.Placement;
-import core.framework.lib.ad.mediation.interstitial.InterestAdPresenter;
+import ads.api.InterstitialAd2;
 import app.analytics.EventLogger;
 import app.common.LogHelper;
 import app.prefs.PrayPrefs;
@@ -24,27 +23,27 @@ import org.greenrobot.eventbus.EventBus;
 public final class MainAdHolder{
     public static final Companion Companion = new Companion();
     /**
-     * Built on the first getInstance() call through InstanceFactory and then shared for the life
-     * of the process.
+     * Built on the first getInstance() call through InstanceFactory and then shared until
+     * destroy(), after which the next getInstance() builds a new one.
      */
-    private static final Lazy<MainAdHolder> instance = LazyKt.lazy(InstanceFactory.instance);
+    private static Lazy<MainAdHolder> instance = LazyKt.lazy(InstanceFactory.instance);
 
     private final EventLogger analytics;
     private final PrayPrefs storage;
     private final AdEventListener listener;
 
-    private InterestAdPresenter interstitialAd;
+    private InterstitialAd2 interstitialAd;
 
     public MainAdHolder(Context context){
         // Only the application context is kept, so the holder never holds on to the Activity that
         // first asked for it.
-        this.analytics = EventLogger.Companion.create(context.getApplicationContext());
+        this.analytics = EventLogger.factory.create(context.getApplicationContext());
         this.storage = new PrayPrefs(context.getApplicationContext());
         listener = new AdEventListener() {
             @Override
             public void onAdDisplayed(int i, Placement placement) {
                 //displayed
-                AdEventListener.DefaultImpls.onAdDisplayed(this, i, placement);
+                AdEventListener.AdEventListenerDefaults.onAdDisplayed(this, i, placement);
                 analytics.logString("Ad-Engagement", "Engagement", "Displayed");
                 // This is the location saved by the last successful show() request, not the
                 // placement passed in; it is read back here before that placement is reported.
@@ -59,7 +58,7 @@ public final class MainAdHolder{
             @Override
             public void onAdClosed(int i, Placement placement) {
                 //closed
-                AdEventListener.DefaultImpls.onAdClosed(this, i, placement);
+                AdEventListener.AdEventListenerDefaults.onAdClosed(this, i, placement);
                 analytics.logString("Ad-Engagement", "Engagement", "Closed");
 
                 String lastLocation1 = storage.getInAppLastDisplayedInterstitialLocation();
@@ -70,7 +69,7 @@ public final class MainAdHolder{
             }
 
             @Override
-            public void onAdError(int i, Placement placement, String error) {
+            public void onAdFailed(int i, Placement placement, String error) {
                 //error
                 String errorCode = "Unknown";
                 if(error != null) {
@@ -85,9 +84,9 @@ public final class MainAdHolder{
             }
 
             @Override
-            public void onAdFailed(int i, Placement placement, String error) {
+            public void onAdLoadFailed(int i, Placement placement, String error) {
                 //failed
-                AdEventListener.DefaultImpls.onAdFailed(this, i, placement, error);
+                AdEventListener.AdEventListenerDefaults.onAdLoadFailed(this, i, placement, error);
                 analytics.logString("Ad-Action", "Loader", "Failed");
                 Companion.log("Error: "+error);
             }
@@ -95,7 +94,7 @@ public final class MainAdHolder{
             @Override
             public void onAdLoaded(int i, Placement placement) {
                 //loaded
-                AdEventListener.DefaultImpls.onAdLoaded(this, i, placement);
+                AdEventListener.AdEventListenerDefaults.onAdLoaded(this, i, placement);
                 analytics.logString("Ad-Action", "Loader", "Loaded");
                 Companion.log( "Loaded");
             }
@@ -103,7 +102,7 @@ public final class MainAdHolder{
             @Override
             public void onAdClicked(int i, Placement placement) {
                 //clicked
-                AdEventListener.DefaultImpls.onAdClicked(this, i, placement);
+                AdEventListener.AdEventListenerDefaults.onAdClicked(this, i, placement);
                 analytics.logString("Ad-Engagement", "Engagement", "Clicked");
 
                 String lastLocation = storage.getInAppLastDisplayedInterstitialLocation();
@@ -114,8 +113,8 @@ public final class MainAdHolder{
             }
 
             @Override
-            public void onAdEDisplayed(int i, Placement placement) {
-                AdEventListener.DefaultImpls.onAdEDisplayed(this, i, placement);
+            public void onAdDismissed(int i, Placement placement) {
+                AdEventListener.AdEventListenerDefaults.onAdDismissed(this, i, placement);
                 analytics.logString("Ad-Engagement", "Engagement", "E-Displayed");
 
                 String lastLocation = storage.getInAppLastDisplayedInterstitialLocation();
@@ -125,33 +124,33 @@ public final class MainAdHolder{
             }
 
             @Override
-            public void onAdEnabled(int adType, String adTypeName, String placementLabel) {
+            public void onAdCloseEvent(int adType, String adTypeName, String placementLabel) {
                 //enabled
-                AdEventListener.DefaultImpls.onAdEnabled(this, adType, adTypeName, placementLabel);
+                AdEventListener.AdEventListenerDefaults.onAdCloseEvent(this, adType, adTypeName, placementLabel);
                 analytics.logString("Ad-Action", "Loader", "Enabled");
                 Companion.log("enabled");
             }
 
             @Override
-            public void onHavingPlacement(int adType, String adTypeName, String placementLabel) {
+            public void onAdLoadEvent(int adType, String adTypeName, String placementLabel) {
                 //having placement
-                AdEventListener.DefaultImpls.onHavingPlacement(this, adType, adTypeName, placementLabel);
+                AdEventListener.AdEventListenerDefaults.onAdLoadEvent(this, adType, adTypeName, placementLabel);
                 analytics.logString("Ad-Action", "Loader", "HavingPlacement");
                 Companion.log("Having Placement");
             }
 
             @Override
-            public void onWithoutPlacement(int adType, String adTypeName, String placementLabel) {
+            public void onAdClickEvent(int adType, String adTypeName, String placementLabel) {
                 //without placement
-                AdEventListener.DefaultImpls.onWithoutPlacement(this, adType, adTypeName, placementLabel);
+                AdEventListener.AdEventListenerDefaults.onAdClickEvent(this, adType, adTypeName, placementLabel);
                 analytics.logString("Ad-Action", "Loader", "WithoutPlacement");
                 Companion.log("without placement");
             }
 
             @Override
-            public void onAdDisabled(int adType, String adTypeName, String placementLabel) {
+            public void onAdDisplayEvent(int adType, String adTypeName, String placementLabel) {
                 //disabled
-                AdEventListener.DefaultImpls.onAdDisabled(this, adType, adTypeName, placementLabel);
+                AdEventListener.AdEventListenerDefaults.onAdDisplayEvent(this, adType, adTypeName, placementLabel);
                 analytics.logString("Ad-Action", "Loader", "Disabled");
                 Companion.log("disabled");
             }
@@ -168,9 +167,8 @@ public final class MainAdHolder{
             interstitialAd.setAutoReload(true);
         }
         if (interstitialAd != null) {
-            // Starts a load as soon as the holder exists. Mask 1 lets the loader's default replace
-            // the first argument.
-            BaseAdLoader.show$default(interstitialAd, false, 1, null);
+            // Starts a load as soon as the holder exists.
+            interstitialAd.loadAd(false);
         }
 
     }
@@ -187,14 +185,15 @@ public final class MainAdHolder{
     }
 
     /**
-     * Calling this more than once is harmless. After it, show() returns false and showNow()
-     * returns null.
+     * Calling this more than once is harmless. After it, this holder's show() returns false and
+     * showNow() returns null, and the next getInstance() builds a new holder.
      */
     public final void destroy() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
         }
         interstitialAd = null;
+        instance = LazyKt.lazy(InstanceFactory.instance);
     }
 
     /**
@@ -231,7 +230,7 @@ public final class MainAdHolder{
                     return new AdActionListener() {
                         @Override
                         public void onSuccess(String url) {
-                            AdActionListener.DefaultImpls.onSuccess(this, url);
+                            AdActionListener.AdActionListenerDefaults.onSuccess(this, url);
                             // The time and location are saved only on success. The display, close
                             // and click callbacks then read this location.
                             storage.setInAppLastDisplayedInterstitial(System.currentTimeMillis());
@@ -258,7 +257,7 @@ public final class MainAdHolder{
                 Companion.log("Show-Ready");
                 analytics.logString("Ad-Action", "Show", "Ready");
                 if (interstitialAd != null) {
-                    interstitialAd.showAd((AdActionListener) callback.getValue());
+                    interstitialAd.show3((AdActionListener) callback.getValue());
                 }
                 return true;
             } else {
@@ -280,7 +279,7 @@ public final class MainAdHolder{
                             if(isReady()){
                                 // destroy() may have run during the wait.
                                 if(interstitialAd != null) {
-                                    interstitialAd.showAd((AdActionListener) callback.getValue());
+                                    interstitialAd.show3((AdActionListener) callback.getValue());
                                 }
                             }
                         }
@@ -297,7 +296,7 @@ public final class MainAdHolder{
     public final Unit showNow(){
         if (interstitialAd != null) {
 
-            BaseAdLoader.show$default(interstitialAd, false, 1, null);
+            interstitialAd.loadAd(false);
             Unit instance = Unit.INSTANCE;
             return instance;
         }
@@ -309,7 +308,7 @@ public final class MainAdHolder{
         }
 
         /**
-         * The first call builds the holder from CommonApplication.getInstance(), so the
+         * The first call builds the holder from BaseApplication.getInstance(), so the
          * application must already exist.
          */
         public final MainAdHolder getInstance() {
@@ -318,7 +317,7 @@ public final class MainAdHolder{
         }
 
         private void log(String s){
-            LogHelper.debug$default(LogHelper.companion.getLazyInstance(), "AdHolder", s, null, 4, null);
+            LogHelper.debug$default(LogHelper.Companion.getInstance(), "AdHolder", s, null, 4, null);
         }
     }
 

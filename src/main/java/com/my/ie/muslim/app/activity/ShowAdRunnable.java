@@ -15,6 +15,6 @@ final class ShowAdRunnable implements Runnable {
   // The delay is held in seconds; the third argument of show keeps its default
   @Override
   public final void run() {
-    MainAdHolder.show$default(MainAdHolder.Companion.getInstance(), "Home", this.delay.element * 1000, null, 4, null);
+    MainAdHolder.show$default(MainAdHolder.Companion.getInstance(), "Home", this.delay.element, null, 4, null);
   }
 }

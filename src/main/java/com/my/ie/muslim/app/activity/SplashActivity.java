@@ -94,7 +94,7 @@ public class SplashActivity extends BaseActivity {
 
   private void scheduleSplashDelay() {
     // The remote duration is in seconds, so 2 gives a 2000 ms wait.
-    int displayDurationInSecs = RemoteConfigStore.Companion.getLazyInstance().getInt("splash_display_duration_in_secs");
+    int displayDurationInSecs = RemoteConfigStore.companion.getInstance().getInt("splash_display_duration_in_secs");
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
@@ -133,13 +133,13 @@ public class SplashActivity extends BaseActivity {
     ActivityUtils.setupWindowInsets(this);
     String from = getIntent().getStringExtra("from");
     if(StringUtils.isNullOrEmpty(from)) {
-      getComponent().logEvent("iApp-Launches", "From", "Manual");
+      getComponent().logString("iApp-Launches", "From", "Manual");
     } else {
-      getComponent().logEvent("iApp-Launches", "From", from);
+      getComponent().logString("iApp-Launches", "From", from);
     }
     // Azan flags are cleared only for launches from these two sources.
     if("azan.popup".equals(from) || "azan.notification".equals(from)) {
-      mGeneralStorage.clearAzanFlags();
+      mGeneralStorage.resetAzanPlayCount();
     }
     presenter = new SplashHelper(this);
     presenter.startAzhanService();

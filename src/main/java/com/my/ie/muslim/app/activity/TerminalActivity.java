@@ -26,15 +26,15 @@ public class TerminalActivity extends BaseTerminalActivity {
     }
 
     public final void start(Context context, Class<? extends Fragment> cls) {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(cls, "target");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(cls, "target");
       // The short form passes a null bundle and 0 for the last value.
       start(context, cls, null, 0);
     }
 
     public final void start(Context context, Class<? extends Fragment> cls, Bundle bundle, int i) {
-      Intrinsics.b(context, "context");
-      Intrinsics.b(cls, "target");
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(cls, "target");
       BaseTerminalActivity.start(context, TerminalActivity.class, cls, bundle, Integer.valueOf(i));
     }
 

@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab fragments supply a layout id and a view-cache reset. This base inflates that layout and
- * calls clearViewCache after super.Z().
+ * calls clearViewCache after super.onDestroyView().
  */
 public abstract class BaseTabFragment extends BaseFragment {
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         clearViewCache();
     }
 
@@ -29,7 +29,7 @@ public abstract class BaseTabFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
         // Inflate the layout for this fragment
-        return z().inflate(getLayoutId(), container, false);
+        return getLayoutInflater().inflate(getLayoutId(), container, false);
     }
 
     abstract public int getLayoutId();

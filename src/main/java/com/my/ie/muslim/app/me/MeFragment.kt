@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.b.a.a.a.b_2
-import c.b.a.a.a.c_2
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
 import com.my.ie.common.base.BaseFragment
 import com.my.ie.muslim.app.Drawable2
 import com.my.ie.muslim.app.Layout
@@ -20,19 +20,19 @@ import java.util.ArrayList
 import java.util.Calendar
 
 class MeFragment : BaseFragment() {
-  private val menuAdapter: b_2<IndexedLabel, c_2?> =
-      object : b_2<IndexedLabel, c_2?>(Layout.layout_item_me) {
+  private val menuAdapter: BaseQuickAdapter<IndexedLabel, BaseViewHolder?> =
+      object : BaseQuickAdapter<IndexedLabel, BaseViewHolder?>(Layout.layout_item_me) {
         // The 0 to 3 branches follow the item order in initMenu (settings, share, rate us,
         // privacy), so reordering that list means changing this too. Any other value does nothing
         // on click.
-        override fun a(helper: c_2?, item: IndexedLabel) {
-          helper?.b(ViewIds.me_item_icon, item.getIndex())
-          helper?.c(ViewIds.me_item_label, item.getCount())
-          helper?.a(ViewIds.me_item_value, item.getLabel())
+        override fun convert(helper: BaseViewHolder?, item: IndexedLabel) {
+          helper?.setImageResource(ViewIds.me_item_icon, item.getIndex())
+          helper?.setText(ViewIds.me_item_label, item.getCount())
+          helper?.setText(ViewIds.me_item_value, item.getLabel())
           if (helper != null) {
-            helper.C()?.setOnClickListener(object : View.OnClickListener {
+            helper.getConvertView()?.setOnClickListener(object : View.OnClickListener {
               override fun onClick(v: View) {
-                when(helper.f()){
+                when(helper.getLayoutPosition()){
                   0 -> openSettings()
                   1 -> shareApp()
                   2 -> showRateUsDialog()
@@ -73,7 +73,7 @@ class MeFragment : BaseFragment() {
     SharePopup(this@MeFragment.context,
         "https://play.google.com/store/apps/details?id=${this@MeFragment.activity?.packageName}",
         "me", "share"
-    ).show2(this@MeFragment.requireView() as ViewGroup,
+    ).show(this@MeFragment.requireView() as ViewGroup,
         this@MeFragment.requireView())
   }
 
@@ -94,7 +94,7 @@ class MeFragment : BaseFragment() {
         .setLayoutManager(LinearLayoutManager(context,
             LinearLayoutManager.VERTICAL, false))
     // The items are given to the adapter before it is attached to the RecyclerView.
-    menuAdapter.a(list)
+    menuAdapter.setNewData(list)
     requireView().findViewById<RecyclerView>(ViewIds.recyclerView).setAdapter(menuAdapter)
   }
 
@@ -121,10 +121,10 @@ class MeFragment : BaseFragment() {
   }
 
   private fun openPrivacyPolicy() {
-    TerminalActivity.start(requireContext(), PolicyFragment::class.java)
+    TerminalActivity.Companion.start(requireContext(), PolicyFragment::class.java)
   }
 
   private fun openSettings() {
-    TerminalActivity.start(requireContext(), SettingsFragment::class.java)
+    TerminalActivity.Companion.start(requireContext(), SettingsFragment::class.java)
   }
 }

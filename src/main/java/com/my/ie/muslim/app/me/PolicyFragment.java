@@ -32,8 +32,8 @@ public final class PolicyFragment extends BaseFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -56,7 +56,7 @@ public final class PolicyFragment extends BaseFragment {
     }
 
     /**
-     * Memoizing lookup: a cached null is retried on the next call, and when N() gives no view,
+     * Memoizing lookup: a cached null is retried on the next call, and when getView() gives no view,
      * null is returned without caching.
      */
     public View findCachedView(int id) {
@@ -66,7 +66,7 @@ public final class PolicyFragment extends BaseFragment {
 
         View cached = (View)this.viewCache.get(id);
         if (cached == null) {
-            View root = this.N();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

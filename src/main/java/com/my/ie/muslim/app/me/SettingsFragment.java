@@ -31,12 +31,12 @@ public final class SettingsFragment extends SettingsFragment2 {
     }
 
     /**
-     * super.Z() runs first, then this class's own cache is dropped, so views from an old layout
+     * super.onDestroyView() runs first, then this class's own cache is dropped, so views from an old layout
      * are never handed out again.
      */
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -44,7 +44,7 @@ public final class SettingsFragment extends SettingsFragment2 {
 
     /**
      * Every hidden row must exist. checkExpressionValueIsNotNull throws if the layout lacks one of
-     * these ids or if N() gives no view.
+     * these ids or if getView() gives no view.
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -79,7 +79,7 @@ public final class SettingsFragment extends SettingsFragment2 {
 
     /**
      * Memoizes lookups by id. A stored null counts as a miss, so an absent id is searched again on
-     * every call. When N() gives null, null is returned and nothing is cached.
+     * every call. When getView() gives null, null is returned and nothing is cached.
      */
     @Override
     public View findCachedView(int id) {
@@ -89,7 +89,7 @@ public final class SettingsFragment extends SettingsFragment2 {
 
         View cached = (View)this.viewCache2.get(id);
         if (cached == null) {
-            View root = this.N();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

@@ -38,7 +38,7 @@ import com.my.ie.muslim.solat.praytime.IRemoteService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class SettingsFragment2 : BaseFragment() {
+open class SettingsFragment2 : BaseFragment() {
     private var locationTracker: PrayTimeTracker? = null
     private val locationRequestCode = 1
     private val storageRequestCode = 2
@@ -80,7 +80,7 @@ class SettingsFragment2 : BaseFragment() {
                     // bindService is called with flags 0, which does not create the service. The
                     // startService call before it makes sure there is a running service to connect
                     // to.
-                    val intent = Intent(context, AzhanService.getKey())
+                    val intent = Intent(context, AzhanService.companion.serviceClass)
                     context?.startService(intent)
                     // This binding is only used once, to pass the new flag. It is released inside
                     // onServiceConnected, and the stored flag is written only after a connection
@@ -90,7 +90,7 @@ class SettingsFragment2 : BaseFragment() {
                         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
                             mGeneralStorage.isNotificationEnabled = isChecked
                             val service = IRemoteService.Stub.asInterface(binder)
-                            service.setNotificationEnabled(isChecked)
+                            service.setMuted(isChecked)
                             context?.unbindService(this)
                         }
 
@@ -222,11 +222,11 @@ class SettingsFragment2 : BaseFragment() {
      */
     private fun refreshStoredState(): Boolean {
         if (mGeneralStorage == null) return true
-        if (mGeneralStorage.lastKnownState.isNotEmpty() || mGeneralStorage.lastKnownZone.isNotEmpty()) {
+        if (mGeneralStorage.state.isNotEmpty() || mGeneralStorage.zone.isNotEmpty()) {
             var method = mGeneralStorage.method
             setMethodText(method)
-            val localState = mGeneralStorage.lastKnownState
-            val localZone = mGeneralStorage.lastKnownZone
+            val localState = mGeneralStorage.state
+            val localZone = mGeneralStorage.zone
             val localCountry = mGeneralStorage.country
             updateZoneText(localState, localZone, localCountry)
         } else {
@@ -344,7 +344,7 @@ class SettingsFragment2 : BaseFragment() {
         if (isAutoEnabled)
             Toast.makeText(context, R.string.in_automatic, Toast.LENGTH_SHORT).show()
         else {
-            PlaceConstants.open(context!!, PlaceConstants.getSecondMode())
+            (PlaceConstants.Companion).open(context!!, (PlaceConstants.Companion).secondMode)
         }
     }
 
@@ -486,7 +486,7 @@ class SettingsFragment2 : BaseFragment() {
                     showProgressBar()
                     // Location updates are started before the tracker is told that permission is
                     // now on.
-                    locationTracker!!.startLocationUpdates()
+                    locationTracker!!.startLocationUpdates {}
                     locationTracker!!.onPermissionChanged(true)
                 } else {
                     log("service is null")
@@ -526,6 +526,13 @@ class SettingsFragment2 : BaseFragment() {
     fun logEvent(text: String) {
     }
 
+    open fun clearViewCache() {
+    }
+
+    open fun findCachedView(id: Int): View? {
+        return view?.findViewById(id)
+    }
+
     @Subscribe
     fun onPrayTimeEvent(event: PrayTimesEvent) {
         onPrayTimesUpdated()
@@ -558,8 +565,8 @@ class SettingsFragment2 : BaseFragment() {
         // With no storage the method text is cleared. The state, zone and country lines below read
         // storage without that fallback.
         setMethodText(mGeneralStorage?.method ?: "")
-        val localState = mGeneralStorage.lastKnownState
-        val localZone = mGeneralStorage.lastKnownZone
+        val localState = mGeneralStorage.state
+        val localZone = mGeneralStorage.zone
         val localCountry = mGeneralStorage.country
         updateZoneText(localState, localZone, localCountry)
     }

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.k
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.activeandroid.query.Select
 import com.my.ie.common.base.BaseTerminalActivity
@@ -18,7 +18,7 @@ import com.my.ie.muslim.solat.home.entity.PrayTimeEntity
 import com.my.ie.muslim.solat.praytime.AzanSoundPreferences
 import com.my.ie.muslim.solat.praytime.PrayTimeBaseFragment
 import com.my.ie.muslim.solat.praytime.PraySoundEvent
-import com.my.ie.muslim.solat.praytime.list.day.PrayTimeDayFragment
+import com.my.ie.muslim.solat.praytime.sound.ui.PrayTimeListFragment as PrayTimeDayFragment
 import app.util.TimeUtil
 import app.ui.bottommenu.Refreshable
 import java.text.SimpleDateFormat
@@ -70,33 +70,34 @@ class PrayTimeListFragment : PrayTimeBaseFragment(), Refreshable {
       }
       entitiesOfDay.add(prayTime)
     }
+    dayFragments.clear()
     for (dateKey in entitiesByDate.keys) {
       val dayEntities = entitiesByDate[dateKey]
       val fragment = PrayTimeDayFragment.newInstance(dayEntities!!)
       dayFragments.add(fragment)
     }
     // The page count and the pages both come from dayFragments.
-    requireView().findViewById<ViewPager>(ViewIds.pray_time_vp).setAdapter(object :k(
-        r()
+    requireView().findViewById<ViewPager>(ViewIds.pray_time_vp).setAdapter(object :FragmentStatePagerAdapter(
+        childFragmentManager
     ) {
-      override fun a(): Int {
+      override fun getCount(): Int {
         return dayFragments.size
       }
 
-      override fun c(i: Int): Fragment {
+      override fun getItem(i: Int): Fragment {
         return dayFragments[i]
       }
     })
-    requireView().findViewById<ViewPager>(ViewIds.pray_time_vp).a(object : ViewPager.i_2 {
-      override fun a(position: Int, positionOffset: Float,
+    requireView().findViewById<ViewPager>(ViewIds.pray_time_vp).addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+      override fun onPageScrolled(position: Int, positionOffset: Float,
           positionOffsetPixels: Int) {
       }
 
-      override fun b(position: Int) {
+      override fun onPageSelected(position: Int) {
         showDay(position)
       }
 
-      override fun a(state: Int) {}
+      override fun onPageScrollStateChanged(state: Int) {}
     })
     requireView().findViewById<ImageView>(ViewIds.next_day).setOnClickListener(object :View.OnClickListener{
       override fun onClick(v: View) {

@@ -20,8 +20,8 @@ import address.simple.PrayTimeTracker;
 import com.my.ie.muslim.app.Drawable2;
 import com.my.ie.muslim.app.Layout;
 import com.my.ie.muslim.app.ViewIds;
-import com.my.ie.muslim.solat.home.LocationDeniedEvent;
-import com.my.ie.muslim.solat.home.LocationGrantedEvent;
+import com.my.ie.muslim.solat.home.HomeDefaults;
+import com.my.ie.muslim.solat.home.HomeStrings;
 import com.my.ie.muslim.solat.home.PrayTimeCallback;
 import com.my.ie.muslim.solat.home.PrayTimeDisplayFragment;
 import com.my.ie.muslim.solat.home.entity.PrayTimeEntity;
@@ -57,28 +57,28 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
     private HashMap viewCache;
 
     /**
-     * c0, gotPrayTime and onLocationGranded all pass the same lazily created instance. The P()
+     * onResume, gotPrayTime and onLocationGranded all pass the same lazily created instance. The isAdded()
      * check decides whether the transaction runs at all.
      */
     private final void showFragment(Fragment fragment) {
-        if (!fragment.P()) {
-            FragmentTransaction transaction = this.r().a();
+        if (!fragment.isAdded()) {
+            FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
             FragmentTransaction adding = transaction;
             FragmentTransaction committing = transaction;
             int containerId = ViewIds.prayTime_container;
             Fragment added = fragment;
-            adding.a(containerId, added);
+            adding.add(containerId, added);
             transaction = committing;
-            transaction.b();
+            transaction.commit();
         }
     }
 
     /**
-     * Throws NullPointerException when s() is null. The tracker is built, onCreate is called, and
+     * Throws NullPointerException when getContext() is null. The tracker is built, onCreate is called, and
      * retry state is reset, all before EventParamKeys is posted.
      */
     private void initPrayTime() {
-        Context currentContext = this.s();
+        Context currentContext = this.getContext();
         if (currentContext == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -140,8 +140,8 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
      * same subscriber, so this must run before onViewCreated runs again.
      */
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
         this.clearViewCache();
     }
@@ -161,7 +161,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Fragment headerFragment = this.r().a(ViewIds.prayTime_header);
+        Fragment headerFragment = this.getChildFragmentManager().findFragmentById(ViewIds.prayTime_header);
         PrayTimeDisplayFragment displayFragment;
         // Anything in prayTime_header other than a PrayTimeDisplayFragment is treated as absent.
         if (!(headerFragment instanceof PrayTimeDisplayFragment)) {
@@ -182,20 +182,20 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
 
 
     /**
-     * Throws when l() is null. The list is shown only if ACCESS_FINE_LOCATION is granted (0 is
+     * Throws when getActivity() is null. The list is shown only if ACCESS_FINE_LOCATION is granted (0 is
      * PERMISSION_GRANTED). Otherwise it waits for onLocationGranded or gotPrayTime.
      */
     @Override
-    public void c0() {
-        super.c0();
-        FragmentActivity activity = this.l();
+    public void onResume() {
+        super.onResume();
+        FragmentActivity activity = this.getActivity();
         if (activity == null) {
             Intrinsics.throwNpe();
             throw null;
@@ -210,7 +210,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
     }
 
     /**
-     * Memoizing lookup: cached nulls are retried, and when N() gives no view, null is returned
+     * Memoizing lookup: cached nulls are retried, and when getView() gives no view, null is returned
      * uncached.
      */
     public View findCachedView(int id) {
@@ -220,7 +220,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
 
         View cached = (View)this.viewCache.get(id);
         if (cached == null) {
-            View root = this.N();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }
@@ -239,7 +239,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
      */
     public void onLoadStarted() {
         if (this.controller != null) {
-            LocationTracker.startLocating$default((LocationTracker)this.controller, null, 1, (Object)null);
+            LocationTracker.startLocationUpdates$default((LocationTracker)this.controller, null, 1, (Object)null);
         }
 
     }
@@ -277,12 +277,12 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
      * Receives the event but leaves the screen unchanged.
      */
     @Subscribe
-    public final void onLocationDenied(LocationDeniedEvent event) {
+    public final void onLocationDenied(HomeDefaults event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
     }
 
     @Subscribe
-    public final void onLocationGranded(LocationGrantedEvent event) {
+    public final void onLocationGranded(HomeStrings event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         this.showFragment((Fragment)this.getListFragment2());
     }

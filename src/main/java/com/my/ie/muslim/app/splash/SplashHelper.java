@@ -11,11 +11,11 @@ import com.liulishuo.filedownloader.FileDownloadListener;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.my.ie.muslim.app.tool.StringUtils;
 import com.my.ie.muslim.solat.praytime.AzanPlayer;
-import com.my.ie.muslim.solat.praytime.AzanSettings;
+import com.my.ie.muslim.solat.praytime.AzanSoundPreferences;
 import com.my.ie.muslim.solat.praytime.AzanSound;
 import com.my.ie.muslim.solat.praytime.AzhanService;
 
-import core.kit.app.base.log.Logger;
+import app.common.LogHelper;
 import core.kit.app.base.prefs.AppPreferences;
 import core.kit.app.service.data.file.FileUtils;
 import core.kit.app.service.data.net.HttpFetcher;
@@ -31,13 +31,13 @@ import org.json.JSONObject;
  */
 public class SplashHelper {
     private Context context;
-    private AzanSettings azanSettings;
+    private AzanSoundPreferences azanSettings;
     private AppPreferences cache;
 
     public SplashHelper(Context context) {
         this.context = context;
         this.cache = new AppPreferences(context);
-        this.azanSettings = new AzanSettings(context);
+        this.azanSettings = new AzanSoundPreferences(context);
     }
 
     /**
@@ -101,15 +101,15 @@ public class SplashHelper {
                     if (!subuh) {
                         new Update(AzanSound.class)
                                 .set("path = ?", path)
-                                .where("name = ? and type = ?", "Adhan", AzanSound.Companion.getAdhanType())
+                                .where("name = ? and type = ?", "Adhan", AzanSound.companion.getAdhanType())
                                 .execute();
-                        azanSettings.setAdhanPath(path);
+                        azanSettings.setAzanPath(path);
                     } else {
                         new Update(AzanSound.class)
                                 .set("path = ?", path)
-                                .where("name = ? and type = ?", "Adhan", AzanSound.Companion.getSubuhType())
+                                .where("name = ? and type = ?", "Adhan", AzanSound.companion.getSubuhType())
                                 .execute();
-                        azanSettings.setSubuhAdhanPath(path);
+                        azanSettings.setSubuhPath(path);
                     }
                 }
             });
@@ -121,15 +121,15 @@ public class SplashHelper {
      */
     private void log(String message) {
         if (message != null) {
-            Logger.Companion.getLazyInstance().debug("SplashHelper", message, null);
+            LogHelper.Companion.getInstance().debug("SplashHelper", message, null);
         }
     }
 
     private void fetchAzanList() {
         // The stored values are retried before the list request, so a download that did not finish
         // on an earlier start begins again even if the request fails.
-        downloadAzan(azanSettings.getAdhanPath(), false);
-        downloadAzan(azanSettings.getSubuhAdhanPath(), true);
+        downloadAzan(azanSettings.getAzanPath(), false);
+        downloadAzan(azanSettings.getSubuhPath(), true);
 
         new HttpFetcher().get(cache.getAzanListUrl(), new Response.Listener<String>() {
             @Override
@@ -140,7 +140,7 @@ public class SplashHelper {
                         // A missing key throws JSONException, caught below, before anything is
                         // stored or deleted.
                         String lastModifiedDate = jSONObject.getString("lastModifiedDate");
-                        cache.setAzanLastModified(lastModifiedDate);
+                        cache.setLastModifiedDateAzan(lastModifiedDate);
 
                         JSONArray jSONArray = jSONObject.getJSONArray("contents");
                         int len = jSONArray.length();
@@ -156,11 +156,11 @@ public class SplashHelper {
                             // The setting first points at the server URL; downloadAzan replaces it
                             // with the local path when that file completes.
                             if ("Adhan".equals(azanSound.getName())) {
-                                boolean subuh = azanSound.getType() == AzanSound.Companion.getSubuhType();
+                                boolean subuh = azanSound.getType() == AzanSound.companion.getSubuhType();
                                 if (subuh) {
-                                    azanSettings.setSubuhAdhanPath(azanSound.getPath());
+                                    azanSettings.setSubuhPath(azanSound.getPath());
                                 } else {
-                                    azanSettings.setAdhanPath(azanSound.getPath());
+                                    azanSettings.setAzanPath(azanSound.getPath());
                                 }
 
                                 downloadAzan(azanSound.getPath(), subuh);
@@ -190,7 +190,7 @@ public class SplashHelper {
 
 
     public void startAzhanService() {
-        Class service = AzhanService.Companion.getServiceClass();
+        Class service = AzhanService.companion.getServiceClass();
         // startService can throw when the app may not start services at this point; the exception
         // is only logged so the splash carries on.
         try {

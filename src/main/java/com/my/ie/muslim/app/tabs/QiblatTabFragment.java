@@ -25,23 +25,23 @@ public final class QiblatTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
     /**
-     * Passes the same hidden flag on to the fragment r() returns for qiblat_container. This is
+     * Passes the same hidden flag on to the child fragment in qiblat_container. This is
      * skipped when there is none.
      */
     @Override
-    public void a(boolean hidden) {
-        super.a(hidden);
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
         this.log("onHiddenChanged:" + hidden);
-        Fragment container = r().a(ViewIds.qiblat_container);
+        Fragment container = getChildFragmentManager().findFragmentById(ViewIds.qiblat_container);
         if (container != null) {
             Fragment child = container;
-            child.a(hidden);
+            child.onHiddenChanged(hidden);
         }
 
     }

@@ -55,8 +55,8 @@ public final class QuranTabFragment extends BaseTabFragment {
     }
 
     @Override
-    public void Z() {
-        super.Z();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearViewCache();
     }
 
@@ -67,7 +67,7 @@ public final class QuranTabFragment extends BaseTabFragment {
     }
 
     /**
-     * Memoizing lookup: cached nulls are retried, and when N() gives no view, null is returned
+     * Memoizing lookup: cached nulls are retried, and when getView() gives no view, null is returned
      * uncached.
      */
     public View findCachedView(int id) {
@@ -77,7 +77,7 @@ public final class QuranTabFragment extends BaseTabFragment {
 
         View cached = (View)this.viewCache.get(id);
         if (cached == null) {
-            View root = this.N();
+            View root = this.getView();
             if (root == null) {
                 return null;
             }

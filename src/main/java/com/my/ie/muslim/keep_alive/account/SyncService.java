@@ -10,7 +10,7 @@ import android.content.SyncResult;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import core.kit.app.service.daemon.DaemonManager;
+import app.startup.StartupHelper;
 
 public class SyncService extends Service {
 
@@ -45,7 +45,7 @@ public class SyncService extends Service {
         public void onPerformSync(Account account, Bundle bundle, String str, ContentProviderClient contentProviderClient, SyncResult syncResult) {
             // A sync only starts the daemon with source "ACCOUNT"; no data is synced and
             // syncResult is left untouched.
-            DaemonManager.instance.start(getContext(), "ACCOUNT");
+            StartupHelper.Companion.start(getContext(), "ACCOUNT");
         }
     }
 }

@@ -18,7 +18,7 @@ object AlarmScheduler {
             context,
             99,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         // Clears any earlier schedule for the same PendingIntent, so repeated calls leave exactly

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 
-import core.kit.app.base.log.Logger;
-import core.kit.app.service.daemon.DaemonManager;
+import app.common.LogHelper;
+import app.startup.StartupHelper;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -22,14 +22,14 @@ public final class DaemonAlarmReceiver extends BroadcastReceiver {
         // the throttle.
         long currentTime = SystemClock.elapsedRealtime();
 
-        Logger.Companion.getLazyInstance().debug("DaemonAlarmReceiver", "Received, currentTime: " + currentTime, null);
+        LogHelper.Companion.getInstance().debug("DaemonAlarmReceiver", "Received, currentTime: " + currentTime, null);
         // ignore alarms that arrive within two minutes of the last handled one
         if (currentTime - lastAlarmTime < 2 * 60 * 1000) {
             return;
         }
 
         lastAlarmTime = currentTime;
-        DaemonManager.instance.start(context, "ALARM");
+        StartupHelper.Companion.start(context, "ALARM");
     }
 
     public static final class Companion {

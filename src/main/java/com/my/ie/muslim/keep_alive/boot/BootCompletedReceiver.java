@@ -4,15 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import core.kit.app.base.log.Logger;
-import core.kit.app.service.daemon.DaemonManager;
+import app.common.LogHelper;
+import app.startup.StartupHelper;
 
 public final class BootCompletedReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Logger.Companion.getLazyInstance().debug("BootCompletedReceiver", "Received", null);
+        LogHelper.Companion.getInstance().debug("BootCompletedReceiver", "Received", null);
         // Starts the daemon with source "BOOT" on every broadcast, with no throttle.
-        DaemonManager.instance.start(context, "BOOT");
+        StartupHelper.Companion.start(context, "BOOT");
     }
 }

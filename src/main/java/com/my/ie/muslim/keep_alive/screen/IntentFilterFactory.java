@@ -15,7 +15,7 @@ final class IntentFilterFactory extends Lambda<IntentFilter> implements Function
 
     @Override
     public final IntentFilter invoke() {
-        LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), "ScreenStateReceiver", "create filter", null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "ScreenStateReceiver", "create filter", null, 4, null);
         // Matches exactly the two actions that onReceive handles.
         IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
         filter.addAction("android.intent.action.SCREEN_OFF");

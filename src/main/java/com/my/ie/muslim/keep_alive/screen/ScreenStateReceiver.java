@@ -30,20 +30,20 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
     public static final Companion companion = new Companion(null);
 
     public ScreenStateReceiver() {
-        LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), "ScreenStateReceiver", "init", null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "ScreenStateReceiver", "init", null, 4, null);
     }
 
     private final void onScreenOn(Intent intent) {
-        LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), "ScreenStateReceiver", "Screen TurnOn", null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "ScreenStateReceiver", "Screen TurnOn", null, 4, null);
     }
 
     private final void onScreenOff(Intent intent) {
-        LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), "ScreenStateReceiver", "Screen TurnOff", null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "ScreenStateReceiver", "Screen TurnOff", null, 4, null);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogHelper.debug$default(LogHelper.Companion.getLazyInstance(), "ScreenStateReceiver", "Received, action: " + (intent != null ? intent.getAction() : null), null, 4, null);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "ScreenStateReceiver", "Received, action: " + (intent != null ? intent.getAction() : null), null, 4, null);
         // A null intent is logged with action null and then ignored.
         if (intent == null) {
             return;

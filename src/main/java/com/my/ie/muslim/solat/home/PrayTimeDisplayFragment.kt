@@ -42,7 +42,7 @@ import java.util.TreeSet
 
 /**
  * Shows the current and next prayer. Refreshes the prayer entry every minute and the countdown
- * every second, and reports loading state to a parent IPrayTimeFragment when there is one.
+ * every second, and reports loading state to a parent PrayTimeCallback when there is one.
  * EventBus registration spans onViewCreated to onDestroyView.
  */
 class PrayTimeDisplayFragment : BaseFragment() {
@@ -61,7 +61,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
     private fun requestPrayTimes() {
         EventBus.getDefault().post(HomeStrings())
         val callback = parentFragment
-        if (callback is IPrayTimeFragment) {
+        if (callback is PrayTimeCallback) {
             callback.onLoadStarted()
         }
     }
@@ -74,7 +74,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (cm.activeNetworkInfo != null) {
             val callback = parentFragment
-            if (callback is IPrayTimeFragment) {
+            if (callback is PrayTimeCallback) {
                 callback.onLoadFinished()
             }
         } else {
@@ -112,7 +112,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
     }
 
     private fun openPlaceSelection() {
-        PlaceConstants.open(context!!, PlaceConstants.firstMode())
+        PlaceConstants.open(context!!, PlaceConstants.getFirstMode())
     }
 
     private fun startLocationCheck() {
@@ -129,7 +129,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         progressDialog!!.show()
         Handler().postDelayed({
             // The fragment may be gone after 6 s; this guard protects the context!! below.
-            if (this.isDestroyed) {
+            if (this.destroyed) {
                 return@postDelayed
             }
             if (progressDialog?.isShowing == true) {
@@ -176,16 +176,16 @@ class PrayTimeDisplayFragment : BaseFragment() {
         val handler = Handler()
         handler.post(object : Runnable {
             override fun run() {
-                if (isDestroyed) return
-                val entity = PrayTimeRepository.currentPrayTime()
+                if (destroyed) return
+                val entity = PrayTimeRepository.queries.getCurrentPrayTime()
                 if (entity == null) {
                     log("get no pray time")
                     val callback = parentFragment
-                    if (callback is IPrayTimeFragment) {
+                    if (callback is PrayTimeCallback) {
                         callback.onLoadFailed()
                     }
                 } else {
-                    val list = PrayTimeRepository.allPrayTimes()
+                    val list = PrayTimeRepository.queries.getTodayTimes()
                     showPrayTime(entity, list)
                 }
                 // Rescheduled even when no entry was found, so loading is retried each minute.
@@ -194,7 +194,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         })
         handler.postDelayed(object : Runnable {
             override fun run() {
-                if (isDestroyed) return
+                if (destroyed) return
                 currentPrayTime?.let { showNextPrayer(it) }
                 handler.postDelayed(this, 1000L)
             }
@@ -287,7 +287,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
             }
         }
         // Only starts the permission and location flow when nothing is loaded yet.
-        if (PrayTimeRepository.currentPrayTime() == null) {
+        if (PrayTimeRepository.queries.getCurrentPrayTime() == null) {
             checkLocationPermission()
         }
     }
@@ -312,7 +312,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         val iconRes = PrayerIcons.getFallbackIcon(current.key)
         val soundIcon: Int = praySoundStorage.getSoundIcon(current.key)
         val callback = parentFragment
-        if (callback is IPrayTimeFragment) {
+        if (callback is PrayTimeCallback) {
             callback.onPrayTimeUpdated(soundIcon, iconRes, current)
         }
     }
@@ -323,7 +323,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         if (entity != null) {
             showPrayTime(
                 entity,
-                PrayTimeRepository.allPrayTimes()
+                PrayTimeRepository.queries.getTodayTimes()
             )
         }
     }
@@ -340,7 +340,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         progressDialog = null
         alertDialog?.dismiss()
         alertDialog = null
-        val entity = PrayTimeRepository.currentPrayTime()
+        val entity = PrayTimeRepository.queries.getCurrentPrayTime()
         if (entity != null) {
             showPrayTime(entity, event.prayTimes)
         } else {
@@ -379,7 +379,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
             builder.setPositiveButton(
                 com.my.ie.muslim.solat.R.string.ok
             ) { _, _ ->
-                PlaceConstants.open(context!!, PlaceConstants.firstMode())
+                PlaceConstants.open(context!!, PlaceConstants.getFirstMode())
             }
             builder.show()
         }
@@ -394,8 +394,8 @@ class PrayTimeDisplayFragment : BaseFragment() {
     fun onServiceBinded(event: EventParamKeys) {
         val callback = parentFragment
         // Failure is reported only while serviceBound is true and the parent implements
-        // IPrayTimeFragment.
-        if (serviceBound && callback is IPrayTimeFragment) {
+        // PrayTimeCallback.
+        if (serviceBound && callback is PrayTimeCallback) {
             callback.onLoadFailed()
         }
     }

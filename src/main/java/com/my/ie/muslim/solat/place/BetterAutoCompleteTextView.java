@@ -21,7 +21,7 @@ public final class BetterAutoCompleteTextView extends AutoCompleteTextView {
     }
 
     private final void log(String s) {
-        LogHelper.Companion.getLazyInstance().debug("BetterAutoCompleteTextView", s, null);
+        LogHelper.Companion.getInstance().debug("BetterAutoCompleteTextView", s, null);
     }
 
     // Filters only after the text has stayed unchanged for DELAY milliseconds

@@ -140,7 +140,7 @@ public final class PlaceInputFragment extends BaseFragment {
         Intrinsics.checkParameterIsNotNull(address, "address");
         PrayPrefs storage = this.mGeneralStorage;
         Intrinsics.checkExpressionValueIsNotNull(storage, "mGeneralStorage");
-        storage.setPlaceSelected(true);
+        storage.setAddressLocated(true);
         String country = address.getCountry();
         if(country == null) {
             country = "";
@@ -160,7 +160,7 @@ public final class PlaceInputFragment extends BaseFragment {
         this.log(message.toString());
         PrayPrefs stateStorage = this.mGeneralStorage;
         Intrinsics.checkExpressionValueIsNotNull(stateStorage, "mGeneralStorage");
-        // The previous state and zone are read only for logging, before setStateZone overwrites
+        // The previous state and zone are read only for logging, before setAddress overwrites
         // them.
         String previousState = stateStorage.getState();
         PrayPrefs zoneStorage = this.mGeneralStorage;
@@ -173,7 +173,7 @@ public final class PlaceInputFragment extends BaseFragment {
         storage.setCountry(country);
         // Country is written first, then state and zone together. Subscribers to
         // AddressLoadedEvent see all three.
-        this.mGeneralStorage.setStateZone(state, zone);
+        this.mGeneralStorage.setAddress(state, zone);
         EventBus.getDefault().post(new AddressLoadedEvent(address));
     }
 
@@ -224,7 +224,7 @@ public final class PlaceInputFragment extends BaseFragment {
             Intrinsics.checkParameterIsNotNull(context, "context");
             Bundle bundle = new Bundle();
             bundle.putInt("from", from);
-            TerminalLauncher.INSTANCE.launch(context, PlaceInputFragment.class, bundle);
+            TerminalLauncher.Companion.launch(context, PlaceInputFragment.class, bundle);
         }
     }
 }

@@ -158,8 +158,8 @@ public class AzanPlayer {
 
         // A fixed id makes each azan notification replace the previous one.
         int notificationId = 1;
-        NotificationCompat.Builder mBuilder = NotificationHelper.factory.createBuilder(context);
-        mBuilder.a(true);
+        NotificationCompat.Builder mBuilder = NotificationHelper.ChannelFactory.createBuilder(context);
+        mBuilder.setAutoCancel(true);
         mBuilder.setSmallIcon(IconIds.ic_notification);
         final String title = context.getString(StringIds.azan_noti_title, new PrayerNameFormatter().formatName(context, timeKey), time);
         mBuilder.setContentTitle(title);
@@ -167,21 +167,21 @@ public class AzanPlayer {
         mBuilder.setDeleteIntent(PendingIntent.getBroadcast(context,
                 0,
                 new Intent("com.my.ie.muslim.azhan.notif_remove"),
-                PendingIntent.FLAG_ONE_SHOT));
-        mBuilder.a(-1);
-        mBuilder.b(1);
+                PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
+        mBuilder.setDefaults(-1);
+        mBuilder.setPriority(1);
         if (hasAction) {
             Intent intent = IntentFactory.azanNotificationIntent(context);
-            final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             mBuilder.setContentIntent(pendingIntent);
-            mBuilder.addAction(0, context.getString(StringIds.mute), PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT));
+            mBuilder.addAction(0, context.getString(StringIds.mute), PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
         }
 
         // This content intent is set last, so it is the one used on tap in every mode. It carries
         // the prayer key under prayer_time_key.
         Intent splashIntent = IntentFactory.buildSplashIntent(context, "azan.notification", null, 0);
         splashIntent.putExtra("prayer_time_key", entity.key);
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, splashIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         mBuilder.setContentIntent(pendingIntent);
 
         final NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -191,7 +191,7 @@ public class AzanPlayer {
     }
 
     private static void log(String message) {
-        LogHelper.factory.getLogger().d("MplusService@Player", message, null);
+        LogHelper.Companion.getInstance().debug("MplusService@Player", message, null);
     }
 
     /**
@@ -207,34 +207,28 @@ public class AzanPlayer {
     }
 
     /**
-     * Used when no next prayer time is stored. The tracker is destroyed from its own listener once
-     * it fires.
+     * Used when no next prayer time is stored. The request that onCreate starts goes on after the
+     * tracker is destroyed, and the times it stores are scheduled when they arrive.
      */
     private void scheduleFallbackAlarm(Context context) {
         PrayTimeTracker tracker = new PrayTimeTracker(context);
         tracker.onCreate();
-        tracker.setListener(new Function0<Unit>() {
-            @Override
-            public Unit invoke() {
-                tracker.onDestroy();
-                return null;
-            }
-        });
+        tracker.onDestroy();
     }
 
     /**
-     * The trigger is the prayer time minus the reminder offset, moved one day ahead if the prayer
+     * The trigger is the prayer time minus the reminder offset, moved one day ahead if the trigger
      * time has already passed, then cut to the whole minute. Example: prayer 13:05 with offset 10
-     * gives 12:55. At 14:00 the prayer is past, so the alarm goes to 12:55 the next day.
+     * gives 12:55. At 13:00 the trigger is past, so the alarm goes to 12:55 the next day.
      */
     private void scheduleAlarm(Context context, PrayTimeEntity entity) {
 
-        long minuteBefore = TimeUtil.timeToMillis(entity.value);
+        long minuteBefore = TimeUtil.getTimeMillisToday(entity.value);
         int beforeInMinute = prefs.getReminderMode(entity.key);
         // The 60L makes the multiplication long before the subtraction.
         minuteBefore -= beforeInMinute * 60L * 1000;
-        // The comparison uses the prayer time, not the reminder time.
-        boolean isLater = TimeUtil.isAfter(TimeUtil.getCurrentTime(), entity.value);
+        // The comparison uses the reminder time, so a trigger already passed goes to tomorrow.
+        boolean isLater = System.currentTimeMillis() >= minuteBefore;
         if (isLater) {
             // set for tomorrow
             minuteBefore += 24 * 60 * 60 * 1000;
@@ -254,7 +248,7 @@ public class AzanPlayer {
         log("try scheduleAlarms");
 
         // A null set schedules nothing.
-        Set<PrayTimeEntity> times = PrayTimeRepository.queries.getUpcomingPrayTimes();
+        Set<PrayTimeEntity> times = PrayTimeRepository.queries.getTodayTimes();
         if (times != null) {
             log("do scheduleAlarms");
             for (PrayTimeEntity entity : times) {
@@ -284,7 +278,7 @@ public class AzanPlayer {
     private boolean showPopupView(Context context, PrayTimeEntity entity) {
 
         // This is a substring match on the raw config string, so any key contained in it counts.
-        boolean shouldShow = RemoteConfigStore.factory.getStore()
+        boolean shouldShow = RemoteConfigStore.companion.getInstance()
                 .getString("display_popup_view")
                 .contains(entity.key);
 
@@ -308,7 +302,7 @@ public class AzanPlayer {
     }
 
     private boolean showPopupWindow(Context context, PrayTimeEntity entity) {
-        boolean shouldShow = RemoteConfigStore.factory.getStore()
+        boolean shouldShow = RemoteConfigStore.companion.getInstance()
                 .getString("display_popup_window")
                 .contains(entity.key);
         if (shouldShow) {
@@ -325,7 +319,7 @@ public class AzanPlayer {
     }
 
     private boolean showSplash(Context context, PrayTimeEntity entity) {
-        boolean shouldShow = RemoteConfigStore.factory.getStore()
+        boolean shouldShow = RemoteConfigStore.companion.getInstance()
                 .getString("popup_splash_keys")
                 .contains(entity.key);
         if (shouldShow) {
@@ -348,7 +342,7 @@ public class AzanPlayer {
         log("on boot");
         // A next prayer is checked for, but scheduleAlarms schedules every upcoming one. The
         // worker is used only on API 26 and above, matching scheduleWorker's target.
-        PrayTimeEntity next = PrayTimeRepository.queries.getNextPrayTime();
+        PrayTimeEntity next = PrayTimeRepository.queries.getCurrentPrayTime();
         if (next != null) {
             scheduleAlarms(context);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -409,7 +403,7 @@ public class AzanPlayer {
             }
         }
 
-        PrayTimeEntity next = PrayTimeRepository.queries.getNextPrayTime(false);
+        PrayTimeEntity next = PrayTimeRepository.queries.getPrayTimeOfToday(false);
         if (next != null) {
             onAlarmTriggered(context, next);
         } else {
@@ -450,7 +444,7 @@ public class AzanPlayer {
         }
         log(log);
 
-        PrayTimeEntity next = PrayTimeRepository.queries.getNextPrayTime(false);
+        PrayTimeEntity next = PrayTimeRepository.queries.getPrayTimeOfToday(false);
         if (next != null) {
             onAlarmTriggered(context, next);
         }

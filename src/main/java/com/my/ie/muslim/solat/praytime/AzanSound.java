@@ -34,6 +34,7 @@ public final class AzanSound extends Model {
   private static String SILENCE_NAME = "Silence";
 
   private static final int DEFAULT_TYPE = 0;
+  private static final int SUBUH_TYPE = 1;
   private static final Integer[] reminderOffsets;
 
   public final void setName(@NotNull String name) {
@@ -44,6 +45,11 @@ public final class AzanSound extends Model {
   public final void setPath(@NotNull String path) {
     Intrinsics.checkNotNullParameter(path, "<set-?>");
     this.path = path;
+  }
+
+  @NotNull
+  public final String getPath() {
+    return this.path;
   }
 
   public final int getType() {
@@ -103,6 +109,14 @@ public final class AzanSound extends Model {
 
     public final int getDefaultType() {
       return AzanSound.getDefaultType();
+    }
+
+    public final int getAdhanType() {
+      return AzanSound.getAdhanType();
+    }
+
+    public final int getSubuhType() {
+      return AzanSound.getSubuhType();
     }
 
     public final int getDefaultAzanIndex() {
@@ -171,6 +185,15 @@ public static String getSilenceName() {
 
 public static int getDefaultType() {
         return DEFAULT_TYPE;
+}
+
+/** Type of the sounds for every prayer but subuh, as the server's "type" field gives it. */
+public static int getAdhanType() {
+        return DEFAULT_TYPE;
+}
+
+public static int getSubuhType() {
+        return SUBUH_TYPE;
 }
 
 }

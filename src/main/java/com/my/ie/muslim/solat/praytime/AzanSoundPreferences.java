@@ -6,15 +6,15 @@ import android.content.SharedPreferences;
 import app.util.TimeUtil;
 import app.resources.IconIds;
 
-import h.a.a.b_2;
-import h.a.a.c.g_2;
-import h.a.a.c.i_2;
+import net.grandcentrix.tray.TrayPreferences;
+import net.grandcentrix.tray.core.SharedPreferencesImport;
+import net.grandcentrix.tray.core.TrayItem;
 
 /**
  * Per-prayer sound states are kept under keys prefixed "int"; paths and reminder modes go to
  * PrayTimeDbHelper instead.
  */
-public class AzanSoundPreferences extends b_2 {
+public class AzanSoundPreferences extends TrayPreferences {
 
 	private PrayTimeDbHelper store;
 
@@ -24,11 +24,11 @@ public class AzanSoundPreferences extends b_2 {
 	}
 
 	@Override
-	protected void b(int versionCode) {
-		super.b(versionCode);
-		SharedPreferences sp = e().getSharedPreferences("praySound", Context.MODE_PRIVATE);
+	protected void onCreate(int versionCode) {
+		super.onCreate(versionCode);
+		SharedPreferences sp = getContext().getSharedPreferences("praySound", Context.MODE_PRIVATE);
 		for (String key : sp.getAll().keySet()) {
-			a(new g_2(e(), "praySound", key, key));
+			migrate(new SharedPreferencesImport(getContext(), "praySound", key, key));
 		}
 	}
 
@@ -57,15 +57,15 @@ public class AzanSoundPreferences extends b_2 {
 	 * flag stays true, so 0 is returned.
 	 */
 	public int getSelectedSound() {
-		Iterable<i_2> entries = a();
+		Iterable<TrayItem> entries = getAll();
 		boolean isAllFull = true;
 		boolean isAllMid = true;
 		boolean isAllSilent = true;
-		for (i_2 i : entries) {
-			String key = i.a();
-			b(key, false);
+		for (TrayItem i : entries) {
+			String key = i.key();
+			getBoolean(key, false);
 			if (key.startsWith("int")) {
-				int state = b(key, 0);
+				int state = getInt(key, 0);
 				isAllFull = isAllFull && state == 2;
 				isAllMid = isAllMid && state == 1;
 				isAllSilent = isAllSilent && state == 0;
@@ -84,19 +84,19 @@ public class AzanSoundPreferences extends b_2 {
 	public int getSoundState(String key) {
 		// SYURUK, in any case, defaults to state 1 and every other prayer to 2. "SUBUH" is stored
 		// as "intSUBUH", which getSelectedSound counts.
-		return b("int" + key, "SYURUK".equalsIgnoreCase(key) ? 1 : 2);
+		return getInt("int" + key, "SYURUK".equalsIgnoreCase(key) ? 1 : 2);
 	}
 
 	public void setSoundLevel(String key, int value) {
-		a("int" + key, value);
+		put("int" + key, value);
 	}
 
 	public void setAzanPath(String path) {
-		store.putString("azan_path", path);
+		store.put("azan_path", path);
 	}
 
 	public void setSubuhPath(String path) {
-		store.putString("subuh_path", path);
+		store.put("subuh_path", path);
 	}
 
 	public String getAzanPath() {
@@ -114,7 +114,7 @@ public class AzanSoundPreferences extends b_2 {
 	}
 
 	public void setReminderPath(String key, String path) {
-		store.putString("reminder_key:" + key, path);
+		store.put("reminder_key:" + key, path);
 	}
 
 	public int getSoundIcon(String key) {
@@ -127,16 +127,16 @@ public class AzanSoundPreferences extends b_2 {
 	}
 
 	public void setReminderMode(String key, int value) {
-		store.putInt("reminder" + key, value);
+		store.put("reminder" + key, value);
 	}
 
 	public boolean isAzanPlayed(String key) {
 		// The current date is prepended to the key, so the flag reads false again on a new day.
 		// Nothing here removes older entries.
-		return store.getBoolean(TimeUtil.getCurrentDate() + key, false);
+		return store.getBoolean(TimeUtil.getDateKey() + key, false);
 	}
 
 	public void markAzanPlayed(String key) {
-		store.putBoolean(TimeUtil.getCurrentDate() + key, true);
+		store.put(TimeUtil.getDateKey() + key, true);
 	}
 }

@@ -2,6 +2,7 @@ package com.my.ie.muslim.solat.praytime;
 
 import android.content.Context;
 import android.os.Handler;
+import android.os.Looper;
 
 import androidx.work.ListenableWorker;
 import androidx.work.Worker;
@@ -45,7 +46,7 @@ public final class AzanWorker extends Worker {
     Intrinsics.checkNotNullParameter(workerParams, "params");
     this.appContext = context;
     this.workerParams = workerParams;
-    this.handler = new Handler();
+    this.handler = new Handler(Looper.getMainLooper());
   }
 
   @NotNull

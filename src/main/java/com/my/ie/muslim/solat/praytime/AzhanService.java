@@ -47,7 +47,7 @@ public class AzhanService extends BaseService {
   private final Handler handler = new Handler();
   private AzanPlayer player;
   public static final AzhanService.Companion companion = new AzhanService.Companion((DefaultConstructorMarker)null);
-  private final IAzhanService.Stub binder = (IAzhanService.Stub)(new IAzhanService.Stub() {
+  private final IRemoteService.Stub binder = (IRemoteService.Stub)(new IRemoteService.Stub() {
     public String getStatus() {
       return AzhanService.this.getKey();
     }
@@ -73,7 +73,7 @@ public class AzhanService extends BaseService {
       AzhanService.this.onForegroundChanged(enable);
     }
 
-    public void onPrayTimeLoaded() {
+    public void refresh() {
       AzhanService.this.onPrayTimeLoaded();
     }
   });
@@ -118,7 +118,7 @@ public class AzhanService extends BaseService {
    * Always posts with id 1, so a new call replaces the notification that is already showing.
    */
   private final void showNotification(@NotNull Context context) {
-    NotificationCompat.Builder builder = NotificationHelper.factory.create(context);
+    NotificationCompat.Builder builder = NotificationHelper.ChannelFactory.createBuilder(context);
 
 
     builder.setOngoing(true);
@@ -129,10 +129,10 @@ public class AzhanService extends BaseService {
     builder.setPriority(1);
 
 
-    Intent  intent = IntentFactory.buildSplashIntent(context, "azan.notification", (String)null, 0);
+    Intent  intent = IntentFactory.buildSplashIntent(context, "azan.notification", (Class)null, 0);
 
 
-    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 1073741824);
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
 
     builder.setContentIntent(pendingIntent);
     Object service = context.getSystemService("notification");
@@ -197,7 +197,7 @@ public class AzhanService extends BaseService {
   private final void scheduleAzan() {
 
     // try to schedule the next play according to Time Table
-    PrayTimeEntity nextPrayEntity = PrayTimeRepository.INSTANCE.getNextPrayTime();
+    PrayTimeEntity nextPrayEntity = PrayTimeRepository.queries.getCurrentPrayTime();
     if (nextPrayEntity != null) {
       String current = TimeUtil.getCurrentTimeSeconds();
       int seconds = TimeUtil.secondsBetween(current,nextPrayEntity.value+":00");
@@ -385,7 +385,11 @@ public class AzhanService extends BaseService {
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.my.ie.muslim.azhan.action.mute");
     filter.addAction("com.my.ie.muslim.azhan.notif_remove");
-    this.registerReceiver(this.notificationReceiver, filter);
+    if (Build.VERSION.SDK_INT >= 33) {
+      this.registerReceiver(this.notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+    } else {
+      this.registerReceiver(this.notificationReceiver, filter);
+    }
     this.playAzan(0);
     this.maybeNotify();
     this.schedulePrayTimeRefresh();

@@ -30,27 +30,22 @@ public final class PrayTimeRefreshWorker extends ListenableWorker {
     final SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
 
 
-    // The refresh is only started here, and the future is returned right away.
+    // The refresh is only started here; the work counts as done once it has started.
     this.refreshPrayTime(this.context);
+    future.set(ListenableWorker.Result.success());
     Intrinsics.checkNotNullExpressionValue(future, "future");
     return future;
   }
 
   /**
-   * The tracker stays alive until it reports finished. Its onDestroy is called only from that
-   * callback.
+   * The request that onCreate starts goes on after the tracker is destroyed, so the tracker does
+   * not stay registered on the bus.
    */
   private final void refreshPrayTime(Context context) {
 
     final PrayTimeTracker tracker = new PrayTimeTracker(context);
     tracker.onCreate();
-    tracker.setOnFinished((Function0<Unit>) new Function0<Unit>() {
-      @Override
-      public Unit invoke() {
-        tracker.onDestroy();
-        return Unit.INSTANCE;
-      }
-    });
+    tracker.onDestroy();
 
   }
 

@@ -4,8 +4,8 @@ import com.activeandroid.query.Select;
 import com.my.ie.muslim.solat.home.entity.PrayTimeEntity;
 
 import app.util.TimeUtil;
-import f.z.d.g_2;
-import f.z.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -21,7 +21,7 @@ public final class PrayTimeRepository {
 	public static final class Queries {
 		private Queries() {}
 
-		public Queries(g_2 marker) {
+		public Queries(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -51,8 +51,8 @@ public final class PrayTimeRepository {
 					return upcoming.next();
 				}
 				// Every time today has passed, so take the earliest time of tomorrow.
-				String date = TimeUtil.getTmr();
-				i_2.a(date, "TimeUtil.getTmr()");
+				String date = TimeUtil.getTomorrowDateKey();
+				Intrinsics.checkExpressionValueIsNotNull(date, "TimeUtil.getTmr()");
 				return findPrayTime(date, true, compareAsInclusive);
 			}
 			return null;
@@ -63,8 +63,8 @@ public final class PrayTimeRepository {
 		}
 
 		public final PrayTimeEntity getPrayTimeOfToday(boolean compareAsInclusive) {
-			String currentDate = TimeUtil.getCurrentDate();
-			i_2.a(currentDate, "TimeUtil.getCurrentDate()");
+			String currentDate = TimeUtil.getDateKey();
+			Intrinsics.checkExpressionValueIsNotNull(currentDate, "TimeUtil.getCurrentDate()");
 
 			return findPrayTime(currentDate, false, compareAsInclusive);
 
@@ -76,7 +76,7 @@ public final class PrayTimeRepository {
 		 */
 		public final TreeSet<PrayTimeEntity> getTodayTimes() {
 			List prayTimeEntityArr = (List)(( new Select()).from(PrayTimeEntity.class)
-					.where("cDate = ?", TimeUtil.getCurrentDate()).orderBy("cValue ASC").execute());
+					.where("cDate = ?", TimeUtil.getDateKey()).orderBy("cValue ASC").execute());
 
 			TreeSet entityArr = new TreeSet();
 			entityArr.addAll(prayTimeEntityArr);

@@ -168,7 +168,7 @@ class QiblaFragment : BaseMenuFragment() {
             log("from user: $fromUser")
             val tracker = PrayTimeTracker(context!!)
             tracker.onCreate()
-            tracker.lookForAddress()
+            tracker.startLocationUpdates {}
             tracker.onPermissionChanged(true)
         }
     }
@@ -245,7 +245,7 @@ class QiblaFragment : BaseMenuFragment() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == ViewIds.qiblat_theme) {
-            TerminalLauncher.launch(context!!, QiblaActivity::class.java, Bundle())
+            BaseTerminalActivity.start(context!!, QiblaActivity::class.java, QiblaFragment::class.java, Bundle(), 0)
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -268,7 +268,7 @@ class QiblaFragment : BaseMenuFragment() {
         // After 5 s a dialog that is still open is treated as a failed lookup and closed with a
         // toast.
         handler.postDelayed({
-            val progressDialog = dialog
+            val progressDialog = this.progressDialog
 
             if (progressDialog != null && progressDialog.isShowing) {
                 progressDialog.dismiss()

@@ -4,7 +4,7 @@ import app.util.TimeUtil;
 
 import com.my.ie.muslim.widget.quran.entity.QuranItem;
 
-import f.z.d.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Snapshot posted on each tracking tick. Position and duration are MediaPlayer values in
@@ -15,11 +15,11 @@ public final class PlaybackProgress {
   private final int duration;
 
   /**
-   * quran is passed only to Intrinsics.b and is not kept.
+   * quran is passed only to the null check and is not kept.
    */
   public PlaybackProgress(QuranItem quran, int position, int duration) {
     super();
-    Intrinsics.b(quran, "quran");
+    Intrinsics.checkParameterIsNotNull(quran, "quran");
     this.position = position;
     this.duration = duration;
   }
@@ -29,8 +29,8 @@ public final class PlaybackProgress {
   }
 
   public final String formatTime(int ms) {
-    String format = TimeUtil.format(ms);
-    Intrinsics.a(format, "TimeUtil.format(ms)");
+    String format = TimeUtil.formatMinutesSeconds(ms);
+    Intrinsics.checkExpressionValueIsNotNull(format, "TimeUtil.formatMinutesSeconds(ms)");
     return format;
   }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import app.common.LogHelper;
 
-import c.c.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 
 import com.my.ie.common.base.BaseApplication;
 import com.my.ie.muslim.widget.quran.entity.QuranItem;
@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public class QuranPlayer {
 
-    private f_2 proxyServer;
+    private HttpProxyCacheServer proxyServer;
     private HashMap<String, Integer> resumePositions = new HashMap<>();
 
     private MediaPlayer.OnCompletionListener completionListener = null;
@@ -74,7 +74,7 @@ public class QuranPlayer {
                         int cpos = mediaPlayer.getCurrentPosition();
                         int remPos = mediaPlayer.getDuration();
 
-                        EventBus.c().a(new com.my.ie.muslim.widget.component.PlaybackProgress(item, cpos, remPos));
+                        EventBus.getDefault().post(new com.my.ie.muslim.widget.component.PlaybackProgress(item, cpos, remPos));
 
                         log("runrun -> runing: " + remPos + ", " + cpos);
 
@@ -126,7 +126,7 @@ public class QuranPlayer {
     }
 
     private void log(String s) {
-        LogHelper.Companion.getLazyInstance().debug("QuranPlayer", s, null);
+        LogHelper.Companion.getInstance().debug("QuranPlayer", s, null);
     }
 
     /**
@@ -142,9 +142,9 @@ public class QuranPlayer {
     /**
      * Built once; later calls ignore their context.
      */
-    public f_2 getProxy(Context context) {
+    public HttpProxyCacheServer getProxy(Context context) {
         if (proxyServer == null) {
-            proxyServer = new f_2(context);
+            proxyServer = new HttpProxyCacheServer(context);
         }
         return proxyServer;
     }
@@ -225,7 +225,7 @@ public class QuranPlayer {
 
         String filepath;
         if (useProxy) {
-            filepath = getProxy(BaseApplication.getInstance3()).a(item.getAudioUrl());
+            filepath = getProxy(BaseApplication.getInstance()).getProxyUrl(item.getAudioUrl());
         } else {
             filepath = item.getAudioUrl();
         }

@@ -10,7 +10,7 @@ import app.ids.StringIds;
 import app.quran.api.QuranApi;
 import app.data.quran.FavouriteDao;
 
-import c.a.b.p;
+import com.android.volley.Response;
 
 import com.activeandroid.query.Delete;
 import com.my.ie.common.base.BaseTerminalActivity;
@@ -21,7 +21,7 @@ import com.my.ie.muslim.widget.quran.entity.QuranItemList;
 import com.my.ie.muslim.widget.quran.entity.QuranTitleItem;
 import com.my.ie.muslim.widget.quran.entity.QuranTitleList;
 
-import f.v.h_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +32,10 @@ import java.util.List;
  */
 public final class ChapterFragment extends QuranListFragment {
 	private List<QuranTitleItem> quranTitles;
+	/**
+	 * True once the server's titles are shown; a later reply then only refreshes the table.
+	 */
+	private boolean isDataLoaded;
 
 	private final void initHelper() {
 		Context context = getContext();
@@ -44,9 +48,9 @@ public final class ChapterFragment extends QuranListFragment {
 	}
 
 	private final void loadTitlesFromServer() {
-		final p.b<QuranTitleList> listener = new p.b<QuranTitleList>() {
+		final Response.Listener<QuranTitleList> listener = new Response.Listener<QuranTitleList>() {
 			@Override
-			public final void a(final QuranTitleList titleList) {
+			public final void onResponse(final QuranTitleList titleList) {
 				if (titleList == null) {
 					return;
 				}
@@ -76,11 +80,12 @@ public final class ChapterFragment extends QuranListFragment {
 				setQuranTitles(titleList.titles);
 				submitItems(getQuranTitles());
 				hideProgressBarIfNotEmpty(getQuranTitles());
+				isDataLoaded = true;
 			}
 		};
 
 		final String lastModifiedDate = mGeneralStorage.getLastModifiedDateQuranTitle();
-		new QuranApi().fetchTitles(lastModifiedDate, listener, getReloadHelper().getErrorListener());
+		new QuranApi().fetchTitles(lastModifiedDate, listener, getReloadHelper().createLoadListener());
 	}
 
 	private final void syncQuranItems() {
@@ -98,7 +103,12 @@ public final class ChapterFragment extends QuranListFragment {
 							QuranItem vq = new FavouriteDao().findQuranItem(q.chapter, q.verse);
 							if (vq != null) {
 								// Deleting first makes saveOrUpdate take its insert path, so the
-								// translation and annotations are written again.
+								// translation and annotations are written again. The user's marks
+								// on the verse are carried over to the new row.
+								q.favourite = vq.favourite;
+								q.note = vq.note;
+								q.tick = vq.tick;
+								q.hasRead = vq.hasRead;
 								vq.delete();
 								q.saveOrUpdate(lang);
 							}
@@ -122,7 +132,7 @@ public final class ChapterFragment extends QuranListFragment {
 			getLastReadView().setVisibility(View.VISIBLE);
 			getLastReadTv().setText(lastRead + " (" + mGeneralStorage.getLastReadVerse() + ")");
 
-			List<QuranTitle> titles = getAdapter().getItems();
+			List<QuranTitle> titles = getMAdapter().getItems();
 			if (titles == null || titles.isEmpty()) {
 				return;
 			}
@@ -148,9 +158,11 @@ public final class ChapterFragment extends QuranListFragment {
 		final List<QuranTitleItem> chapters = new FavouriteDao().findAllTitles();
 		log("load quran title from db:" + String.valueOf(chapters.size()));
 
-		quranTitles = h_2.a(chapters);
+		quranTitles = CollectionsKt.toMutableList(chapters);
 		submitItems(quranTitles);
 		submitItems(quranTitles);
+		// Stored titles are shown at once; the progress stays only while there are none.
+		hideProgressBarIfNotEmpty(quranTitles);
 
 		// continue load from server
 		loadTitlesFromServer();

@@ -42,10 +42,10 @@ public class RecyclerScrollChecker implements ScrollChecker {
 		final int orientation;
 		if (layoutManager instanceof LinearLayoutManager) {
 			final LinearLayoutManager actualLayoutManager = (LinearLayoutManager) layoutManager;
-			orientation = actualLayoutManager.I();
+			orientation = actualLayoutManager.getOrientation();
 		} else if (layoutManager instanceof StaggeredGridLayoutManager) {
 			final StaggeredGridLayoutManager actualLayoutManager = (StaggeredGridLayoutManager) layoutManager;
-			orientation = actualLayoutManager.K();
+			orientation = actualLayoutManager.getOrientation();
 		} else {
 			throw new IllegalArgumentException("Recycler views with custom layout managers are not supported by this adapter out of the box."
 					+ "Try implementing and providing an explicit 'impl' parameter to the other c'tors, or otherwise create a custom "

@@ -6,12 +6,12 @@ import android.content.Intent;
 
 import com.my.ie.muslim.solat.praytime.AzanPlayer;
 
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AzanAlarmReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		i_2.b(context, "context");
+		Intrinsics.checkParameterIsNotNull(context, "context");
 
 		// A null intent or a missing "key" extra plays all due prayers; otherwise only the named
 		// prayer is played.

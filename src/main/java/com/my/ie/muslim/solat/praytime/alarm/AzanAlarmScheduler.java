@@ -21,7 +21,7 @@ public class AzanAlarmScheduler {
 
 		int code = prayerKey.hashCode();
 		AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+		PendingIntent pendingIntent = PendingIntent.getBroadcast(context, code, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 		if (alarmManager != null) {
 			try {
 				// Cancelling first makes rescheduling the same prayer replace its alarm rather
@@ -31,10 +31,10 @@ public class AzanAlarmScheduler {
 				// alarm opens the splash screen. Otherwise use idle-allowed exact alarms on 23+,
 				// setExact on 19+, and plain set below that.
 				if (Build.VERSION.SDK_INT >= 21
-						&& RemoteConfigStore.Companion.getInstance().getBoolean("azan_alarm_force_enabled")) {
+						&& RemoteConfigStore.companion.getInstance().getBoolean("azan_alarm_force_enabled")) {
 					PendingIntent showPendingIntent = PendingIntent.getActivity(context, code,
 							IntentFactory.buildSplashActionIntent(
-									context, "alarm", ""), 0);
+									context, "alarm", ""), PendingIntent.FLAG_IMMUTABLE);
 					alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(timeInMillis, showPendingIntent),
 							pendingIntent);
 				} else if (Build.VERSION.SDK_INT >= 23)

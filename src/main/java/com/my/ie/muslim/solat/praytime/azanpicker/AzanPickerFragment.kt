@@ -15,9 +15,9 @@ import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import c.e.a.a_2
-import c.e.a.i_2
-import c.e.a.q
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.activeandroid.query.Select
 import com.my.ie.muslim.solat.home.entity.PrayTimeEntity
 import com.my.ie.muslim.solat.praytime.AzanSound
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus
  *
  * The reminder time can only be changed while the state is not 0.
  */
-abstract class AzanPickerFragment : BaseMenuFragment() {
+abstract class AzanPickerFragment : AzanPreviewFragment() {
 
     var tickedIndex = -1
     var playingIndex = -1
@@ -68,9 +68,9 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
         private const val ANIMATION_STAGGER = 30L
         private const val SLIDE_OFFSET_DP = 60f
 
-        private class CancelOnDismiss(private val task: a_2) : DialogInterface.OnDismissListener {
+        private class CancelOnDismiss(private val task: BaseDownloadTask) : DialogInterface.OnDismissListener {
             override fun onDismiss(dialogInterface: DialogInterface) {
-                if (task.isRunning) task.j()
+                if (task.isRunning) task.pause()
             }
         }
 
@@ -99,14 +99,14 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
         clearCache()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         if (activity is HomeCallback) {
             // Consumes the back press and hands it to the activity after a third of backDelay, for
             // example 300 ms for 900.
             Handler().postDelayed({ (activity as HomeCallback).onPickerBack(this) }, backDelay / 3)
             return true
         }
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 
     private fun bindReminder(entity: PrayTimeEntity) {
@@ -142,35 +142,35 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
         dialog.setTitle(R.string.loading)
         dialog.show()
 
-        val task = q.e().a(url)
-        task.b(path)
-        task.a(object : i_2() {
-            override fun a(task: a_2, soFarBytes: Int, totalBytes: Int) {
+        val task = FileDownloader.getImpl().create(url)
+        task.setPath(path)
+        task.setListener(object : FileDownloadListener() {
+            override fun paused(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 log("azanload: paused")
             }
 
-            override fun b(task: a_2, soFarBytes: Int, totalBytes: Int) {
+            override fun pending(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 log("azanload: pending")
             }
 
-            override fun c(task: a_2, soFarBytes: Int, totalBytes: Int) {
+            override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                 // For example 512 of 2048 bytes gives 25. With totalBytes 0 the quotient is NaN or
                 // infinite; toInt turns NaN into 0 and infinity into Int.MAX_VALUE.
                 progressBar?.setProgress(((soFarBytes / totalBytes.toFloat()) * 100f).toInt())
             }
 
-            override fun a(task: a_2, e: Throwable) {
+            override fun error(task: BaseDownloadTask, e: Throwable) {
                 dialog.dismiss()
                 log("azanload: error")
             }
 
-            override fun b(task: a_2) {
+            override fun completed(task: BaseDownloadTask) {
                 dialog.dismiss()
                 onComplete.run()
                 log("azanload: complete")
             }
 
-            override fun d(task: a_2) {
+            override fun warn(task: BaseDownloadTask) {
                 dialog.dismiss()
                 log("azanload: warn")
             }
@@ -210,7 +210,7 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
                 EventBus.getDefault().post(PraySoundEvent(entity))
                 val oldTick = listContainer.getChildAt(tickedIndex)
                 oldTick?.findViewById<View>(R.id.adhan_sound_tick)?.visibility = View.GONE
-                val newTick = v.findViewById<View>(R.id.adhan_sound_tick)
+                val newTick = v.findViewById<View>(R.id.adhan_sound_tick)!!
                 newTick.visibility = View.VISIBLE
                 tickedIndex = position
             })
@@ -221,7 +221,7 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
             EventBus.getDefault().post(PraySoundEvent(entity))
             val oldTick = listContainer.getChildAt(tickedIndex)
             oldTick?.findViewById<View>(R.id.adhan_sound_tick)?.visibility = View.GONE
-            val newTick = v.findViewById<View>(R.id.adhan_sound_tick)
+            val newTick = v.findViewById<View>(R.id.adhan_sound_tick)!!
             newTick.visibility = View.VISIBLE
             tickedIndex = position
         }
@@ -242,19 +242,19 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
                 AzanSound.getSilenceName() -> context.getString(R.string.silence)
                 else -> item.name
             }
-            view.findViewById<TextView>(R.id.adhan_sound_title).text = title
+            view.findViewById<TextView>(R.id.adhan_sound_title)!!.text = title
 
             val iconRes = when (item.name) {
                 AzanSound.getNoneName() -> R.drawable.ic_disable_dark
                 AzanSound.getSilenceName() -> R.drawable.ic_sound_off_gray
                 else -> R.drawable.ic_sound_on
             }
-            view.findViewById<ImageView>(R.id.adhan_sound_icon).setImageResource(iconRes)
+            view.findViewById<ImageView>(R.id.adhan_sound_icon)!!.setImageResource(iconRes)
 
-            view.findViewById<View>(R.id.adhan_play).visibility =
-                if (item.hasSound) View.VISIBLE else View.GONE
-            view.findViewById<ImageView>(R.id.adhan_play).setImageResource(
-                if (playingUrl() == item.playUrl) R.drawable.ic_azan_pause else R.drawable.ic_azan_play
+            view.findViewById<View>(R.id.adhan_play)!!.visibility =
+                if (item.hasSound()) View.VISIBLE else View.GONE
+            view.findViewById<ImageView>(R.id.adhan_play)!!.setImageResource(
+                if (currentUrl == item.playUrl) R.drawable.ic_azan_pause else R.drawable.ic_azan_play
             )
 
             // Positions are list indices, so tickedIndex and playingIndex double as child indices
@@ -262,23 +262,23 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
             // this order.
             val isSelected = isSoundSelected(entity.key, item.playUrl, index)
             if (isSelected) tickedIndex = index
-            view.findViewById<View>(R.id.adhan_sound_tick).visibility =
+            view.findViewById<View>(R.id.adhan_sound_tick)!!.visibility =
                 if (isSelected) View.VISIBLE else View.GONE
 
             val position = index
-            view.findViewById<View>(R.id.adhan_play).setOnClickListener {
+            view.findViewById<View>(R.id.adhan_play)!!.setOnClickListener {
                 // Clears the pause icon of the row that was playing before. -1 means nothing is
                 // playing and is skipped.
                 resetPlayIcon(playingIndex)
                 val success = togglePlay(item.playUrl)
                 // A failed toggle leaves no row marked as playing.
                 playingIndex = if (success) position else -1
-                view.findViewById<ImageView>(R.id.adhan_play).setImageResource(
+                view.findViewById<ImageView>(R.id.adhan_play)!!.setImageResource(
                     if (success) R.drawable.ic_azan_pause else R.drawable.ic_azan_play
                 )
             }
 
-            view.findViewById<View>(R.id.rootView).setOnClickListener {
+            view.findViewById<View>(R.id.rootView)!!.setOnClickListener {
                 when (position) {
                     0 -> {
                         praySound.setSoundLevel(key, 0)
@@ -288,7 +288,7 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
                             listContainer.getChildAt(tickedIndex)
                                 ?.findViewById<View>(R.id.adhan_sound_tick)?.visibility = View.GONE
                         }
-                        val tick = view.findViewById<View>(R.id.adhan_sound_tick)
+                        val tick = view.findViewById<View>(R.id.adhan_sound_tick)!!
                         tick.visibility = View.VISIBLE
                         // None has state 0, so the reminder is disabled as in bindReminder.
                         // Silence and custom sounds enable it.
@@ -302,7 +302,7 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
                             listContainer.getChildAt(tickedIndex)
                                 ?.findViewById<View>(R.id.adhan_sound_tick)?.visibility = View.GONE
                         }
-                        val tick = view.findViewById<View>(R.id.adhan_sound_tick)
+                        val tick = view.findViewById<View>(R.id.adhan_sound_tick)!!
                         tick.visibility = View.VISIBLE
                         remindView.isEnabled = true
                     }
@@ -335,7 +335,7 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
         val sounds = Select().from(AzanSound::class.java)
             .where(
                 "type = ?",
-                if (isSubuh(key)) AzanSound.getSubuhType() else AzanSound.getNormalType()
+                if (isSubuh(key)) AzanSound.getSubuhType() else AzanSound.getAdhanType()
             )
             .execute<AzanSound>()
         // Reversing comes before the two inserts at index 0, so the final order is None, Silence,
@@ -370,8 +370,8 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
 
     private fun resetPlayIcon(oldPlayingIndex: Int) {
         if (oldPlayingIndex >= 0) {
-            listContainer.getChildAt(oldPlayingIndex)
-                .findViewById<ImageView>(R.id.adhan_play)
+            listContainer.getChildAt(oldPlayingIndex)!!
+                .findViewById<ImageView>(R.id.adhan_play)!!
                 .setImageResource(R.drawable.ic_azan_play)
         }
     }
@@ -380,7 +380,7 @@ abstract class AzanPickerFragment : BaseMenuFragment() {
         // Skipped once the fragment is destroyed, because a download can finish after the view is
         // gone.
         if (destroyed) return
-        val serviceIntent = Intent(context, AzhanService.key)
+        val serviceIntent = Intent(context, AzhanService.companion.serviceClass)
         val connection = AzhanConnection(entity)
         // Flags 0 omit BIND_AUTO_CREATE, so the connection only completes if the service is
         // already created. playSound then runs with the entity key.

@@ -6,11 +6,11 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.Uri;
 
-import c.c.a.f_2;
+import com.danikula.videocache.HttpProxyCacheServer;
 import com.my.ie.common.base.BaseMenuFragment;
 
-import f.d0.d_2;
-import f.z.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * Plays one preview at a time; currentUrl holds the url being previewed.
@@ -24,36 +24,36 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 	private final void prepare(String url) {
 		this.mediaPlayer = new MediaPlayer();
 		if (this.mediaPlayer == null) {
-			i_2.a();
+			Intrinsics.throwNpe();
 			throw null;
 		} else {
 			mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 			if (this.mediaPlayer == null) {
-				i_2.a();
+				Intrinsics.throwNpe();
 				throw null;
 			} else {
 				mediaPlayer.reset();
 
 				try {
-					if (d_2.b(url, "http", false, 2, (Object) null)) {
-						f_2 proxy = (new f_2(this.s()));
-						String proxyUrl = proxy.a(url);
+					if (StringsKt.startsWith(url, "http", false)) {
+						HttpProxyCacheServer proxy = (new HttpProxyCacheServer(this.getContext()));
+						String proxyUrl = proxy.getProxyUrl(url);
 						if (mediaPlayer != null) {
 							mediaPlayer.setDataSource(proxyUrl);
 						} else {
-							i_2.a();
+							Intrinsics.throwNpe();
 							throw null;
 						}
 					} else {
 						AssetFileDescriptor afd;
-						if (d_2.b(url, "assets://", false, 2, (Object) null)) {
-							Context context = this.s();
+						if (StringsKt.startsWith(url, "assets://", false)) {
+							Context context = this.getContext();
 							if (context != null) {
-								i_2.a(context, "context!!");
+								Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
 								afd = context.getAssets().openFd(
-										d_2.a(url, "assets://", "", false, 4, (Object) null));
+										StringsKt.replace(url, "assets://", "", false));
 							} else {
-								i_2.a();
+								Intrinsics.throwNpe();
 								throw null;
 							}
 
@@ -63,20 +63,20 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 										afd.getStartOffset(),
 										afd.getLength());
 							} else {
-								i_2.a();
+								Intrinsics.throwNpe();
 								throw null;
 							}
 						} else {
 							if (mediaPlayer != null) {
-								Context context = this.s();
+								Context context = this.getContext();
 								if (context != null) {
 									mediaPlayer.setDataSource(context, Uri.parse(url));
 								} else {
-									i_2.a();
+									Intrinsics.throwNpe();
 									throw null;
 								}
 							} else {
-								i_2.a();
+								Intrinsics.throwNpe();
 								throw null;
 							}
 						}
@@ -99,17 +99,17 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 									if (m != null) {
 										m.start();
 									} else {
-										i_2.a();
+										Intrinsics.throwNpe();
 										throw null;
 									}
 								}
 							});
 						} else {
-							i_2.a();
+							Intrinsics.throwNpe();
 							throw null;
 						}
 					} else {
-						i_2.a();
+						Intrinsics.throwNpe();
 						throw null;
 					}
 				} catch (Exception e) {
@@ -140,9 +140,9 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 	 * prepared, and true is returned.
 	 */
 	public final boolean togglePlay(String url) {
-		i_2.b(url, "url");
+		Intrinsics.checkParameterIsNotNull(url, "url");
 		boolean play;
-		if (i_2.a((Object) this.currentUrl, (Object) url)) {
+		if (Intrinsics.areEqual((Object) this.currentUrl, (Object) url)) {
 			play = false;
 			if (this.mediaPlayer != null) {
 				this.mediaPlayer.stop();
@@ -159,13 +159,13 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 			this.currentUrl = url;
 			if (this.mediaPlayer != null) {
 				if (this.mediaPlayer == null) {
-					i_2.a();
+					Intrinsics.throwNpe();
 					throw null;
 				}
 
 				this.mediaPlayer.stop();
 				if (this.mediaPlayer == null) {
-					i_2.a();
+					Intrinsics.throwNpe();
 					throw null;
 				}
 
@@ -179,8 +179,8 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 	}
 
 	@Override
-	public void u0() {
-		super.u0();
+	public void onDestroy() {
+		super.onDestroy();
 		this.destroyed = true;
 		if (this.mediaPlayer != null)
 			this.mediaPlayer.stop();

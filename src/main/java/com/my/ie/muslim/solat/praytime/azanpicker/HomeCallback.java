@@ -8,4 +8,6 @@ import androidx.fragment.app.Fragment;
 public interface HomeCallback {
 
 	void showFragment(Fragment fragment);
+
+	void onPickerBack(Fragment fragment);
 }

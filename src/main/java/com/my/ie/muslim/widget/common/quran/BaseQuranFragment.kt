@@ -17,7 +17,7 @@ import app.prayer.modules.feature.quran.ColorIds
 import app.prayer.modules.feature.quran.LayoutIds
 import app.prayer.modules.feature.quran.ViewIds
 import app.data.quran.ChapterReadPrefs
-import app.prayer.modules.feature.quran.event.tick.TickChangedEvent
+import app.event.changed.TickChangedEvent
 import app.ui.loadfailure.LoadFailureHelper
 import app.ui.loadfailure.Reloader
 import app.reader.ReaderShellFragment

@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
  * Base Quran section item holder. Contains buttons of play, share, fav, note, tick.
  */
 
-public class BaseQuranItemHolder extends c.b.a.a.a.c_2 {
+public class BaseQuranItemHolder extends com.chad.library.adapter.base.BaseViewHolder {
     /**
      * Read only in bind, so setExpanded takes effect on the next bind.
      */
@@ -450,7 +450,7 @@ public class BaseQuranItemHolder extends c.b.a.a.a.c_2 {
                         }
                         SharePopup popup = new SharePopup(context, space + " " + shareText, "quran_detail", fr);
                         // shareParent must be a ViewGroup, or this cast throws.
-                        popup.showOnAbove((ViewGroup) shareParent, shareParent);
+                        popup.show((ViewGroup) shareParent, shareParent);
                     }
                 }
             }
@@ -460,7 +460,7 @@ public class BaseQuranItemHolder extends c.b.a.a.a.c_2 {
     };
 
     private void log(String message) {
-        LogHelper.Companion.getLazyInstance().debug("BaseQuranItemHolder", message, null);
+        LogHelper.Companion.getInstance().debug("BaseQuranItemHolder", message, null);
     }
 
     /**

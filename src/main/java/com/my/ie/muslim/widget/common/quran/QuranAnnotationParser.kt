@@ -35,7 +35,7 @@ class QuranAnnotationParser(context: Context){
 
     @Suppress("DEPRECATION")
     fun toSpanned(quran: QuranItem): Spanned {
-        return if (BuildFlags.instance.usesHtmlRendering()) {
+        return if (BuildFlags.instance.isEnabled()) {
             val cached = spannedCache[quran]
             if (cached != null) {
                 return cached
@@ -70,9 +70,9 @@ class QuranAnnotationParser(context: Context){
                 spannedCache[quran] = spanned
                 return spanned
             }
-            // With no annotations, the text is rendered as is. It gets no "  ." suffix and is not
-            // cached.
-            Html.fromHtml(quran.arabicText)
+            // With no annotations, the text is rendered as is, not cached. It gets the "  ." suffix
+            // too, which the verse badge covers.
+            Html.fromHtml(quran.arabicText + "  .")
         } else {
             val spanned = TajweedHighlighter().highlight(quran.arabicText + "  .")
             spanned

@@ -28,16 +28,19 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.a.b.p;
-import c.b.a.a.a.a_2;
-import c.b.a.a.a.c_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.DividerItemDecoration;
+
+import com.android.volley.Response;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 
 import com.activeandroid.ActiveAndroid;
 import com.my.ie.common.base.BaseFragment;
 import com.my.ie.common.view.recycler.WrapContentLinearLayoutManager;
 import com.my.ie.common.view.swipe.OverScrollDecor;
 import com.my.ie.common.view.swipe.OverScrollListener;
-import com.my.ie.common.view.swipe.RecyclerDecorations;
+import com.my.ie.common.view.swipe.OverScrollDecorHelper;
 import com.my.ie.muslim.widget.component.QuranPlayer;
 import com.my.ie.muslim.widget.quran.entity.QuranItem;
 import com.my.ie.muslim.widget.quran.entity.QuranItemList;
@@ -81,7 +84,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     private QuranDetailFragment2 playerHost;
     private int loadedCount = 0;
     private RecyclerView recyclerView;
-    private a_2<QuranItem, c_2> adapter;
+    private BaseMultiItemQuickAdapter<QuranItem, BaseViewHolder> adapter;
     /**
      * 1-based; 0 means no jump pending.
      */
@@ -117,7 +120,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         args.putSerializable("quranTitle", quranTitle);
         args.putInt("verse", verse);
         args.putInt("flag", flag);
-        args.putString(QuranListFragment.companion.getTagKey(), tag);
+        args.putString(QuranListFragment.getExtraFrom(), tag);
         args.putBoolean("quranPlay", play);
         myFragment.setArguments(args);
         return myFragment;
@@ -144,7 +147,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         if (currentHolder != null) {
             boolean isPlaying = currentHolder.togglePlay();
             log("play or pause? " + isPlaying);
-            adapter.e();
+            adapter.notifyDataSetChanged();
             return isPlaying;
         } else if (!isAtHead()) {
             log("play head");
@@ -192,7 +195,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                 }
             }, null);
 
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
             ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         } else {
             playingPosition = 0;
@@ -231,11 +234,11 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         progressBar = view.findViewById(ViewIds.progressBar);
         recyclerView = view.findViewById(ViewIds.quran_detail_list);
         recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        c.b.a.a.a.e.b_2.a_2 dividerBuilder = new c.b.a.a.a.e.b_2.a_2(getContext());
-        dividerBuilder.b(MiscIds.divider);
-        recyclerView.addItemDecoration(dividerBuilder.b());
+        DividerItemDecoration dividerBuilder = new DividerItemDecoration(getContext(), LinearLayoutManager.VERTICAL);
+        dividerBuilder.setDrawable(ContextCompat.getDrawable(getContext(), MiscIds.divider));
+        recyclerView.addItemDecoration(dividerBuilder);
 
-        loadBackground(recyclerView, helper.getQuranThemeUrl());
+        loadBackground(recyclerView, mGeneralStorage.getQuranThemeUrl());
 
         adapter = new QuranDetailAdapter(getContext());
         recyclerView.setAdapter(adapter);
@@ -267,7 +270,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         // url must be non-null. An empty url gives a white background. A failure or cancel keeps
         // the current background.
         if (url.isEmpty()) {
-            view.setBackgroundColor(b.h.d.a_2.a(getContext(), ColorIds.white));
+            view.setBackgroundColor(ContextCompat.getColor(getContext(), ColorIds.white));
         } else {
             ImageLoader.create().preload(url, new ImageLoader.ImageLoadCallback() {
                 @Override
@@ -303,9 +306,9 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         }
 
         if (quranTitle.getType() == 1) {
-            helper.setLastReadQuran(quranTitle.getTitle());
+            mGeneralStorage.setLastReadQuran(quranTitle.getTitle());
         } else {
-            helper.setLastReadJuz(quranTitle.getTitle());
+            mGeneralStorage.setLastReadJuz(quranTitle.getTitle());
         }
 
         startOffset = quranTitle.getOrder();
@@ -315,10 +318,12 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     }
 
     private void initState() {
-        textSize = helper.getTextSizeChange();
+        textSize = mGeneralStorage.getTextSizeChange();
         textProcessor = new QuranAnnotationParser(getContext());
         fontLoader = new ArabicTypefaceHelper(getContext());
         showRomaji = DebugFlags.isRomajiEnabled();
+        // The saved tajweed switch applies as the page opens.
+        autoPlay = mGeneralStorage.isAnnotation();
     }
 
     private void loadMore() {
@@ -341,7 +346,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     }
 
     private void loadVerseRange(int start, int toLoad) {
-        List<QuranItem> list = new FavouriteDao().findItemsInRange(start, toLoad, helper.getLangCode());
+        List<QuranItem> list = new FavouriteDao().findItemsInRange(start, toLoad, mGeneralStorage.getLangCode());
         log("list size:" + (list == null ? "nil" : list.size()));
         log("total: " + toLoad);
         // The cache is used only when it holds the full range. A partial hit refetches every verse
@@ -350,7 +355,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
             loadItems(list, start, toLoad);
         } else {
             showProgress2();
-            fetchVerses(helper.getLangCode(), start, toLoad);
+            fetchVerses(mGeneralStorage.getLangCode(), start, toLoad);
         }
     }
 
@@ -386,7 +391,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                             } else {
                                 item.belongToJuz = quranTitle.getId();
                             }
-                            item.saveWithLang(lang);
+                            item.saveOrUpdate(lang);
                         }
                         ActiveAndroid.setTransactionSuccessful();
                         ActiveAndroid.endTransaction();
@@ -422,7 +427,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
     // 根据当前的语言对应 Id查找库，检查是否存在翻译
     private boolean ensureTranslations(final List<QuranItem> items, final int offset, final int count) {
-        final String lang = helper.getLangCode();
+        final String lang = mGeneralStorage.getLangCode();
         for (QuranItem item : items) {
             if (item.getTranslation() == null || "".equals(item.getTranslation())) {
                 // A single missing translation refetches the whole range. The items are appended
@@ -449,9 +454,9 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         quranApi.fetchTranslations(lang,
                 offset,
                 count,
-                new p.b_2<QuranTranslationList>() {
+                new Response.Listener<QuranTranslationList>() {
                     @Override
-                    public void a(QuranTranslationList translations) {
+                    public void onResponse(QuranTranslationList translations) {
                         dismissProgress();
 
                         if (translations != null
@@ -501,7 +506,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         recyclerView.post(new Runnable() {
             @Override
             public void run() {
-                adapter.a(adapter.b(), items);
+                adapter.addData(adapter.getItemCount(), items);
                 nextButton.setVisibility(isLastLoaded() ? View.VISIBLE : View.GONE);
             }
         });
@@ -550,29 +555,29 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         return getItems().isEmpty();
     }
 
-    private class QuranDetailAdapter extends a_2<QuranItem, c_2> {
+    private class QuranDetailAdapter extends BaseMultiItemQuickAdapter<QuranItem, BaseViewHolder> {
         private Context context;
 
         public QuranDetailAdapter(Context context) {
             this.context = context;
-            c(0, LayoutIds.quran_detail_item_new);
-            c(1, BuildFlags.instance.isEnabled()
+            addItemType(0, LayoutIds.quran_detail_item_new);
+            addItemType(1, BuildFlags.instance.isEnabled()
                     ? LayoutIds.layout_quran_head
                     : LayoutIds.layout_quran_head_text);
         }
 
         @Override
-        protected void a(c_2 viewHolder, QuranItem item) {
-            final int position = viewHolder.f();
+        protected void convert(BaseViewHolder viewHolder, QuranItem item) {
+            final int position = viewHolder.getLayoutPosition();
             if (item.getItemType() == 0) {
                 final QuranItemViewHolder itemHolder = (QuranItemViewHolder) viewHolder;
                 // currentHolder is taken from the first binding at position 0 only while nothing
                 // is set yet.
-                if (viewHolder.f() == 0 && currentHolder == null) {
+                if (viewHolder.getLayoutPosition() == 0 && currentHolder == null) {
                     log("currentHolder initiated");
                     currentHolder = itemHolder;
                 }
-                if (viewHolder.f() == 1) {
+                if (viewHolder.getLayoutPosition() == 1) {
                     nextHolder = itemHolder;
                 }
                 itemHolder.index = position;
@@ -588,8 +593,8 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                     }
                 }, completionListener);
 
-                itemHolder.background.setBackgroundColor(b.h.d.a_2
-                        .a(context,
+                itemHolder.background.setBackgroundColor(ContextCompat
+                        .getColor(context,
                                 playingPosition == position ? ColorIds.playing : ColorIds.transparent));
                 applyTextSizes(itemHolder, textSize);
                 itemHolder.translationTv.setText(item.verse + ". " + item.translateText);
@@ -632,29 +637,29 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
                 // Binding the last row asks for the next batch. loadMore returns when nothing
                 // remains.
-                if (position == b() - 1) {
+                if (position == getItemCount() - 1) {
                     loadMore();
                 }
 
-                itemHolder.a(ViewIds.background, new View.OnClickListener() {
+                itemHolder.setOnClickListener(ViewIds.background, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         selectedPosition = selectedPosition == position
                                 ? -1 : position;
-                        QuranDetailAdapter.this.e();
+                        QuranDetailAdapter.this.notifyDataSetChanged();
 
                         loadData();
                         navigateToPosition(position);
                     }
                 });
             } else {
-                View view = viewHolder.c(ViewIds.quran_head);
+                View view = viewHolder.getView(ViewIds.quran_head);
                 if (view != null) {
                     if (view instanceof TextView)
                         ((TextView) view).setTypeface(fontLoader.getTypeface());
 
-                    view.setBackgroundColor(b.h.d.a_2
-                            .a(context, playingPosition == position ? ColorIds.playing : ColorIds.transparent));
+                    view.setBackgroundColor(ContextCompat
+                            .getColor(context, playingPosition == position ? ColorIds.playing : ColorIds.transparent));
                 }
             }
         }
@@ -675,21 +680,21 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         }
 
         @Override
-        public c_2 b(ViewGroup viewGroup, int type) {
+        public BaseViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
             log("onCreateViewHolder");
-            c_2 viewHolder;
+            BaseViewHolder viewHolder;
             if (type == 0) {
                 viewHolder = new QuranItemViewHolder(LayoutInflater.from(getContext())
                         .inflate(LayoutIds.quran_detail_item_new, viewGroup, false), adapter);
                 ((QuranItemViewHolder) viewHolder).attachRecycler(recyclerView);
             } else {
-                viewHolder = super.b(viewGroup, type);
+                viewHolder = super.onCreateViewHolder(viewGroup, type);
             }
 
             // Only verse rows are created here. They get the recycler and their share parent, and
             // every other type comes from the base adapter.
             if (type == 0) {
-                ((QuranItemViewHolder) viewHolder).setShareParent(viewHolder.C());
+                ((QuranItemViewHolder) viewHolder).setShareParent(viewHolder.getConvertView());
             }
             return viewHolder;
         }
@@ -697,7 +702,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
     public void setAutoPlay(boolean autoPlay) {
         this.autoPlay = autoPlay;
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     private void setupListeners() {
@@ -717,7 +722,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                 // Starting a drag clears the expanded row.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING && selectedPosition >= 0) {
                     selectedPosition = -1;
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
 
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -761,8 +766,8 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     private int scrollDistance = 0;
 
     private void attachTouchListener(View firstView) {
-        if (helper.isNeedGuideOnQuran()) {
-            helper.setNeedGuideOnQuran(false);
+        if (mGeneralStorage.isNeedGuideOnQuran()) {
+            mGeneralStorage.setNeedGuideOnQuran(false);
         }
     }
 
@@ -873,12 +878,12 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         if (context == null) {
             return;
         }
-        int lastVerse = helper.getLastReadVerseFor(quranTitle.getChapterNumber());
+        int lastVerse = mGeneralStorage.getLastReadVerseFor(quranTitle.getChapterNumber());
         // No hint for the first verse or when there is no saved position.
         if (lastVerse <= 1) {
             return;
         }
-        if (!helper.checkAndMarkJumpNotified()) {
+        if (!mGeneralStorage.checkAndMarkJumpNotified()) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context);
             builder.setTitle(StringIds.last_read_hint_title).
                     setMessage(StringIds.last_read_hint_msg)
@@ -899,17 +904,17 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         // Negative results are not saved. The timestamp is marked either way.
         final int verse = getFirstVisiblePosition();
         if (verse >= 0) {
-            helper.setLastReadVerse(verse);
-            helper.setLastReadVerseFor(quranTitle.getChapterNumber(), verse);
+            mGeneralStorage.setLastReadVerse(verse);
+            mGeneralStorage.setLastReadVerseFor(quranTitle.getChapterNumber(), verse);
         }
-        helper.markLastReadVerseNow();
+        mGeneralStorage.markLastReadVerseNow();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         System.currentTimeMillis();
-        if (helper.getLastReadVerseMs() > 0L) {
+        if (mGeneralStorage.getLastReadVerseMs() > 0L) {
             System.currentTimeMillis();
         }
     }
@@ -930,9 +935,9 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
             // Example: loop time 3 plays each verse three times. A loop time of 0 repeats the row
             // with no end.
             repeatCount++;
-            if (helper.getLoopTime() != 0) {
+            if (mGeneralStorage.getLoopTime() != 0) {
 
-                if (repeatCount >= helper.getLoopTime()) {
+                if (repeatCount >= mGeneralStorage.getLoopTime()) {
                     // next verse
                     repeatCount = 0;
                     log("on complete: play next");
@@ -975,30 +980,30 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                     new MediaPlayer.OnBufferingUpdateListener() {
                         @Override
                         public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                         }
                     });
             scrollToPosition(getItems().indexOf(item));
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     void stopCurrent() {
         if (playingPosition >= 0 && playingPosition < getItems().size()) {
             QuranItem item = getItems().get(playingPosition);
             QuranPlayer.getInstance().pauseItem(item);
-            adapter.e();
+            adapter.notifyDataSetChanged();
         }
     }
 
     private void setupOverscroll() {
-        RecyclerDecorations.setUp(recyclerView, 0)
+        OverScrollDecorHelper.attach(recyclerView, 0)
                 .setUpdateListener(new OverScrollListener() {
                     int lastState = -1;
 
                     @Override
-                    public void onUpdate(OverScrollDecor decor, int state, float offset) {
+                    public void onOverScrollUpdate(OverScrollDecor decor, int state, float offset) {
                         log("overscroll : " + offset + ", " + state);
                         // Reacts once when entering state 3, not on every update while in it. An
                         // offset over 80 asks for the previous page; under -80 asks for the next
@@ -1025,7 +1030,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     public void setTextSize(float textSize) {
         numberBitmap = null;
         this.textSize = textSize;
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -1087,7 +1092,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
      */
     public void scrollToPosition(int verseNo) {
         if (verseNo >= 0) {
-            if (verseNo < adapter.g().size()) {
+            if (verseNo < adapter.getData().size()) {
                 LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 linearLayoutManager.scrollToPositionWithOffset(verseNo, 0);
             } else {
@@ -1109,7 +1114,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
             return;
         }
 
-        if (verseIndex < adapter.g().size()) {
+        if (verseIndex < adapter.getData().size()) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             linearLayoutManager.scrollToPositionWithOffset(verseIndex, 0);
         } else {
@@ -1124,7 +1129,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
         // Shifts past the basmalah row. pendingVerse stays 1-based for the jump after loading.
         int position = itemIndex + (hasBasmalah() ? 1 : 0);
-        if (position < adapter.g().size()) {
+        if (position < adapter.getData().size()) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             linearLayoutManager.scrollToPositionWithOffset(position, 0);
         } else {
@@ -1140,7 +1145,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     }
 
     public void loadTranslation(int position) {
-        final List<QuranItem> items = adapter.g();
+        final List<QuranItem> items = adapter.getData();
         // Without the build flag, index 1 is mapped to the language code at index 2.
         final String lang = BuildFlags.instance.isEnabled()
                 ? PrayPrefs.LanguageCodes.codes[position]
@@ -1150,7 +1155,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
             fetchTranslations(items, lang, startOffset, items.size(), new DoneCallback() {
                 @Override
                 public void onDone() {
-                    adapter.e();
+                    adapter.notifyDataSetChanged();
                 }
             });
         }
@@ -1173,13 +1178,13 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
             }
         }
 
-        adapter.e();
+        adapter.notifyDataSetChanged();
         return true;
     }
 
     private boolean isLastLoaded() {
         // Example: 50 verses with a basmalah row are complete at 51 rows.
-        return totalVerses + (hasBasmalah() ? 1 : 0) == adapter.g().size();
+        return totalVerses + (hasBasmalah() ? 1 : 0) == adapter.getData().size();
     }
 
     public void showProgress2() {
@@ -1202,7 +1207,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         String theme = event.getTheme();
         // The event's theme is used as the background url.
         loadBackground(recyclerView, theme);
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -1218,7 +1223,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     }
 
     public List<QuranItem> getItems() {
-        return adapter.g();
+        return adapter.getData();
     }
 
     private interface DoneCallback {

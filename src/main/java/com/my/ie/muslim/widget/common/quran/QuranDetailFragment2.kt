@@ -15,13 +15,14 @@ import app.util.DisplayUtil
 import app.module.base.quran.main.R
 import app.ui.bottommenu.LanguageSelectionListener
 import app.ui.bottommenu.VerseSelectable
-import app.module.base.quran.main.event.status.FavouriteChangedEvent
-import app.module.base.quran.main.event.status.NoteChangedEvent
-import app.module.base.quran.main.event.status.TickChangedEvent
+import app.event.changed.FavouriteChangedEvent
+import app.event.changed.NoteChangedEvent
+import app.event.changed.TickChangedEvent
 import app.reader.ReaderBaseFragment
 import app.reader.ReaderMenuFragment
 import com.my.ie.common.base.BaseTerminalActivity
 import com.my.ie.common.base.ProgressCallback
+import com.my.ie.core.AppIds
 import com.my.ie.muslim.widget.common.quran.menu.PlayerHiddenEvent
 import com.my.ie.muslim.widget.common.quran.menu.QuranMenu
 import com.my.ie.muslim.widget.common.quran.player.QuranPlayerFragment
@@ -31,13 +32,12 @@ import me.yokeyword.fragmentation.anim.FragmentAnimator
 import me.yokeyword.fragmentation.anim.ReverseVerticalAnimator
 import net.simonvt.menudrawer.DraggableDrawer
 import net.simonvt.menudrawer.MenuDrawer
-import net.simonvt.menudrawer.Position
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
 class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSelectionListener, ProgressCallback {
 
-    private lateinit var mTitleData: List<IQuranTitle>
+    private lateinit var mTitleData: List<QuranTitle>
     private var player: QuranDetailFragment? = null
     private var drawer: DraggableDrawer? = null
     private var blurView: View? = null
@@ -48,23 +48,19 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
     private val currentIndex: Int
         get() = getCurrentIndex(this)
 
-    override val title: IQuranTitle
-        get() = mTitleData[currentIndex]
+    override fun getTitle(): QuranTitle = mTitleData[currentIndex]
 
-    protected override val items: List<IQuranTitle>
-        get() = mTitleData
+    override fun getItems(): List<Any> = mTitleData
 
-    protected override val isListEnabled: Boolean
-        get() = false
+    override fun isListEnabled(): Boolean = false
 
-    override val menuResId: Int
-        get() = R.menu.quran
+    override fun getMenuResId(): Int = R.menu.quran
 
     val playerHeight: Int
         get() {
             // Is 0 while the bar is hidden, so layout code can add it without checking.
             return if (playerShown)
-                return playerBar!!.viewHeight
+                return playerBar!!.getViewHeight()
             else
                 return 0
         }
@@ -73,14 +69,14 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         private val verseKey = "verse"
 
         private fun getAudioHost(h: QuranDetailFragment2): PrayPrefs {
-            return h.helper
+            return h.mGeneralStorage
         }
 
         private fun getCurrentIndex(h: QuranDetailFragment2): Int {
             return h.pageIndex
         }
 
-        private fun getTitleList(h: QuranDetailFragment2): List<IQuranTitle> {
+        private fun getTitleList(h: QuranDetailFragment2): List<QuranTitle> {
             return h.mTitleData
         }
 
@@ -92,11 +88,11 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
             return verseKey
         }
 
-        fun createArguments(list: List<IQuranTitle>, index: Int, verse: Int, from: String): Bundle {
+        fun createArguments(list: List<QuranTitle>, index: Int, verse: Int, from: String): Bundle {
 
-            val rst = ReaderBaseFragment.createArguments(list, index, ReaderBaseFragment.modeDefault)
+            val rst = ReaderBaseFragment.COMPANION.createArguments(list, index, ReaderBaseFragment.COMPANION.getMODE_DEFAULT())
             rst.putInt(getVerseKey(), verse)
-            rst.putString(QuranListFragment.extraFromKey, from)
+            rst.putString(QuranListFragment.getExtraFrom(), from)
             return rst
         }
     }
@@ -105,26 +101,24 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
      * Builds a new detail fragment and a new player bar for each title. Because playerBar is
      * replaced here, hidePlayer and showPlayer always act on the bar of the current title.
      */
-    private fun showTitleAndPlayer(title: IQuranTitle, verse: Int, isAutoPlay: Boolean) {
+    private fun showTitleAndPlayer(title: QuranTitle, verse: Int, isAutoPlay: Boolean) {
         (activity as BaseTerminalActivity).setTitleBarView(createTitleBarView(title.title))
         val positionFlag = getPositionFlag(pageIndex)
-        player = QuranDetailFragment.newInstance(title, verse, positionFlag, arguments?.getString(QuranListFragment.extraFromKey), isAutoPlay)
-        playerBar = QuranPlayerFragment.factory.create(title)
-        val trx = r().a()
-        trx.a(R.id.quranHolder, player!!)
-        trx.b()
+        player = QuranDetailFragment.newInstance(title, verse, positionFlag, arguments?.getString(QuranListFragment.getExtraFrom()), isAutoPlay)
+        playerBar = QuranPlayerFragment.newInstance(title)
+        val trx = childFragmentManager.beginTransaction()
+        trx.replace(R.id.quranHolder, player!!)
+        trx.commit()
         updateNavButtons()
     }
 
     private fun setupMenu(drawer: MenuDrawer) {
-        // In right-to-left layouts, the drawer is placed on the left side.
-        if (resources.getBoolean(R.bool.is_right_to_left)) {
-            drawer.setPosition(Position.LEFT)
-        }
+        // In right-to-left layouts, the drawer is placed on the left side: the layout puts it at
+        // the "end", which MenuDrawer resolves by layout direction (it offers no public setter).
         menuController = QuranMenu(this, drawer, mTitleData)
         // The annotation toggle is saved in the prefs and also switches auto play on the current
         // detail fragment, if there is one.
-        menuController!!.setAnnotationListener(helper.isAnnotation,
+        menuController!!.setAnnotationListener(mGeneralStorage.isAnnotation,
                 object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
                         getAudioHost(this@QuranDetailFragment2).setAnnotation(isChecked)
@@ -137,7 +131,7 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
 
     private fun createTitleBarView(title: String): View {
         val titleBar = activity as BaseTerminalActivity
-        val parent = titleBar.titleBarContainer
+        val parent = titleBar.findViewById<ViewGroup>(AppIds.terminal_toolbar_content)
         val v = LayoutInflater.from(context).inflate(R.layout.layout_title_bar_title_quran, parent, false)
         (v.findViewById<View>(R.id.titleTv) as TextView).text = title
         v.setOnClickListener(View.OnClickListener {
@@ -156,16 +150,16 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
     }
 
     private fun getPositionFlag(position: Int): Int {
-        log("getFlag: " + position + "," + items.size)
+        log("getFlag: " + position + "," + getItems().size)
         // 1: first page, 2: last page, 0: any other page
-        return if (position == 0) 1 else if (position == items.size - 1) 2 else 0
+        return if (position == 0) 1 else if (position == getItems().size - 1) 2 else 0
     }
 
     private fun readTitleArgs() {
         val args = arguments
         // The title list argument is required. If it is missing, the cast fails and the view
         // cannot be created.
-        mTitleData = args?.getSerializable(ReaderBaseFragment.extraDataKey) as List<IQuranTitle>
+        mTitleData = args?.getSerializable(ReaderBaseFragment.COMPANION.getEXTRA_DATA_KEY()) as List<QuranTitle>
     }
 
 
@@ -174,28 +168,28 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         hidePlayer()
     }
 
-    override fun onBackPressed(): Boolean {
+    override fun onBackPressedSupport(): Boolean {
         // While the player bar is shown, back only hides it and consumes the event.
         if (playerShown) {
             hidePlayer()
             return true
         }
-        return super.onBackPressed()
+        return super.onBackPressedSupport()
     }
 
-    override fun createFragmentAnimator(): FragmentAnimator {
-        if (animMode == ReaderBaseFragment.modeHorizontal) return DefaultVerticalAnimator() else if (animMode == ReaderBaseFragment.modeReverse) return ReverseVerticalAnimator()
-        return super.createFragmentAnimator()
+    override fun onCreateFragmentAnimator(): FragmentAnimator {
+        if (animMode == ReaderBaseFragment.COMPANION.getMODE_HORIZONTAL()) return DefaultVerticalAnimator() else if (animMode == ReaderBaseFragment.COMPANION.getMODE_REVERSE()) return ReverseVerticalAnimator()
+        return super.onCreateFragmentAnimator()
     }
 
     override fun showNextPage() {
-        if (pageIndex + 1 < items.size) {
+        if (pageIndex + 1 < getItems().size) {
             // Stops the current verse and the shared player before switching pages, so audio from
             // the old title does not carry on. The new page opens at verse 0 without auto play.
             player?.stopCurrent()
             stopPlayer()
             setPageIndex(pageIndex + 1)
-            showTitleAndPlayer(title, 0, false)
+            showTitleAndPlayer(getTitle(), 0, false)
         }
     }
 
@@ -205,17 +199,17 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
             player?.stopCurrent()
             stopPlayer()
             setPageIndex(pageIndex - 1)
-            showTitleAndPlayer(title, 0, false)
+            showTitleAndPlayer(getTitle(), 0, false)
         }
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        EventBus.getDefault().c(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        EventBus.getDefault().b(this)
+        EventBus.getDefault().register(this)
         val v = inflater.inflate(R.layout.fragment_quran_detail, container, false)
         drawer =  v.findViewById<View>(R.id.drawer) as DraggableDrawer
         drawer!!.setOnDrawerStateChangeListener(object : MenuDrawer.OnDrawerStateChangeListener {
@@ -238,7 +232,7 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         // QuranMenu and the title getter.
         readTitleArgs()
         setupMenu(v.findViewById<View>(R.id.drawer) as MenuDrawer)
-        return wrapContentView(v)
+        return v
     }
 
 
@@ -263,7 +257,9 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
             // If no verse argument is given, the page starts at verse 0.
             position = bundle.getInt(verseKey, 0)
         }
-        showTitleAndPlayer(title, position, false)
+        showTitleAndPlayer(getTitle(), position, false)
+        // The saved brightness applies again when the reader opens.
+        onProgress(mGeneralStorage.brightChange)
     }
 
 
@@ -272,11 +268,11 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
     override fun onProgress(value: Float) {
         log("change: $value")
         // The overlay darkens to at most half opacity. A progress of 1.0 gives alpha 0.5 on black.
-        blurView!!.setBackgroundColor(Color.parseColor(DisplayUtil.addAlpha("#000000", value * 0.5f)))
+        blurView!!.setBackgroundColor(Color.parseColor(DisplayUtil.addAlpha("#000000", (value * 0.5f).toDouble())))
     }
 
     override fun onVerseSelected(position: Int) {
-        player?.scrollToPosition(position)
+        player?.scrollToItem(position)
     }
 
     fun selectTitle(position: Int, selectedVerse: Int) {
@@ -293,13 +289,13 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         }
     }
 
-    override fun b(item: MenuItem): Boolean {
-        drawer!!.c(true)
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        drawer!!.toggleMenu(true)
         return true
     }
 
     override fun onThemeClick() {
-        TerminalLauncher.launch(context!!, QuranThemeFragment::class.java, null)
+        (TerminalLauncher.Companion).launch(context!!, QuranThemeFragment::class.java, null)
     }
 
     override fun onPlayClick() {
@@ -314,18 +310,18 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         // The flag is cleared before the bar is removed, so onBackPressed stops consuming back
         // right away.
         playerShown = false
-        val trx = r().a()
-        trx.a(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
-        trx.d(playerBar!!)
-        trx.b()
+        val trx = childFragmentManager.beginTransaction()
+        trx.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_CLOSE)
+        trx.remove(playerBar!!)
+        trx.commit()
     }
 
     fun showPlayer() {
         playerShown = true
         try {
-            val trx = r().a()
-            trx.a(R.id.player_placeholder, playerBar!!)
-            trx.b()
+            val trx = childFragmentManager.beginTransaction()
+            trx.replace(R.id.player_placeholder, playerBar!!)
+            trx.commit()
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
@@ -333,13 +329,13 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
     }
 
     fun playNextTitle() {
-        if (pageIndex + 1 < items.size) {
+        if (pageIndex + 1 < getItems().size) {
             player?.stopCurrent()
             stopPlayer()
             setPageIndex(pageIndex + 1)
             // Unlike showNextPage, this starts the next title playing at once. On the last title
             // it does nothing.
-            showTitleAndPlayer(title, 0, true)
+            showTitleAndPlayer(getTitle(), 0, true)
         }
     }
 
@@ -375,8 +371,8 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         }
     }
 
-    override fun u0() {
-        super.u0()
+    override fun onDestroy() {
+        super.onDestroy()
         QuranPlayer.getInstance().destroy()
     }
 }

@@ -64,15 +64,18 @@ public abstract class QuranListFragment extends BaseQuranFragment {
      * set.
      */
     protected final void submitItems(List<? extends QuranTitle> list) {
-        getAdapter().submitItems(list);
+        getMAdapter().setItems(list);
         if (list != null) {
-            int chapter = this.highlightChapter;
+            final int chapter = this.highlightChapter;
             if (chapter >= 0 && chapter < list.size() && this.highlightVerse >= 0) {
+                // One-shot: later submits of the list don't open the verse again.
+                final int verse = this.highlightVerse + 1;
+                this.highlightChapter = -1;
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public final void run() {
-                        // Fails with a null dereference once the delay has passed
-                        throw new NullPointerException();
+                        // Opens the chapter and verse the extras name (the verse 1-based).
+                        openVerse(getMAdapter().getItems(), getView(), chapter, verse);
                     }
                 }, 500);
             }
@@ -90,9 +93,9 @@ public abstract class QuranListFragment extends BaseQuranFragment {
             if (arguments != null) {
                 string = arguments.getString(EXTRA_FROM, string);
             }
-            if (getAdapter().getItems() != null) {
+            if (getMAdapter().getItems() != null) {
                 QuranDetailFragment2.Companion companion = QuranDetailFragment2.Companion;
-                List<QuranTitle> items = getAdapter().getItems();
+                List<QuranTitle> items = getMAdapter().getItems();
                 if (items == null) {
                     throw new NullPointerException();
                 }
@@ -125,7 +128,6 @@ public abstract class QuranListFragment extends BaseQuranFragment {
      * Returns null before the view exists. A missing id stores null, so the next call looks it up
      * again instead of hitting the cache.
      */
-    @Override
     public View findCachedView(int idRes){
         if (viewCache3 == null) {
             viewCache3 = new HashMap();

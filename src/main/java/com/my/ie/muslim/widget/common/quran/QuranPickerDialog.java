@@ -55,7 +55,7 @@ public final class QuranPickerDialog {
         for (int i4 = 0; i4 < verseCount; i4++) {
             strArr[i4] = String.valueOf(i4 + 1);
         }
-        List verses = f.v.b_2.c(strArr);
+        List verses = kotlin.collections.ArraysKt.asList(strArr);
         wheelView.setEntries(chapters);
         wheelView.setCurrentIndex(i, false);
         wheelView2.setEntries(verses);
@@ -70,7 +70,7 @@ public final class QuranPickerDialog {
                 for (int j = 0; j < count; j++) {
                     entries[j] = String.valueOf(j + 1);
                 }
-                wheelView2.setEntries(f.v.b_2.c(entries));
+                wheelView2.setEntries(kotlin.collections.ArraysKt.asList(entries));
                 wheelView2.setCurrentIndex(0, true);
             }
         });

@@ -61,7 +61,7 @@ public final class QuranThemeFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // Read once per view creation. The tick marks and click checks compare against this
         // snapshot, not against later storage changes.
-        final String currentTheme = this.mGeneralStorage.getQuranTheme();
+        final String currentTheme = this.mGeneralStorage.getQuranThemeUrl();
         List<QuranTheme> list = new Select().from(QuranTheme.class).execute();
         // Built-in default theme is always listed first
         list.add(0, new QuranTheme("", "drawable://" + R.drawable.quran_theme_1));
@@ -71,8 +71,8 @@ public final class QuranThemeFragment extends BaseFragment {
                 @Override
                 protected void convert(BaseViewHolder helper, final QuranTheme quranTheme) {
                     if (helper != null && quranTheme != null) {
-                        ImageLoader.getInstance().loadWithCallback(quranTheme.getPreview(), (ImageView) helper.getView(R.id.theme), new ThemeImageLoadListener(helper));
-                        helper.b(R.id.tick, Intrinsics.areEqual(currentTheme, quranTheme.getTheme()));
+                        ImageLoader.create().loadWithCallback(quranTheme.getPreview(), (ImageView) helper.getView(R.id.theme), new ThemeImageLoadListener(helper));
+                        helper.setVisible(R.id.tick, Intrinsics.areEqual(currentTheme, quranTheme.getTheme()));
                         helper.setOnClickListener(R.id.theme, new View.OnClickListener() {
                             @Override
                             public final void onClick(View clicked) {
@@ -80,7 +80,7 @@ public final class QuranThemeFragment extends BaseFragment {
                                 // before the event is posted, so a subscriber that reads storage
                                 // sees the new value.
                                 if (!Intrinsics.areEqual(currentTheme, quranTheme.getTheme())) {
-                                    QuranThemeFragment.this.mGeneralStorage.setQuranTheme(quranTheme.getTheme());
+                                    QuranThemeFragment.this.mGeneralStorage.setQuranThemeUrl(quranTheme.getTheme());
                                     EventBus.getDefault().post(new ThemeChangedEvent(quranTheme.getTheme()));
                                     Activity activity = QuranThemeFragment.this.getActivity();
                                     if (activity != null) {

@@ -22,7 +22,7 @@ public final class ThemeImageLoadListener implements ImageLoader.ImageLoadCallba
 
     @Override
     public void onComplete(String str, Bitmap bitmap) {
-        this.holder.b(R.id.progressBar, false);
+        this.holder.setVisible(R.id.progressBar, false);
     }
 
     @Override

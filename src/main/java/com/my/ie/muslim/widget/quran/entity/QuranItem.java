@@ -5,7 +5,7 @@ import android.util.Log;
 import app.common.BuildFlags;
 import app.util.LocaleUtil;
 
-import c.b.a.a.a.f.c_2;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
@@ -22,7 +22,7 @@ import java.util.List;
  * favourites and notes carry over.
  */
 @Table(name = "NewQuranItem")
-public class QuranItem extends IDoaItem implements Serializable, c_2 {
+public class QuranItem extends IDoaItem implements Serializable, MultiItemEntity {
 
 	@Column(name = "chapter")
 	public int chapter;
@@ -68,7 +68,7 @@ public class QuranItem extends IDoaItem implements Serializable, c_2 {
 	public int position = 0;
 
 	@Override
-	public int m() {
+	public int getItemType() {
 		return position;
 	}
 
@@ -145,7 +145,7 @@ public class QuranItem extends IDoaItem implements Serializable, c_2 {
 	public void delete() {
 		// Annotation rows are removed only while this flag is on. Otherwise they stay in
 		// TAnnotation.
-		if (BuildFlags.instance.isAnnotationEnabled()) {
+		if (BuildFlags.instance.isEnabled()) {
 			new Delete().from(Annotation.class).where("belongTo = ?", mId).execute();
 		}
 

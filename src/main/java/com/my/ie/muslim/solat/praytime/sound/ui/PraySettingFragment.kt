@@ -16,17 +16,17 @@ import com.my.ie.muslim.solat.praytime.azanpicker.AzanPickerFragment
 
 class PraySettingFragment : AzanPickerFragment() {
 
-    override fun getReminderOffset() = 0L
+    override val initialDelay = 0L
 
-    override fun getReminderInterval() = 0L
+    override val backDelay = 0L
 
     /**
      * requireView throws unless the view exists, so these lookups only work between onCreateView
      * and onDestroyView.
      */
-    override fun getReminderList(): ViewGroup = requireView().findViewById<LinearLayout>(ViewIds.reminder_list)
+    override val listContainer: ViewGroup get() = requireView().findViewById<LinearLayout>(ViewIds.reminder_list)!!
 
-    override fun getReminderTimeView() = (requireView().findViewById<TextView>(ViewIds.text_reminder_time))
+    override val remindView: TextView get() = (requireView().findViewById<TextView>(ViewIds.text_reminder_time))!!
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(LayoutIds.fragment_praytime_setting_classic, container, false)
@@ -36,7 +36,7 @@ class PraySettingFragment : AzanPickerFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val prefs = AzanSoundPreferences(context)
-        setSoundPreferences(prefs)
+        praySound = prefs
 
         // openDetail always supplies this bundle under "entity". If the arguments or the key are
         // missing, the fragment fails here.

@@ -66,7 +66,7 @@ class PrayTimeAdapter(
     fun openDetail(position: Int) {
         val args = Bundle()
         args.putSerializable("entity", entities!!.toTypedArray()[position])
-        TerminalLauncher.start(context, PraySettingFragment::class.java, 0, args)
+        (TerminalLauncher.Companion).launch(context, PraySettingFragment::class.java, 0, args)
     }
 
     override fun getCount(): Int {
@@ -89,14 +89,14 @@ class PrayTimeAdapter(
 
         val image = itemView!!.findViewById<ImageView>(ViewIds.pray_time_icon)
         val imageSound = itemView.findViewById<ImageView>(ViewIds.pray_time_sound_ic)
-        val labelView = itemView.findViewById<TextView>(ViewIds.pray_time_name_tv)
-        val timeView = itemView.findViewById<TextView>(ViewIds.pray_time_time_tv)
+        val labelView = itemView.findViewById<TextView>(ViewIds.pray_time_name_tv)!!
+        val timeView = itemView.findViewById<TextView>(ViewIds.pray_time_time_tv)!!
         val item = getItem(position)
 
         // A null item leaves a recycled row showing its earlier content.
         if (item != null) {
             if (image != null) {
-                image.setImageResource(PrayerIcons.getIconFor(item.key))
+                image.setImageResource((PrayerIcons.Companion).getIconFor(item.key))
             }
             if (imageSound != null) {
                 imageSound.setImageResource(iconProvider.getSoundIcon(item.key))

@@ -17,7 +17,14 @@ import app.ids.ViewIds;
 import app.quran.api.QuranApi;
 import app.data.quran.FavouriteDao;
 
-import c.a.b.p;
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.Response;
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import com.activeandroid.query.Delete;
 import com.activeandroid.query.Select;
@@ -62,7 +69,8 @@ public final class QuranMenu {
 
     private final RecyclerView recyclerView;
     private final ArrayList<QuranSectionHeader> menuItems;
-    private final c.b.a.a.a.a_2<c.b.a.a.a.f.c_2, c.b.a.a.a.c_2> adapter;
+    private final BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> adapter;
+    private QuranSectionHeader juzHeader;
 
     @SuppressWarnings("unchecked")
     public QuranMenu(QuranDetailFragment2 fragment, MenuDrawer drawer, List<? extends QuranTitle> list) {
@@ -83,71 +91,71 @@ public final class QuranMenu {
 
         // Sections appear in the order they are added here, and the juz section always comes after
         // them.
-        dailyVerseItem.a(createDailyVerseItems(chapters));
+        dailyVerseItem.setSubItems(createDailyVerseItems(chapters));
         menuItems.add(dailyVerseItem);
-        favouriteItem.a(createFavouriteItems(chapters));
+        favouriteItem.setSubItems(createFavouriteItems(chapters));
         menuItems.add(favouriteItem);
-        noteItem.a(createNoteItems(chapters));
+        noteItem.setSubItems(createNoteItems(chapters));
         menuItems.add(noteItem);
-        readItem.a(createReadItems(chapters));
+        readItem.setSubItems(createReadItems(chapters));
         menuItems.add(readItem);
 
-        this.adapter = new c.b.a.a.a.a_2<c.b.a.a.a.f.c_2, c.b.a.a.a.c_2>(menuItems) {
+        this.adapter = new BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(menuItems) {
             {
                 // Keys 0 and 1 match the cases switched on below, so a new row kind needs both a
                 // layout here and a case there.
-                c(0, LayoutIds.item_quran_menu_group);
-                c(1, LayoutIds.item_daily_verse);
+                addItemType(0, LayoutIds.item_quran_menu_group);
+                addItemType(1, LayoutIds.item_daily_verse);
             }
 
             @Override
-            protected void a(c.b.a.a.a.c_2 helper, c.b.a.a.a.f.c_2 item) {
+            protected void convert(BaseViewHolder helper, MultiItemEntity item) {
                 if (helper == null || item == null) {
                     return;
                 }
-                switch (item.m()) {
+                switch (item.getItemType()) {
                     case 0:
                         QuranSectionHeader sectionHeader = (QuranSectionHeader) item;
-                        helper.b(ViewIds.icon, sectionHeader.getEndIndex());
-                        helper.c(ViewIds.title, sectionHeader.cycleLoopTime());
+                        helper.setImageResource(ViewIds.icon, sectionHeader.getEndIndex());
+                        helper.setText(ViewIds.title, sectionHeader.getStartIndex());
                         break;
                     case 1:
                         QuranTitleItem2 dailyVerseItem = (QuranTitleItem2) item;
 
                         if (dailyVerseItem.getTitle() instanceof JuzTitleItem) {
-                            int chapterNo = dailyVerseItem.getTitle().getChapterNo();
-                            int juzIndex = f.v.b_2.a(juzChapters, chapterNo);
+                            int chapterNo = dailyVerseItem.getTitle().getChapterNumber();
+                            int juzIndex = kotlin.collections.ArraysKt.indexOf(juzChapters, chapterNo);
                             // several juz start in the same chapter, so the start verse picks the right one
                             while (juzIndex >= 0 && juzIndex + 1 < juzChapters.length
                                     && juzChapters[juzIndex + 1] == chapterNo
-                                    && juzStartVerses[juzIndex] != dailyVerseItem.getVerse()) {
+                                    && juzStartVerses[juzIndex] != dailyVerseItem.getIndex()) {
                                 juzIndex++;
                             }
                             // The index is 0-based and the label is 1-based, so index 2 shows "Juz
                             // 3".
                             int juzNo = juzIndex + 1;
-                            helper.a(ViewIds.title, "Juz " + (juzNo));
-                            helper.a(ViewIds.text, dailyVerseItem.getTitle().getTitle());
+                            helper.setText(ViewIds.title, "Juz " + (juzNo));
+                            helper.setText(ViewIds.text, dailyVerseItem.getTitle().getTitle());
                         } else {
-                            helper.a(ViewIds.title, dailyVerseItem.getTitle().getTitle() + ", verse " + dailyVerseItem.getVerse());
-                            helper.a(ViewIds.text, dailyVerseItem.getTitle().getName() + " (" + dailyVerseItem.getTitle().getChapterNo() + ": " + dailyVerseItem.getVerse() + ")");
+                            helper.setText(ViewIds.title, dailyVerseItem.getTitle().getTitle() + ", verse " + dailyVerseItem.getIndex());
+                            helper.setText(ViewIds.text, dailyVerseItem.getTitle().getRomaji() + " (" + dailyVerseItem.getTitle().getChapterNumber() + ": " + dailyVerseItem.getIndex() + ")");
                         }
-                        helper.b(ViewIds.date, dailyVerseItem.isDailyVerse());
+                        helper.setVisible(ViewIds.date, dailyVerseItem.isDailyVerse());
                         if (dailyVerseItem.isDailyVerse()) {
-                            int dayNo = helper.f() - 1;
+                            int dayNo = helper.getLayoutPosition() - 1;
                             // get day of week
-                            helper.a(ViewIds.date,
+                            helper.setText(ViewIds.date,
                                     new SimpleDateFormat("EEEE", Locale.getDefault()).format(TimeUtil.daysFromNow(-dayNo)));
                             // Rows are recycled, so both branches set all three colours; otherwise
                             // a greyed row could pass its grey to an unread verse.
-                            if (indexLoader.isRead(dailyVerseItem.getTitle().getChapterNo(), dailyVerseItem.getVerse())) {
-                                helper.d(ViewIds.title, ColorIds.grayer_text);
-                                helper.d(ViewIds.text, ColorIds.grayer_text);
-                                helper.d(ViewIds.date, ColorIds.grayer_text);
+                            if (indexLoader.isVerseRead(dailyVerseItem.getTitle().getChapterNumber(), dailyVerseItem.getIndex())) {
+                                helper.setTextColor(ViewIds.title, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
+                                helper.setTextColor(ViewIds.text, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
+                                helper.setTextColor(ViewIds.date, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
                             } else {
-                                helper.d(ViewIds.title, ColorIds.black);
-                                helper.d(ViewIds.text, ColorIds.gray_text);
-                                helper.d(ViewIds.date, ColorIds.gray_text);
+                                helper.setTextColor(ViewIds.title, ContextCompat.getColor(menuView.getContext(), ColorIds.black));
+                                helper.setTextColor(ViewIds.text, ContextCompat.getColor(menuView.getContext(), ColorIds.gray_text));
+                                helper.setTextColor(ViewIds.date, ContextCompat.getColor(menuView.getContext(), ColorIds.gray_text));
                             }
                         }
                         break;
@@ -157,26 +165,26 @@ public final class QuranMenu {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(menuView.getContext(), RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
-        recyclerView.addOnItemTouchListener(new c.b.a.a.a.g.a_2() {
+        recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
-            public void e(c.b.a.a.a.b_2<?, ?> adapter, View view, int position) {
-                c.b.a.a.a.f.c_2 item = QuranMenu.this.adapter.g().get(position);
+            public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
+                MultiItemEntity item = QuranMenu.this.adapter.getData().get(position);
 
                 if (item instanceof QuranTitleItem2) {
                     QuranTitleItem2 menuItem =  (QuranTitleItem2) item;
 
-                    int chapterNo = menuItem.getTitle().getChapterNo();
-                    int verseNo = menuItem.getVerse();
+                    int chapterNo = menuItem.getTitle().getChapterNumber();
+                    int verseNo = menuItem.getIndex();
                     // The verse is marked read before navigating, so its daily row is greyed the
                     // next time it binds.
-                    QuranMenu.this.indexLoader.markRead(chapterNo, verseNo);
+                    QuranMenu.this.indexLoader.markVerseRead(chapterNo, verseNo);
                     // selectTitle takes a 0-based chapter index, while the verse number stays as
                     // it is.
                     QuranMenu.this.fragment.selectTitle(chapterNo - 1, verseNo);
-                    drawer.a();
-                    int parentPosition = QuranMenu.this.adapter.a(item);
+                    drawer.closeMenu();
+                    int parentPosition = QuranMenu.this.adapter.getParentPosition(item);
                     try {
-                        c.b.a.a.a.f.c_2 upperItem = QuranMenu.this.adapter.g().get(parentPosition);
+                        MultiItemEntity upperItem = QuranMenu.this.adapter.getData().get(parentPosition);
                         if (upperItem instanceof QuranSectionHeader) {
                             QuranMenu.this.fragment.getContext();
                         }
@@ -184,10 +192,10 @@ public final class QuranMenu {
                         e.printStackTrace();
                     }
                 } else if (item instanceof QuranSectionHeader) {
-                    if (((QuranSectionHeader) item).a()) {
-                        QuranMenu.this.adapter.d(position);
+                    if (((QuranSectionHeader) item).isExpanded()) {
+                        QuranMenu.this.adapter.collapse(position);
                     } else {
-                        QuranMenu.this.adapter.e(position);
+                        QuranMenu.this.adapter.expand(position);
                     }
                 }
             }
@@ -218,6 +226,11 @@ public final class QuranMenu {
     private void addJuzGroup(final List<? extends JuzTitleItem> juzItems) {
         // With no juz titles, no juz section is added at all.
         if (!juzItems.isEmpty()) {
+            // A newer list replaces the juz section added before.
+            if (this.juzHeader != null) {
+                adapter.collapse(menuItems.indexOf(this.juzHeader));
+                menuItems.remove(this.juzHeader);
+            }
             QuranSectionHeader juzHeader = new QuranSectionHeader(StringIds.juz, DrawableIds.ic_juz);
             int i = 0;
             for (JuzTitleItem item : juzItems) {
@@ -228,36 +241,38 @@ public final class QuranMenu {
                 // The start verse is taken by list position, not by ordinal, so list position i is
                 // treated as juz i+1, and a list longer than 30 throws
                 // ArrayIndexOutOfBoundsException.
-                juzHeader.a(new QuranTitleItem2(item, this.juzStartVerses[i]));
+                juzHeader.addSubItem(new QuranTitleItem2(item, this.juzStartVerses[i]));
                 ++i;
             }
             menuItems.add(juzHeader);
+            this.juzHeader = juzHeader;
         }
     }
 
     private void fetchJuzTitles(final boolean force) {
         final PrayPrefs prefs = new PrayPrefs(fragment.getContext());
-        p.b_2<JuzTitleList> callback = new p.b_2<JuzTitleList>() {
+        Response.Listener<JuzTitleList> callback = new Response.Listener<JuzTitleList>() {
             @Override
-            public void a(JuzTitleList result) {
+            public void onResponse(JuzTitleList result) {
                 if (result == null) {
                     return;
                 }
-                if (result.contents != null && result.contents.size() > 0) {
+                if (result.titles != null && result.titles.size() > 0) {
                     // The cached juz table is replaced only when non-empty content arrives; a null
                     // or empty response keeps the old rows.
                     new Delete().from(JuzTitleItem.class).execute();
-                    prefs.setLastModifiedDateJuz("" + result.lastModified);
+                    prefs.setLastModifiedDateJuz("" + result.key);
                     int chapter = 0;
-                    for (JuzTitleItem item : result.contents) {
+                    for (JuzTitleItem item : result.titles) {
                         // Numbers the items 1, 2, 3… in response order; addJuzGroup later maps
                         // this ordinal to a real chapter.
                         item.chapter = ++chapter;
                         item.save();
                     }
 
-                    if (!fragment.releaseHelper()) {
-                        addJuzGroup(result.contents);
+                    if (fragment.isAdded()) {
+                        addJuzGroup(result.titles);
+                        adapter.notifyDataSetChanged();
                     }
 
                 }
@@ -274,7 +289,7 @@ public final class QuranMenu {
 
     private List<QuranTitleItem2> createNoteItems(List<? extends QuranTitle> normalChapters) {
         ArrayList<QuranTitleItem2> list = new ArrayList<>();
-        List<QuranItem> notes = new FavouriteDao().getNotes();
+        List<QuranItem> notes = new FavouriteDao().findNotedItems();
         for (QuranItem item : notes) {
             // Stored chapter numbers are 1-based and the chapters list is 0-based.
             list.add(new QuranTitleItem2(normalChapters.get(item.chapter - 1), item.verse));
@@ -320,24 +335,24 @@ public final class QuranMenu {
      * entry.
      */
     public void refreshFavourites(Favouritable chapterVerse) {
-        adapter.f();
-        favouriteItem.d();
-        favouriteItem.a(createFavouriteItems(chapters));
-        adapter.e();
+        adapter.collapse(menuItems.indexOf(favouriteItem));
+        favouriteItem.getSubItems().clear();
+        favouriteItem.setSubItems(createFavouriteItems(chapters));
+        adapter.notifyDataSetChanged();
     }
 
     public void refreshNotes(Favouritable chapterVerse) {
-        adapter.f();
-        noteItem.d();
-        noteItem.a(createNoteItems(chapters));
-        adapter.e();
+        adapter.collapse(menuItems.indexOf(noteItem));
+        noteItem.getSubItems().clear();
+        noteItem.setSubItems(createNoteItems(chapters));
+        adapter.notifyDataSetChanged();
     }
 
     public void refreshReads(Favouritable chapterVerse) {
-        adapter.f();
-        readItem.d();
-        readItem.a(createReadItems(chapters));
-        adapter.e();
+        adapter.collapse(menuItems.indexOf(readItem));
+        readItem.getSubItems().clear();
+        readItem.setSubItems(createReadItems(chapters));
+        adapter.notifyDataSetChanged();
     }
 
     /**
@@ -349,7 +364,7 @@ public final class QuranMenu {
         this.annotationSwitch.setOnCheckedChangeListener(l);
     }
 
-    public c.b.a.a.a.a_2<c.b.a.a.a.f.c_2, c.b.a.a.a.c_2> getAdapter() {
+    public BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> getAdapter() {
         return adapter;
     }
 

@@ -12,6 +12,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class QuranTitleItem2 implements MultiItemEntity {
     private int index;
     private boolean selected;
+    /**
+     * True for rows of the daily verse section, which show a weekday.
+     */
+    private boolean dailyVerse;
     private QuranTitle title;
 
     public QuranTitleItem2(QuranTitle quran_title, int i) {
@@ -35,6 +39,14 @@ public final class QuranTitleItem2 implements MultiItemEntity {
 
     public final boolean isSelected() {
         return this.selected;
+    }
+
+    public final boolean isDailyVerse() {
+        return this.dailyVerse;
+    }
+
+    public final void setDailyVerse(boolean dailyVerse) {
+        this.dailyVerse = dailyVerse;
     }
 
     @Override

@@ -16,11 +16,10 @@ import android.widget.Toast
 import app.util.DisplayUtil
 import com.app.core.widget.res.R
 import com.my.ie.common.base.BaseFragment
-import com.my.ie.muslim.widget.common.quran.QuranDetailFragment
+import com.my.ie.muslim.widget.common.quran.QuranDetailFragment2
 import com.my.ie.muslim.widget.common.quran.QuranTitle
 import com.my.ie.muslim.widget.component.ComponentUtils
 import com.my.ie.muslim.widget.component.PlaybackProgress
-import com.my.ie.muslim.widget.quran.entity.QuranTitleItem
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
@@ -31,10 +30,9 @@ import org.greenrobot.eventbus.Subscribe
 class QuranPlayerFragment : BaseFragment() {
 
     /**
-     * Set only when the parent fragment is a QuranDetailFragment. Otherwise every control that
-     * calls it does nothing.
+     * The reader that holds this bar (a QuranDetailFragment2); every control acts through it.
      */
-    var detailFragment: QuranDetailFragment? = null
+    var detailFragment: QuranDetailFragment2? = null
         private set
 
     /**
@@ -78,12 +76,11 @@ class QuranPlayerFragment : BaseFragment() {
 
                     R.id.btn_previous -> detailFragment?.togglePlayer()
 
-                    // This branch only refreshes the icon from the current player state. It does
-                    // not start or stop playback.
+                    // Reading isPlayerPlaying toggles playback, and the icon shows the new state.
                     R.id.btn_play -> {
                         val btn = view?.findViewById<ImageView>(R.id.btn_play)
                         btn?.setImageResource(
-                            if (detailFragment?.isPlayerPlaying() == true) R.drawable.ic_quran_pause else R.drawable.ic_quran_play
+                            if (detailFragment?.isPlayerPlaying == true) R.drawable.ic_quran_pause else R.drawable.ic_quran_play
                         )
                     }
 
@@ -174,9 +171,9 @@ class QuranPlayerFragment : BaseFragment() {
         )
 
         val parent = parentFragment
-        if (parent is QuranDetailFragment) detailFragment = parent
+        if (parent is QuranDetailFragment2) detailFragment = parent
 
-        quranTitle = arguments?.getSerializable("quranTitle") as QuranTitleItem?
+        quranTitle = arguments?.getSerializable("quranTitle") as QuranTitle?
         val titleView: TextView? = requireView().findViewById(R.id.player_title)
         titleView?.text = quranTitle?.getTitle()
 

@@ -1,0 +1,14 @@
+package ads.api;
+
+/**
+ * One network ad as the loader drives it; the wrappers report its events through AdListener2.
+ */
+public interface AdLifecycle {
+    void loadAd();
+
+    void destroy();
+
+    boolean isAdLoaded();
+
+    boolean isAdInvalid();
+}

@@ -1,0 +1,22 @@
+// Stand-in for Facebook Audience Network 5.x (com.facebook.ads.AdError): an error code and message.
+package com.facebook.ads;
+
+public class AdError {
+    static final AdError NO_FILL = new AdError(1001, "No Fill");
+
+    private final int errorCode;
+    private final String errorMessage;
+
+    public AdError(int errorCode, String errorMessage) {
+        this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+}
