@@ -20,16 +20,6 @@ public final class PrayerIcons {
         return icons;
     }
 
-    // Static forms of the Companion members, for Kotlin callers (which cannot reach the Companion
-    // field past the nested class of the same name).
-    public static int getIconFor(String key) {
-        return Companion.getIconFor(key);
-    }
-
-    public static int getFallbackIcon(String key) {
-        return Companion.getFallbackIcon(key);
-    }
-
     public static final class Companion {
         private Companion() {
         }

@@ -11,8 +11,9 @@ import android.os.Looper;
 
 import ads.api.InterstitialAd2;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import app.remoteconfig.RemoteConfigStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -41,11 +43,31 @@ public class AdLoaderTest {
         public void onAdLoadFailed(int i, Placement p, String e) { events.add("allFailed:" + p.getSource()); }
     };
 
+    private final Map<String, String> saved = new HashMap<>();
+
+    private static Object field(Object owner, String name) throws Exception {
+        Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
+
+    /** The values the app's RemoteConfigStore reads (the stand-in's defaults map). */
     @SuppressWarnings("unchecked")
-    private static void setConfig(String key, String value) throws Exception {
-        Field defaults = FirebaseRemoteConfig.class.getDeclaredField("mDefaults");
-        defaults.setAccessible(true);
-        ((Map<String, String>) defaults.get(FirebaseRemoteConfig.getInstance())).put(key, value);
+    private static Map<String, String> config() throws Exception {
+        Object manager = field(RemoteConfigStore.companion.getInstance(), "manager");
+        return (Map<String, String>) field(field(manager, "remoteConfig"), "mDefaults");
+    }
+
+    private void setConfig(String key, String value) throws Exception {
+        if (!saved.containsKey(key)) {
+            saved.put(key, config().get(key));
+        }
+        config().put(key, value);
+    }
+
+    @After
+    public void restoreConfig() throws Exception {
+        config().putAll(saved);
     }
 
     private InterstitialAd2 create() {

@@ -254,8 +254,8 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
       getComponent().logString("Ad-Trigger", "TryDisplay", from);
       if (delay > 0) {
         Ref.IntRef notReadyDelay = new Ref.IntRef();
-        // This delay is in seconds and is clamped to at least 0. ShowAdRunnable converts it to ms
-        // when it runs.
+        // This delay is in seconds and is clamped to at least 0. MainAdHolder.show converts it to
+        // ms.
         notReadyDelay.element = RemoteConfigStore.companion.getInstance().getInt("ad_delay_in_secs_when_not_ready");
         if (notReadyDelay.element < 0) {
           notReadyDelay.element = 0;

@@ -112,7 +112,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
     }
 
     private fun openPlaceSelection() {
-        PlaceConstants.open(context!!, PlaceConstants.getFirstMode())
+        (PlaceConstants.Companion).open(context!!, (PlaceConstants.Companion).firstMode)
     }
 
     private fun startLocationCheck() {
@@ -309,7 +309,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
         val btnRefresh = requireView().findViewById<TextView>(R.id.btn_refresh)
         btnRefresh.visibility = View.GONE
         showNextPrayer(current)
-        val iconRes = PrayerIcons.getFallbackIcon(current.key)
+        val iconRes = (PrayerIcons.Companion).getFallbackIcon(current.key)
         val soundIcon: Int = praySoundStorage.getSoundIcon(current.key)
         val callback = parentFragment
         if (callback is PrayTimeCallback) {
@@ -379,7 +379,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
             builder.setPositiveButton(
                 com.my.ie.muslim.solat.R.string.ok
             ) { _, _ ->
-                PlaceConstants.open(context!!, PlaceConstants.getFirstMode())
+                (PlaceConstants.Companion).open(context!!, (PlaceConstants.Companion).firstMode)
             }
             builder.show()
         }

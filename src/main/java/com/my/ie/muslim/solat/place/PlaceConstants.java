@@ -20,20 +20,6 @@ public final class PlaceConstants {
         secondMode = 2;
     }
 
-    // Static forms of the Companion members, for Kotlin callers (which cannot reach the Companion
-    // field past the nested class of the same name).
-    public static int getFirstMode() {
-        return Companion.getFirstMode();
-    }
-
-    public static int getSecondMode() {
-        return Companion.getSecondMode();
-    }
-
-    public static void open(Context context, int from) {
-        Companion.open(context, from);
-    }
-
     public static final class Companion {
         public final int getFirstMode() {
             return PlaceConstants.firstMode;

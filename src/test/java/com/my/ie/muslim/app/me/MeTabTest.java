@@ -1,0 +1,89 @@
+package com.my.ie.muslim.app.me;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.AppIds;
+
+import com.my.ie.muslim.app.ViewIds;
+import com.my.ie.muslim.app.activity.TerminalActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeTabTest {
+    private final Application application = RuntimeEnvironment.getApplication();
+
+    private void clickRow(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(ViewIds.recyclerView);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf(application).getNextStartedActivity();
+    }
+
+    @Test
+    public void meTabOpensSettingsShareRateUsAndPolicy() {
+        Intent meTab = new Intent(application, TerminalActivity.class).putExtra("fragment", MeFragment.class.getName());
+        Activity activity = Robolectric.buildActivity(TerminalActivity.class, meTab).setup().get();
+
+        clickRow(activity, 0);
+        assertEquals(SettingsFragment.class.getName(), nextStarted().getStringExtra("fragment"));
+        clickRow(activity, 3);
+        assertEquals(PolicyFragment.class.getName(), nextStarted().getStringExtra("fragment"));
+        clickRow(activity, 2);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof RateUsDialog);
+
+        clickRow(activity, 1);
+        PopupWindow popup = shadowOf(application).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        popup.getContentView().findViewById(AppIds.share_more).performClick();
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("https://play.google.com/store/apps/details?id=" + application.getPackageName() + "&source=others",
+                share.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(!popup.isShowing());
+    }
+
+    private Intent rate(float stars) {
+        RateUsDialog dialog = new RateUsDialog(Robolectric.buildActivity(Activity.class).setup().get());
+        dialog.show();
+        ((RatingBar) dialog.findViewById(ViewIds.ratingBar)).setRating(stars);
+        dialog.findViewById(ViewIds.btn_rate_us).performClick();
+        assertTrue(!dialog.isShowing());
+        return nextStarted();
+    }
+
+    @Test
+    public void fiveStarsOpenTheStoreAndFewerTheMailChooser() {
+        Intent store = rate(5);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals(Uri.parse("market://details?id=" + application.getPackageName()), store.getData());
+
+        Intent chooser = rate(2);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertEquals("mailto", mail.getData().getScheme());
+    }
+}
