@@ -36,19 +36,30 @@ final class QuranRoutes {
         long modified = data.get("modified").getAsLong();
         JsonArray titles = new JsonArray();
         if (Routes.longOf(request.json(), "lastModifiedDate", -1) < modified) {
-            for (JsonElement element : data.getAsJsonArray("chapters")) {
-                JsonObject chapter = element.getAsJsonObject();
+            // All 114 chapters in order (the app finds a title at position chapter - 1): those served
+            // with their verses from chapters.json, the others from titles.json [romaji, english, arabic, verses].
+            JsonArray all = Routes.data("quran/titles.json").getAsJsonArray();
+            long startingIndex = 0;
+            for (int i = 0; i < all.size(); i++) {
+                JsonArray row = all.get(i).getAsJsonArray();
+                JsonObject chapter = null;
+                for (JsonElement element : data.getAsJsonArray("chapters")) {
+                    if (element.getAsJsonObject().get("chapter").getAsInt() == i + 1) {
+                        chapter = element.getAsJsonObject();
+                    }
+                }
                 JsonObject title = new JsonObject();
-                title.add("chapter", chapter.get("chapter"));
-                title.add("startingIndex", chapter.get("startingIndex"));
-                title.addProperty("totalVerse", chapter.getAsJsonArray("verses").size());
-                title.add("arabicTitleText", chapter.get("arabic"));
-                title.add("romajiTitleText", chapter.get("romaji"));
-                title.add("bahasaTitleText", chapter.get("ms"));
-                title.add("englishTitleText", chapter.get("en"));
-                title.add("indonesiaTitleText", chapter.get("id"));
-                title.add("isPopular", chapter.get("popular"));
+                title.addProperty("chapter", i + 1);
+                title.addProperty("startingIndex", startingIndex);
+                title.addProperty("totalVerse", row.get(3).getAsInt());
+                title.addProperty("arabicTitleText", chapter == null ? row.get(2).getAsString() : chapter.get("arabic").getAsString());
+                title.addProperty("romajiTitleText", row.get(0).getAsString());
+                title.addProperty("bahasaTitleText", chapter == null ? row.get(1).getAsString() : chapter.get("ms").getAsString());
+                title.addProperty("englishTitleText", row.get(1).getAsString());
+                title.addProperty("indonesiaTitleText", chapter == null ? row.get(1).getAsString() : chapter.get("id").getAsString());
+                title.addProperty("isPopular", chapter != null && chapter.get("popular").getAsBoolean());
                 titles.add(title);
+                startingIndex += row.get(3).getAsInt();
             }
         }
         JsonObject answer = new JsonObject();

@@ -400,10 +400,10 @@ public final class PrayTimeTracker extends ContextLocationTracker {
 
     @Override
     public void onLocationSelected(LocationHolder event) {
-        // The location is processed first, still under the current limits. The reset applies only
-        // to later requests.
-        super.onLocationSelected(event);
+        // The limits are reset first, so a place the user picks is requested even right after
+        // another request.
         resetRetry();
+        super.onLocationSelected(event);
     }
 
     public static final class Companion {

@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.common.AppConfig;
+import com.my.ie.muslim.widget.quran.entity.QuranItem;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -40,6 +41,7 @@ public class AppStart {
     public void start() throws Exception {
         StubServer server = StubServer.start(0);
         AppConfig.baseUrl = server.url();
+        QuranItem.audioMirror = server.url();
         Application app = RuntimeEnvironment.getApplication();
         // On a device the manifest's startup provider runs at process start (it initializes WorkManager).
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);

@@ -58,8 +58,8 @@ public class SplashActivity extends BaseActivity {
   /**
    * Routes the launch. An azan popup opens PraySoundActivity with all extras. A "fragment" extra
    * opens MainActivity with from, fragment, and the whole bundle as "arguments". Anything else
-   * copies all extras into MainActivity. This runs after the delayed post, and again from onResume
-   * after a pause.
+   * copies all extras into MainActivity. This runs after the delayed post, or from onResume after a
+   * pause, whichever comes first.
    */
   private void handleLaunchExtras() {
     log("letsGo");
@@ -98,7 +98,7 @@ public class SplashActivity extends BaseActivity {
     new Handler().postDelayed(new Runnable() {
       @Override
       public void run() {
-        handleLaunchExtras();
+        if (!isFinishing()) handleLaunchExtras();
       }
     }, displayDurationInSecs * 1000);
   }

@@ -2,7 +2,6 @@ package com.my.ie.muslim.solat.qibla;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.location.Location;
 
 import app.util.GeoUtil;
@@ -10,10 +9,8 @@ import app.util.GeoUtil;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class QiblaCalculatorTest {
 
     private static Location at(double lat, double lng) {

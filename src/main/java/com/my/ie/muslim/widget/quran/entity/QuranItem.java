@@ -171,7 +171,15 @@ public class QuranItem extends IDoaItem implements Serializable, MultiItemEntity
 		return translateText;
 	}
 
+	/**
+	 * A setting: where the files of the recitation host named in the code (AUDIO_HOST) are served
+	 * from instead, e.g. a local server; null keeps that host.
+	 */
+	public static String audioMirror = null;
+	public static final String AUDIO_HOST = "http://res.audio-mirror.example/";
+
 	public String getAudioUrl() {
-		return LocaleUtil.fixResourceUrl(mp3Url);
+		String url = LocaleUtil.fixResourceUrl(mp3Url);
+		return audioMirror != null && url.startsWith(AUDIO_HOST) ? audioMirror + url.substring(AUDIO_HOST.length()) : url;
 	}
 }

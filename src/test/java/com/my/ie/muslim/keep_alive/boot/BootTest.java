@@ -1,0 +1,41 @@
+package com.my.ie.muslim.keep_alive.boot;
+
+import static com.my.ie.muslim.solat.praytime.AzanTest.alarms;
+import static com.my.ie.muslim.solat.praytime.AzanTest.hhmm;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import androidx.work.WorkManager;
+
+import com.my.ie.muslim.solat.praytime.AzanTest;
+import com.my.ie.muslim.solat.praytime.AzhanService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Issue 6: after a reboot the azan service starts and the alarms are set again. */
+@RunWith(RobolectricTestRunner.class)
+public class BootTest {
+
+    @Test
+    public void bootStartsServiceAndReschedules() throws Exception {
+        Application ctx = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        String maghrib = hhmm(System.currentTimeMillis() + 60 * 60_000L);
+        AzanTest.store("maghrib", maghrib);
+
+        ctx.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(ctx.getPackageName()));
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(AzhanService.class.getName(), shadowOf(ctx).getNextStartedService().getComponent().getClassName());
+        assertEquals(maghrib, hhmm(alarms(ctx).get("maghrib").triggerAtTime));
+        assertEquals(1, WorkManager.getInstance(ctx).getWorkInfosByTag("Azan").get().size());
+    }
+}
