@@ -1,10 +1,13 @@
 package com.my.ie.muslim;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,9 +23,10 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.util.TimeZone;
 
 import app.common.AppConfig;
+import app.prefs.PrayPrefs;
 import com.my.ie.muslim.widget.quran.entity.QuranItem;
 import stubserver.StubServer;
 
@@ -43,6 +47,13 @@ public class AppStart {
         AppConfig.baseUrl = server.url();
         QuranItem.audioMirror = server.url();
         Application app = RuntimeEnvironment.getApplication();
+        // The device's part: a time zone, the location permission and a stored location (Kuala Lumpur).
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kuala_Lumpur"));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location kualaLumpur = new Location(LocationManager.NETWORK_PROVIDER);
+        kualaLumpur.setLatitude(3.1390);
+        kualaLumpur.setLongitude(101.6869);
+        new PrayPrefs(app).saveLocation(kualaLumpur, false);
         // On a device the manifest's startup provider runs at process start (it initializes WorkManager).
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
