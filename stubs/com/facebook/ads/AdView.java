@@ -22,26 +22,11 @@ public class AdView extends FrameLayout implements Ad {
     }
 
     public void loadAd() {
-        final boolean fill = AudienceNetworkAds.isTestFill();
-        AudienceNetworkAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                if (fill) {
-                    showTestAd();
-                }
-                if (adListener == null) {
-                    return;
-                }
-                if (fill) {
-                    adListener.onAdLoaded(AdView.this);
-                } else {
-                    adListener.onError(AdView.this, AdError.NO_FILL);
-                }
+        AudienceNetworkAds.answerLoad(this, () -> destroyed, fill -> {
+            if (fill) {
+                showTestAd();
             }
-        });
+        }, () -> adListener);
     }
 
     private void showTestAd() {

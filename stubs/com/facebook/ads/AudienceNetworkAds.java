@@ -3,6 +3,10 @@
 // the main looper.
 package com.facebook.ads;
 
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
 import android.app.Application;
 import android.content.Context;
 import android.os.Handler;
@@ -95,6 +99,29 @@ public final class AudienceNetworkAds {
 
     static void setShownInterstitial(InterstitialAd ad) {
         shownInterstitial = ad;
+    }
+
+    /**
+     * Answers a load on the main looper, unless the ad is destroyed by then: onAnswer gets whether it filled,
+     * then the listener (if any) gets onAdLoaded with a test fill, else onError with no fill.
+     */
+    static void answerLoad(Ad ad, BooleanSupplier destroyed, Consumer<Boolean> onAnswer, Supplier<? extends AdListener> listener) {
+        final boolean fill = isTestFill();
+        post(() -> {
+            if (destroyed.getAsBoolean()) {
+                return;
+            }
+            onAnswer.accept(fill);
+            AdListener adListener = listener.get();
+            if (adListener == null) {
+                return;
+            }
+            if (fill) {
+                adListener.onAdLoaded(ad);
+            } else {
+                adListener.onError(ad, AdError.NO_FILL);
+            }
+        });
     }
 
     static void post(Runnable runnable) {

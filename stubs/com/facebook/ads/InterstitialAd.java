@@ -17,24 +17,7 @@ public class InterstitialAd implements Ad {
     }
 
     public void loadAd() {
-        final boolean fill = AudienceNetworkAds.isTestFill();
-        AudienceNetworkAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                loaded = fill;
-                if (adListener == null) {
-                    return;
-                }
-                if (fill) {
-                    adListener.onAdLoaded(InterstitialAd.this);
-                } else {
-                    adListener.onError(InterstitialAd.this, AdError.NO_FILL);
-                }
-            }
-        });
+        AudienceNetworkAds.answerLoad(this, () -> destroyed, fill -> loaded = fill, () -> adListener);
     }
 
     public boolean isAdLoaded() {

@@ -23,24 +23,7 @@ public abstract class NativeAdBase implements Ad {
 
     /** Loads the ad; with ALL its media is fetched too (the test ad has none to fetch). */
     public void loadAd(MediaCacheFlag mediaCacheFlag) {
-        final boolean fill = AudienceNetworkAds.isTestFill();
-        AudienceNetworkAds.post(new Runnable() {
-            @Override
-            public void run() {
-                if (destroyed) {
-                    return;
-                }
-                loaded = fill;
-                if (adListener == null) {
-                    return;
-                }
-                if (fill) {
-                    adListener.onAdLoaded(NativeAdBase.this);
-                } else {
-                    adListener.onError(NativeAdBase.this, AdError.NO_FILL);
-                }
-            }
-        });
+        AudienceNetworkAds.answerLoad(this, () -> destroyed, fill -> loaded = fill, () -> adListener);
     }
 
     /** Detaches the ad from the views it was shown in; the stand-in registers none. */
