@@ -4,6 +4,7 @@ package com.activeandroid;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteProgram;
+import android.database.sqlite.SQLiteStatement;
 
 import com.activeandroid.annotation.Column;
 import com.activeandroid.annotation.Table;
@@ -115,6 +116,19 @@ public final class TableInfo {
             return ((Model) value).getAAId();
         }
         return value == null ? null : value.toString();
+    }
+
+    /** Runs an UPDATE or DELETE with its arguments bound as parameters. */
+    public static void execute(String sql, List<Object> arguments) {
+        SQLiteStatement statement = ActiveAndroid.getDatabase().compileStatement(sql);
+        try {
+            for (int i = 0; i < arguments.size(); i++) {
+                bind(statement, i + 1, arguments.get(i));
+            }
+            statement.executeUpdateDelete();
+        } finally {
+            statement.close();
+        }
     }
 
     public static void bind(SQLiteProgram program, int index, Object value) {

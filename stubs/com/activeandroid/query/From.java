@@ -4,7 +4,6 @@ package com.activeandroid.query;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteStatement;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Model;
@@ -64,15 +63,7 @@ public final class From {
     private <T extends Model> List<T> run(String limit) {
         SQLiteDatabase db = ActiveAndroid.getDatabase();
         if (mVerb.equals("DELETE")) {
-            SQLiteStatement statement = db.compileStatement(toSql(null));
-            try {
-                for (int i = 0; i < mArguments.size(); i++) {
-                    TableInfo.bind(statement, i + 1, mArguments.get(i));
-                }
-                statement.executeUpdateDelete();
-            } finally {
-                statement.close();
-            }
+            TableInfo.execute(toSql(null), mArguments);
             return null;
         }
         List<T> rows = new ArrayList<>();

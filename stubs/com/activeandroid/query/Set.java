@@ -2,9 +2,7 @@
 // it with all arguments bound as parameters.
 package com.activeandroid.query;
 
-import android.database.sqlite.SQLiteStatement;
 
-import com.activeandroid.ActiveAndroid;
 import com.activeandroid.Model;
 import com.activeandroid.TableInfo;
 
@@ -33,14 +31,6 @@ public final class Set {
     public void execute() {
         String sql = "UPDATE " + TableInfo.quote(mTable.getTableName()) + " SET " + mSet
                 + (mWhere != null ? " WHERE " + mWhere : "");
-        SQLiteStatement statement = ActiveAndroid.getDatabase().compileStatement(sql);
-        try {
-            for (int i = 0; i < mArguments.size(); i++) {
-                TableInfo.bind(statement, i + 1, mArguments.get(i));
-            }
-            statement.executeUpdateDelete();
-        } finally {
-            statement.close();
-        }
+        TableInfo.execute(sql, mArguments);
     }
 }
