@@ -333,11 +333,18 @@ public class AzhanService extends BaseService {
 
   }
 
+  /**
+   * The key's sound or reminder offset changed: its alarms are set again from the stored settings.
+   */
   public final void onKeyChanged(@NotNull String key) {
     Intrinsics.checkNotNullParameter(key, "key");
+    AzanPlayer player = this.player;
+    if(player == null) {
+      Intrinsics.throwUninitializedPropertyAccessException("player");
+    }
 
-
-
+    this.log("key changed: " + key);
+    player.onAlarmTriggered((Context)this, player.getCurrentEntity());
   }
 
   public final boolean isPlaying() {

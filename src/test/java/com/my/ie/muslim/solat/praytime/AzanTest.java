@@ -197,12 +197,12 @@ public class AzanTest {
         TerminalActivity screen = Robolectric.buildActivity(TerminalActivity.class,
                 shadowOf(ctx).getNextStartedActivity()).setup().get();
         ShadowLooper.idleMainLooper();
-        ViewGroup list = screen.findViewById(ViewIds.reminder_list); // None, Silence, Adhan (Makkah)
-        list.getChildAt(2).findViewById(app.prayer.R.id.rootView).performClick();
         screen.findViewById(ViewIds.text_reminder_time).performClick();
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1); // 15 minutes
+        ViewGroup list = screen.findViewById(ViewIds.reminder_list); // None, Silence, Adhan (Makkah)
+        list.getChildAt(2).findViewById(app.prayer.R.id.rootView).performClick();
+        ShadowLooper.idleMainLooper(); // the service is told of the key: its alarm moves at once
 
-        AzanPlayer.getInstance(ctx).onAlarmTriggered(ctx, null);
         assertEquals((now + 120 * MIN) / MIN * MIN - 15 * MIN, alarms(ctx).get("zohor").triggerAtTime);
         fire("zohor");
         assertEquals(DataSource.toDataSource(ctx, Uri.parse("/data/azan/Makkah.wav")), player.getDataSource());
