@@ -20,6 +20,7 @@ import com.my.ie.muslim.widget.quran.entity.QuranItem;
 import com.my.ie.muslim.widget.quran.entity.QuranItemList;
 import com.my.ie.muslim.widget.quran.entity.QuranTitleItem;
 import com.my.ie.muslim.widget.quran.entity.QuranTitleList;
+import com.my.ie.muslim.widget.quran.entity.QuranTranslation;
 
 import kotlin.collections.CollectionsKt;
 
@@ -110,6 +111,8 @@ public final class ChapterFragment extends QuranListFragment {
 								q.tick = vq.tick;
 								q.hasRead = vq.hasRead;
 								vq.delete();
+								new Delete().from(QuranTranslation.class).where("chapter = ? and verse = ? and lang = ?",
+										q.chapter, q.verse, lang).execute();
 								q.saveOrUpdate(lang);
 							}
 						}

@@ -15,11 +15,13 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,10 +29,12 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppConfig;
+import app.data.quran.FavouriteDao;
 import app.prefs.PrayPrefs;
 
 import com.my.ie.muslim.R;
 import com.my.ie.muslim.app.activity.TerminalActivity;
+import com.my.ie.muslim.widget.quran.entity.QuranItem;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,14 +86,20 @@ public class QuranReaderTest {
     }
 
     @Test
-    public void switchingTheLanguageReloadsTheTranslation() {
+    public void theBarsMenuDimsTheReaderAndSwitchesTheLanguage() {
         Activity reader = screens.openChapter(screens.quranTab(true), 0);
         assertEquals("1. In the name of Allah, the Most Gracious, the Most Merciful.",
                 text(row(reader, 0), R.id.base_quran_item_translation_tv));
 
-        reader.findViewById(R.id.quran_menu_text).performClick();
-        ViewGroup icons = shadowOf(reader.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.bottom_menu_icon_group);
+        tap(reader, reader.findViewById(R.id.quran_menu_text));
+        View menu = shadowOf(reader.getApplication()).getLatestPopupWindow().getContentView();
+        View overlay = reader.findViewById(R.id.blury);
+        assertEquals(0, Color.alpha(((ColorDrawable) overlay.getBackground()).getColor()));
+        ((SeekBar) menu.findViewById(R.id.bottom_menu_brightness_pb)).setProgress(50);
+        assertEquals(1f, overlay.getAlpha(), 0f);
+        assertTrue(Color.alpha(((ColorDrawable) overlay.getBackground()).getColor()) > 50);
+
+        ViewGroup icons = menu.findViewById(R.id.bottom_menu_icon_group);
         icons.getChildAt(1).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
 
@@ -135,7 +145,7 @@ public class QuranReaderTest {
     @Test
     public void aChosenThemeBecomesTheReadersBackground() {
         Activity reader = screens.openChapter(screens.quranTab(true), 0);
-        reader.findViewById(R.id.quran_menu_theme).performClick();
+        tap(reader, reader.findViewById(R.id.quran_menu_theme));
         Activity picker = screens.start(TerminalActivity.class, shadowOf(reader).getNextStartedActivity());
         RecyclerView themes = picker.findViewById(R.id.recyclerView);
         assertEquals(3, themes.getAdapter().getItemCount());
@@ -144,6 +154,20 @@ public class QuranReaderTest {
         assertTrue(picker.isFinishing());
         assertEquals(screens.server.url() + "themes/night.png", new PrayPrefs(reader).getQuranThemeUrl());
         waitFor(() -> verses(reader).getBackground() instanceof BitmapDrawable);
+    }
+
+    @Test
+    public void aPatchedTranslationIsShown() {
+        Activity main = screens.quranTab(true);
+        screens.openChapter(main, 112); // Al-Falaq's verses are stored
+        QuranItem verse = new FavouriteDao().findQuranItem(113, 3);
+        screens.server.route("quran/list-pair-patch", (server, request) -> "{\"key\": 1800000000000, \"items\": [{\"chapter\": 113,"
+                + " \"verse\": 3, \"index\": " + verse.index + ", \"translateText\": \"and from the evil of the night as it falls,\"}]}");
+
+        Activity again = screens.quranTab(true); // the tab, opened again, takes the patch
+        waitFor(() -> new PrayPrefs(again).getLastModifiedDateQuranPatch() == 1800000000000L);
+        assertEquals("3. and from the evil of the night as it falls,",
+                text(row(screens.openChapter(again, 112), 3), R.id.base_quran_item_translation_tv));
     }
 
     @Test
