@@ -1,16 +1,20 @@
 package com.my.ie.muslim;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -19,14 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.TimeZone;
 
 import app.common.AppConfig;
-import app.prefs.PrayPrefs;
+import com.my.ie.muslim.solat.praytime.AzanSoundPreferences;
 import com.my.ie.muslim.widget.quran.entity.QuranItem;
 import stubserver.StubServer;
 
@@ -35,32 +44,51 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (README: mvn -Pstart test): the host's part only. Robolectric loads the app from its
  * manifest and creates its Application; this starts the stub server, the launcher activity, runs the main
- * looper past the splash, follows the activity it starts, prints what is on screen and writes a PNG.
+ * looper past the splash, follows the activity it starts, creates the services the app starts, answers its
+ * permission request, prints what is on screen, the Adhan file and the refresh work's states, and writes a PNG.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private final Map<String, Service> services = new HashMap<>();
+    private final StringBuffer refreshStates = new StringBuffer("PrayTimeRefreshWorker:");
 
     @Test
     public void start() throws Exception {
-        StubServer server = StubServer.start(0);
+        Application app = RuntimeEnvironment.getApplication();
+        // The server answers on the port of the app's own policy_url, so the page the app asks for is served here.
+        StubServer server = StubServer.start(Uri.parse(app.getString(R.string.policy_url)).getPort());
         AppConfig.baseUrl = server.url();
         QuranItem.audioMirror = server.url();
-        Application app = RuntimeEnvironment.getApplication();
-        // The device's part: a time zone, the location permission and a stored location (Kuala Lumpur).
+        // The device's part: a time zone and a network fix (Kuala Lumpur); the user allows the permissions the app asks.
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kuala_Lumpur"));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         Location kualaLumpur = new Location(LocationManager.NETWORK_PROVIDER);
         kualaLumpur.setLatitude(3.1390);
         kualaLumpur.setLongitude(101.6869);
-        new PrayPrefs(app).saveLocation(kualaLumpur, false);
-        // On a device the manifest's startup provider runs at process start (it initializes WorkManager).
+        kualaLumpur.setTime(System.currentTimeMillis());
+        ShadowLocationManager locations = shadowOf(app.getSystemService(LocationManager.class));
+        locations.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        locations.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, kualaLumpur);
+        // On a device the app runs in its own default process, where the manifest's startup provider runs at
+        // process start (it initializes WorkManager).
+        app.getApplicationInfo().processName = app.getPackageName();
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        watchRefreshWork(app);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity activity = Robolectric.buildActivity(
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
-        for (int i = 0; i < 10; i++) {
+        AzanSoundPreferences sounds = new AzanSoundPreferences(app);
+        ShadowActivity.PermissionsRequest answered = null;
+        for (int i = 0; i < 10 || (i < 30 && !sounds.getAzanPath().startsWith("/")); i++) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            runStartedServices(app);
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]); // each PERMISSION_GRANTED
+                answered = asked;
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next != null && next.getComponent() != null) {
                 activity = Robolectric.buildActivity(
@@ -82,7 +110,48 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen: " + png.getAbsolutePath());
+        System.out.println("Adhan file: " + sounds.getAzanPath());
+        for (int i = 0; i < 50 && !refreshStates.toString().contains("RUNNING ->"); i++) {
+            ShadowLooper.idleMainLooper(); // the worker starts on the main thread
+            Thread.sleep(100);
+        }
+        System.out.println(refreshStates);
         server.stop();
+    }
+
+    /** The system's part for services: each service that the app started is created once and started, until none is left. */
+    private void runStartedServices(Application app) throws Exception {
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; ) {
+            if (intent.getComponent() != null) {
+                String name = intent.getComponent().getClassName();
+                if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create().get());
+                }
+                services.get(name).onStartCommand(intent, 0, services.size());
+            }
+        }
+    }
+
+    /** Notes WorkManager's states of the pray-time refresh as they change; a run shows as RUNNING. */
+    private void watchRefreshWork(Application app) {
+        Thread watcher = new Thread(() -> {
+            WorkInfo.State last = null;
+            try {
+                while (true) {
+                    List<WorkInfo> works = WorkManager.getInstance(app).getWorkInfosByTag("PrayTime").get();
+                    WorkInfo.State state = works.isEmpty() ? last : works.get(0).getState();
+                    if (state != last) {
+                        refreshStates.append(last == null ? " " : " -> ").append(state);
+                        last = state;
+                    }
+                    Thread.sleep(5);
+                }
+            } catch (Exception e) {
+                // the run ends
+            }
+        });
+        watcher.setDaemon(true);
+        watcher.start();
     }
 
     private static void printTexts(View view) {

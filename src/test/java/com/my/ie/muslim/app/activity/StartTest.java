@@ -42,6 +42,7 @@ public class StartTest {
     public void setUp() throws Exception {
         server = StubServer.start(0);
         AppConfig.baseUrl = server.url();
+        app.getApplicationInfo().processName = app.getPackageName(); // the app's default process, as on a device
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
     }
 

@@ -1,5 +1,6 @@
 package com.my.ie.muslim.app.me;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
@@ -26,6 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class MeTabTest {
     private final Application application = RuntimeEnvironment.getApplication();
@@ -42,14 +51,23 @@ public class MeTabTest {
     }
 
     @Test
-    public void meTabOpensSettingsShareRateUsAndPolicy() {
+    public void meTabOpensSettingsShareRateUsAndPolicy() throws Exception {
         Intent meTab = new Intent(application, TerminalActivity.class).putExtra("fragment", MeFragment.class.getName());
         Activity activity = Robolectric.buildActivity(TerminalActivity.class, meTab).setup().get();
 
         clickRow(activity, 0);
         assertEquals(SettingsFragment.class.getName(), nextStarted().getStringExtra("fragment"));
         clickRow(activity, 3);
-        assertEquals(PolicyFragment.class.getName(), nextStarted().getStringExtra("fragment"));
+        Intent policy = nextStarted();
+        assertEquals(PolicyFragment.class.getName(), policy.getStringExtra("fragment"));
+        WebView page = Robolectric.buildActivity(TerminalActivity.class, policy).setup().get().findViewById(ViewIds.policy_content);
+        String url = shadowOf(page).getLastLoadedUrl();
+        StubServer server = StubServer.start(Uri.parse(url).getPort()); // as the start command does
+        try (InputStream answer = new URL(url).openStream()) {
+            assertArrayEquals(Files.readAllBytes(new File(StubServer.DATA, "policy.html").toPath()), answer.readAllBytes());
+        } finally {
+            server.stop();
+        }
         clickRow(activity, 2);
         assertTrue(ShadowDialog.getLatestDialog() instanceof RateUsDialog);
 

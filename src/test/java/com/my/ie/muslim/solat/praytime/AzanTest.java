@@ -184,6 +184,7 @@ public class AzanTest {
         store("zohor", hhmm(now + 120 * MIN));
         new AzanSound("Makkah", "/data/azan/Makkah.wav", AzanSound.getAdhanType()).save();
         // the picker binds the azan service (flags 0: the running one)
+        ctx.getApplicationInfo().processName = ctx.getPackageName(); // the app's default process, as on a device
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
         AzhanService service = Robolectric.buildService(AzhanService.class).create().get();
         IBinder binder = service.onBind(new Intent());

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -41,6 +42,8 @@ final class QuranScreens {
     QuranScreens() throws Exception {
         server = StubServer.start(0);
         AppConfig.baseUrl = server.url();
+        Application app = RuntimeEnvironment.getApplication();
+        app.getApplicationInfo().processName = app.getPackageName(); // the app's default process, as on a device
         Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
     }
 
