@@ -60,8 +60,7 @@ public class QuranPlayerTest {
     }
 
     private void tapBar(int button) {
-        reader.findViewById(button).performClick();
-        ShadowLooper.idleMainLooper();
+        QuranScreens.tap(reader, reader.findViewById(button));
     }
 
     @Test
