@@ -60,7 +60,7 @@ public class QuranPlayerTest {
     }
 
     private void tapBar(int button) {
-        QuranScreens.tap(reader, reader.findViewById(button));
+        QuranScreens.tap(reader.findViewById(button));
     }
 
     @Test

@@ -91,7 +91,7 @@ public class QuranReaderTest {
         assertEquals("1. In the name of Allah, the Most Gracious, the Most Merciful.",
                 text(row(reader, 0), R.id.base_quran_item_translation_tv));
 
-        tap(reader, reader.findViewById(R.id.quran_menu_text));
+        tap(reader.findViewById(R.id.quran_menu_text));
         View menu = shadowOf(reader.getApplication()).getLatestPopupWindow().getContentView();
         View overlay = reader.findViewById(R.id.blury);
         assertEquals(0, Color.alpha(((ColorDrawable) overlay.getBackground()).getColor()));
@@ -145,7 +145,7 @@ public class QuranReaderTest {
     @Test
     public void aChosenThemeBecomesTheReadersBackground() {
         Activity reader = screens.openChapter(screens.quranTab(true), 0);
-        tap(reader, reader.findViewById(R.id.quran_menu_theme));
+        tap(reader.findViewById(R.id.quran_menu_theme));
         Activity picker = screens.start(TerminalActivity.class, shadowOf(reader).getNextStartedActivity());
         RecyclerView themes = picker.findViewById(R.id.recyclerView);
         assertEquals(3, themes.getAdapter().getItemCount());

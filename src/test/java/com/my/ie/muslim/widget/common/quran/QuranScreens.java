@@ -120,16 +120,12 @@ final class QuranScreens {
     /** A tap on a row of a list that takes taps by touch. */
     static void tap(RecyclerView list, int position) {
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View child = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = child.getLeft() + 1, y = child.getTop() + 1;
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        ShadowLooper.idleMainLooper();
+        tap(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     /** A user's tap on a view: a touch at its centre, sent to its window, which must show that point. */
-    static void tap(Activity activity, View view) {
-        View window = activity.getWindow().getDecorView();
+    static void tap(View view) {
+        View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
