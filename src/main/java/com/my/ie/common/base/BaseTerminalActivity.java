@@ -66,9 +66,17 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
             }
             String queryParameter = data.getQueryParameter("theme");
             if (queryParameter != null) {
-                theme = Integer.parseInt(queryParameter);
+                try {
+                    theme = Integer.parseInt(queryParameter);
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
+                }
             }
             fragmentName = data.getQueryParameter("fragment");
+            // A link may name only a fragment of the app's own package
+            if (fragmentName != null && !fragmentName.startsWith(getPackageName() + ".")) {
+                fragmentName = null;
+            }
         } else {
             theme = intent.getIntExtra("theme", getDefaultTheme());
             fragmentName = intent.getStringExtra("fragment");
@@ -336,7 +344,7 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         log("setup: " + str);
         if (str != null) {
             try {
-                Fragment fragment = (Fragment) Class.forName(str).newInstance();
+                Fragment fragment = Class.forName(str, false, getClassLoader()).asSubclass(Fragment.class).newInstance();
                 fragment.setArguments(bundle);
                 loadRootFragment(fragment);
                 this.currentFragment = fragment;
@@ -350,6 +358,8 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
             } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (ClassCastException e) {
                 e.printStackTrace();
             }
         }

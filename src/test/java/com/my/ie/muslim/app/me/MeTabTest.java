@@ -14,6 +14,8 @@ import android.webkit.WebView;
 import android.widget.PopupWindow;
 import android.widget.RatingBar;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.ListFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.AppIds;
@@ -81,6 +83,19 @@ public class MeTabTest {
         assertEquals("https://play.google.com/store/apps/details?id=" + application.getPackageName() + "&source=others",
                 share.getStringExtra(Intent.EXTRA_TEXT));
         assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void linkOpensOnlyTheAppsOwnPages() {
+        Intent own = new Intent(Intent.ACTION_VIEW, Uri.parse("muslim://terminal?fragment=" + MeFragment.class.getName()));
+        FragmentActivity me = Robolectric.buildActivity(TerminalActivity.class, own.setClass(application, TerminalActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(me.getSupportFragmentManager().getFragments().get(0) instanceof MeFragment);
+
+        Intent other = new Intent(Intent.ACTION_VIEW, Uri.parse("muslim://terminal?fragment=" + ListFragment.class.getName()));
+        FragmentActivity page = Robolectric.buildActivity(TerminalActivity.class, other.setClass(application, TerminalActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getSupportFragmentManager().getFragments().isEmpty());
     }
 
     private Intent rate(float stars) {
