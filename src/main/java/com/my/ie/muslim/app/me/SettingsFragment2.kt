@@ -67,6 +67,7 @@ open class SettingsFragment2 : BaseFragment() {
             logEvent("$key:$isChecked")
             when (buttonView.getId()) {
                 R.id.setting_auto_switch -> setAutoLocation(isChecked)
+                R.id.setting_news_hub_cb -> mGeneralStorage.putBoolean("news_hub_enabled", isChecked)
                 R.id.setting_news_push_cb -> {
                     // Push type 1 is read back with isPushEnabled(1) in refreshSettingsUi, and
                     // type 2 is read back the same way.
@@ -209,7 +210,9 @@ open class SettingsFragment2 : BaseFragment() {
         )
     }
 
-    private fun setPushSetting(pushType: Int, isChecked: Boolean) {}
+    private fun setPushSetting(pushType: Int, isChecked: Boolean) {
+        mGeneralStorage.putBoolean("push_enabled$pushType", isChecked)
+    }
 
     private fun onPrayTimesUpdated() {
         dismissProgress()
@@ -374,11 +377,11 @@ open class SettingsFragment2 : BaseFragment() {
         val checkedItem = unmapLanguageIndex(mGeneralStorage.lang)
         languageDialog.setSingleChoiceItems(languages, checkedItem, object : DialogInterface.OnClickListener {
             override fun onClick(dialog: DialogInterface, which: Int) {
-                if (which != mGeneralStorage.lang) {
+                if (mapLanguageIndex(which) != mGeneralStorage.lang) {
                     val mappedLanguage = mapLanguageIndex(which)
                     mGeneralStorage.lang = mappedLanguage
                     val language = requireView().findViewById<TextView>(R.id.setting_language)
-                    language.text = LANGUAGES[which]
+                    language.text = LANGUAGES[mappedLanguage]
                     EventBus.getDefault().post(LanguageChangeEvent(mappedLanguage))
 
                     dialog.dismiss()

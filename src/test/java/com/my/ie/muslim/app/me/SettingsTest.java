@@ -81,6 +81,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void quranPushSwitchStaysOffWhenSettingsOpenAgain() {
+        Switch push = openSettings().findViewById(R.id.setting_quran_push_cb);
+        assertTrue(push.isShown() && push.isChecked());
+        push.performClick();
+
+        assertFalse(((Switch) openSettings().findViewById(R.id.setting_quran_push_cb)).isChecked());
+    }
+
+    @Test
     public void zoneChosenInThePlaceInputShowsInItsRow() throws Exception {
         prefs.setAuto(false);
         prefs.setAddress("Selangor", "Shah Alam");
