@@ -23,10 +23,11 @@ public class SharePopup {
 
    /**
     * Only http and https links are tagged; other strings pass through unchanged. Example: a link
-    * ending "?id=7" with source "whatsapp" becomes one ending "?id=7&source=whatsapp".
+    * ending "?id=7" with source "whatsapp" becomes one ending "?id=7&source=whatsapp", and one
+    * without a query gets "?source=whatsapp".
     */
    private String appendSource(String url, String source) {
-      return !url.startsWith("http://") && !url.startsWith("https://")?url:url + "&source=" + source;
+      return !url.startsWith("http://") && !url.startsWith("https://")?url:url + (url.contains("?")?"&":"?") + "source=" + source;
    }
 
    private void bindShareButtons(final EasyPopup menu, final String url) {

@@ -27,7 +27,7 @@ public class VerticalSwipeBehavior extends SwipeBehavior {
 		v.setTranslationY(offset);
 		// offsetLocation takes a delta, so shifting by offset minus the first pointer's Y moves
 		// that pointer to Y == offset. X is left unchanged.
-		event.offsetLocation(offset - event.getY(0), 0);
+		event.offsetLocation(0, offset - event.getY(0));
 	}
 
 	@Override protected SwipeState createSwipeState() {

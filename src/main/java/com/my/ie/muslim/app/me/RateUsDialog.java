@@ -1,6 +1,7 @@
 package com.my.ie.muslim.app.me;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -77,6 +78,12 @@ public final class RateUsDialog extends Dialog {
         // The store URI is built from this app's own package name, so it always targets the
         // running app's listing.
         intent.setData(Uri.parse("market://details?id=" + context.getPackageName()));
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // Without a store app the listing opens on the web.
+            intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName()));
+            getContext().startActivity(intent);
+        }
     }
 }
