@@ -4,18 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 
+import ads.api.AdLifecycle;
 import ads.api.InterstitialAd2;
 
 import app.remoteconfig.RemoteConfigStore;
 
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdListener;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.my.ie.muslim.ad.admob.AdmobBannerAd;
+import com.my.ie.muslim.ad.facebook.FacebookBannerAd;
+import com.my.ie.muslim.ad.facebook.FacebookNativeAd;
+import com.my.ie.muslim.ad.facebook.FacebookNativeBannerAd;
+import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdSpec;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -43,6 +59,16 @@ public class AdLoaderTest {
         public void onAdLoadFailed(int i, Placement p, String e) { events.add("allFailed:" + p.getSource()); }
     };
 
+    /** The events a network wrapper reports to the loader. */
+    private final AdListener2 wrapperRecorder = new AdListener2() {
+        public void onAdLoaded(AdLifecycle ad) { events.add("loaded"); }
+        public void onError(AdLifecycle ad, AdError2 error) { events.add("error"); }
+        public void onAdShown(AdLifecycle ad) { events.add("shown"); }
+        public void onAdImpression(AdLifecycle ad) { events.add("impression"); }
+        public void onAdClicked(AdLifecycle ad) { events.add("clicked"); }
+        public void onAdClosed(AdLifecycle ad) { events.add("closed"); }
+    };
+
     private final Map<String, String> saved = new HashMap<>();
 
     private static Object field(Object owner, String name) throws Exception {
@@ -65,9 +91,24 @@ public class AdLoaderTest {
         config().put(key, value);
     }
 
+    /** The listener a wrapper set on its SDK ad, as the SDK holds it. */
+    private static Object sdkListener(Object sdkAd) throws Exception {
+        for (Class<?> type = sdkAd.getClass(); ; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField("adListener");
+                field.setAccessible(true);
+                return field.get(sdkAd);
+            } catch (NoSuchFieldException e) {
+                // declared on a superclass
+            }
+        }
+    }
+
     @After
     public void restoreConfig() throws Exception {
         config().putAll(saved);
+        AudienceNetworkAds.setTestFill(false);
+        MobileAds.setTestFill(false);
     }
 
     private InterstitialAd2 create() {
@@ -100,5 +141,52 @@ public class AdLoaderTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("failed:FB", "failed:AB", "allFailed:AB"), events);
         assertFalse(ad.checkReady(false));
+    }
+
+    @Test
+    public void shownInterstitialReportsEachEventUnderItsOwnName() throws Exception {
+        AudienceNetworkAds.setTestFill(true);
+        InterstitialAd2 ad = create();
+        events.clear();
+        ad.loadAd(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ad.show3(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Object sdkAd = field(ad.getCurrentAd(), "ad");
+        ((AdListener) sdkListener(sdkAd)).onAdClicked((Ad) sdkAd);
+        AudienceNetworkAds.dismissShownInterstitial();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The impression that follows the display reaches the listener as onAdDismissed.
+        assertEquals(List.of("loaded", "displayed", "dismissed", "clicked", "closed"), events);
+    }
+
+    @Test
+    public void bannerAndNativeAdsReportEachSdkEventUnderItsOwnName() throws Exception {
+        AudienceNetworkAds.setTestFill(true);
+        MobileAds.setTestFill(true);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdLifecycle[] ads = {
+                new FacebookBannerAd(activity, "1", AdSize.BANNER_HEIGHT_50, wrapperRecorder),
+                new FacebookNativeAd(activity, "1", new AdSpec(0), wrapperRecorder),
+                new FacebookNativeBannerAd(activity, "1", new AdSpec(0), wrapperRecorder),
+                new AdmobBannerAd(activity, "2", new com.google.android.gms.ads.AdSize(320, 50), wrapperRecorder)};
+        for (AdLifecycle ad : ads) {
+            events.clear();
+            ad.loadAd();
+            shadowOf(Looper.getMainLooper()).idle();
+            Object sdkAd = field(ad, ad instanceof FacebookNativeAd || ad instanceof FacebookNativeBannerAd ? "nativeAd" : "bannerAd");
+            Object listener = sdkListener(sdkAd);
+            if (listener instanceof AdListener) {
+                ((AdListener) listener).onAdClicked((Ad) sdkAd);
+                ((AdListener) listener).onLoggingImpression((Ad) sdkAd);
+            } else {
+                ((com.google.android.gms.ads.AdListener) listener).onAdClicked();
+                ((com.google.android.gms.ads.AdListener) listener).onAdImpression();
+            }
+            String name = ad.getClass().getSimpleName();
+            assertEquals(name, List.of("loaded", "clicked", "impression"), events);
+            assertTrue(name, ad.isAdLoaded());
+            assertFalse(name, ad.isAdInvalid());
+        }
     }
 }
