@@ -29,13 +29,13 @@ public abstract class BaseAdLoader {
     private Placement fallbackPlacement;
     private AdLifecycle currentAd;
     /**
-     * The ad that had the last impression. It is never set back to null, so destroy() can reach
+     * The ad shown last. It is never set back to null, so destroy() can reach
      * the same ad several times.
      */
     private AdLifecycle previousAd;
     /**
-     * Holds the placement index copied at the last impression, not a type; it stays -1 until the
-     * first impression.
+     * Holds the placement index copied at the last show, not a type; it stays -1 until the first
+     * show.
      */
     private int adTypeCode;
     private boolean autoReload;
@@ -352,7 +352,7 @@ public abstract class BaseAdLoader {
     /**
      * The first call only loads the ad prepared by the constructor, whatever z is. Later calls
      * always reload when z is true. When z is false they reload only once allSourcesFailed is set
-     * and the current ad is missing, not loaded, invalid or already impressed.
+     * and the current ad is missing, not loaded, invalid or already shown.
      */
     public final void loadAd(boolean z) {
         if (!this.destroyed) {
@@ -440,14 +440,14 @@ public abstract class BaseAdLoader {
         if (adLifecycle != null) {
             adLifecycle.destroy();
         }
-        // Reloads only when asked to and the last ad was both shown and impressed.
+        // Reloads only when asked to and the last ad was both loaded and shown.
         if (z && this.allSourcesFailed && this.loadFailed) {
             loadAd(false);
         }
     }
 
     public final boolean checkReady(boolean z) {
-        // Ready means shown, loaded, valid and not yet impressed. If z is true and the loader is
+        // Ready means done, loaded, valid and not yet shown. If z is true and the loader is
         // not ready, a reload starts, but this call still returns false.
         boolean z2 = this.allSourcesFailed && isCurrentAdLoaded() && !isCurrentAdInvalid() && !this.loadFailed;
         if (z && !z2) {
