@@ -29,9 +29,6 @@ final class ThemesListener<T> implements Response.Listener<String> {
                 // A reply without lastModifiedDate is ignored entirely.
                 if (json.has("lastModifiedDate")) {
                     long lastModifiedDate = json.getLong("lastModifiedDate");
-                    // The date is stored before any theme is parsed. If one theme throws, the rest
-                    // are skipped, but the new date is still sent next time.
-                    this.prefs.setLastModifiedDateQuranThemes(lastModifiedDate);
                     JSONArray items = json.getJSONArray("contents");
                     for (int i = 0; i < items.length(); i++) {
                         JSONObject item = items.getJSONObject(i);
@@ -39,6 +36,9 @@ final class ThemesListener<T> implements Response.Listener<String> {
                         QuranTheme theme = new QuranTheme(item);
                         theme.save();
                     }
+                    // The date is stored only once every theme is saved. If one theme throws, the
+                    // rest are skipped and the old date is sent again, so they come once more.
+                    this.prefs.setLastModifiedDateQuranThemes(lastModifiedDate);
                 }
 
             }

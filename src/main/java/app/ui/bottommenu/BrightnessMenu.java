@@ -46,7 +46,7 @@ public class BrightnessMenu {
         seekBar.setProgress(progressFromBrightness(brightness));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
-            private float currentBrightness = 1.0F;
+            private float currentBrightness = brightness;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -45,7 +45,7 @@ public class TextSizeMenu {
         float textSizeChange = settings.getTextSizeChange();
         seekBar.setProgress(progressFromTextSize(textSizeChange));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            private float currentTextSize = 1.0F;
+            private float currentTextSize = textSizeChange;
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

@@ -13,6 +13,7 @@ import app.data.quran.FavouriteDao;
 import com.android.volley.Response;
 
 import com.activeandroid.query.Delete;
+import com.activeandroid.query.Update;
 import com.my.ie.common.base.BaseTerminalActivity;
 import com.my.ie.muslim.widget.common.quran.QuranListFragment;
 import com.my.ie.muslim.widget.common.quran.QuranTitle;
@@ -105,7 +106,9 @@ public final class ChapterFragment extends QuranListFragment {
 							if (vq != null) {
 								// Deleting first makes saveOrUpdate take its insert path, so the
 								// translation and annotations are written again. The user's marks
-								// on the verse are carried over to the new row.
+								// on the verse are carried over to the new row; the favourite and
+								// note are written again after the insert, which would otherwise
+								// take any left in the older table.
 								q.favourite = vq.favourite;
 								q.note = vq.note;
 								q.tick = vq.tick;
@@ -114,6 +117,8 @@ public final class ChapterFragment extends QuranListFragment {
 								new Delete().from(QuranTranslation.class).where("chapter = ? and verse = ? and lang = ?",
 										q.chapter, q.verse, lang).execute();
 								q.saveOrUpdate(lang);
+								new Update(QuranItem.class).set("favourite = ?, note = ?", vq.favourite ? 1 : 0, vq.note)
+										.where("Id = ?", q.getAAId()).execute();
 							}
 						}
 					}

@@ -83,6 +83,10 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     private QuranTitle quranTitle;
     private QuranDetailFragment2 playerHost;
     private int loadedCount = 0;
+    /**
+     * Start of the verse range last asked for; -1 means none. A range is asked for once.
+     */
+    private int requestedStart = -1;
     private RecyclerView recyclerView;
     private BaseMultiItemQuickAdapter<QuranItem, BaseViewHolder> adapter;
     /**
@@ -346,6 +350,11 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     }
 
     private void loadVerseRange(int start, int toLoad) {
+        // Rebinding the last row while this range is still loading asks for nothing more.
+        if (start == requestedStart) {
+            return;
+        }
+        requestedStart = start;
         List<QuranItem> list = new FavouriteDao().findItemsInRange(start, toLoad, mGeneralStorage.getLangCode());
         log("list size:" + (list == null ? "nil" : list.size()));
         log("total: " + toLoad);
@@ -1218,7 +1227,9 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
     @Override
     public void reload() {
-        // loadedCount is not reset, so loading continues after the rows already shown.
+        // loadedCount is not reset, so loading continues after the rows already shown; the range
+        // that failed is asked for again.
+        requestedStart = -1;
         readArguments();
     }
 

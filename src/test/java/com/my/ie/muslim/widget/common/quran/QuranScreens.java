@@ -125,10 +125,15 @@ final class QuranScreens {
 
     /** A user's tap on a view: a touch at its centre, sent to its window, which must show that point. */
     static void tap(View view) {
+        tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
+    }
+
+    /** A tap at a point of a view (from its top left corner), e.g. on a seek bar's thumb. */
+    static void tap(View view, float left, float top) {
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float x = at[0] + left, y = at[1] + top;
         assertTrue("on screen", view.isShown() && x > 0 && y > 0 && x < window.getWidth() && y < window.getHeight());
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));

@@ -27,9 +27,9 @@ public class TajweedHighlighter {
         // colorize text
         SpannableStringBuilder output = new SpannableStringBuilder(input);
         for (MatchRange m : ruleMatches) {
-            // The range is overwritten with the same characters from input, so the text length
-            // never changes and later match offsets stay valid.
-            output = output.replace(m.start, m.end, input, m.start, m.end);
+            // The range is overwritten with its own characters and spans, so the text length
+            // never changes, later match offsets stay valid and spans inside the range stay.
+            output = output.replace(m.start, m.end, output.subSequence(m.start, m.end), 0, m.end - m.start);
             // Color.parseColor throws IllegalArgumentException if a rule color is not a valid
             // color string.
             output.setSpan(new ForegroundColorSpan(Color.parseColor(m.rule.color)), m.start, m.end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -1,6 +1,7 @@
 package com.my.ie.muslim.widget.common.quran.tajweed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.text.Spanned;
@@ -47,5 +48,12 @@ public class TajweedHighlighterTest {
             expected.append(' ');
         }
         assertEquals(expected.toString(), found.toString());
+    }
+
+    @Test
+    public void aRuleWhoseWordsLieInsideALaterRulesWordsKeepsItsColour() {
+        // The idgham of a noon sakin before a doubled noon covers that noon's ghunna.
+        assertTrue(coloured("مِنْ نِّعْمَةٍ", RuleType.IDGHAMBIGUNAH));
+        assertTrue(coloured("مِنْ نِّعْمَةٍ", RuleType.GHUNNA));
     }
 }
