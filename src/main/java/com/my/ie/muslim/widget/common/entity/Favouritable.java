@@ -29,16 +29,19 @@ public abstract class Favouritable extends Model {
     @Override
     public boolean equals(Object obj) {
         String message;
+        // The same object, or a copy of the same stored row: one table, one id.
+        boolean equal = obj == this;
         if (obj != null) {
             if (obj instanceof Favouritable) {
                 if (mId != null) {
                     Log.d("Favourite", mId + ", " + ((Favouritable) obj).mId);
-                    message = "equals: " + mId.equals(((Favouritable) obj).mId);
+                    equal = equal || obj.getClass() == getClass() && mId.equals(((Favouritable) obj).mId);
+                    message = "equals: " + equal;
                 } else message = "mId is null";
             } else message = "obj is not favouritable";
         } else message = "obj is null";
         Log.d("Favourite", message);
-        return false;
+        return equal;
     }
 
     @Override

@@ -59,8 +59,8 @@ public class BaseQuranItemHolder extends com.chad.library.adapter.base.BaseViewH
     private View shareButton;
 
     /**
-     * Logical state. It turns true before the grow animation starts and false only when the
-     * fade-out ends, so hiding again mid-fade restarts the fade.
+     * Logical state. It turns true before the grow animation starts and false when the fade-out
+     * starts, so showing again mid-fade grows the buttons back.
      */
     private boolean buttonsVisible;
 
@@ -190,11 +190,14 @@ public class BaseQuranItemHolder extends com.chad.library.adapter.base.BaseViewH
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        buttonsVisible = false;
-                        buttonsLayout.setVisibility(View.GONE);
-                        log("set Visibility: false");
+                        // A show since the fade began keeps the layout.
+                        if (!buttonsVisible) {
+                            buttonsLayout.setVisibility(View.GONE);
+                            log("set Visibility: false");
+                        }
                     }
                 });
+                buttonsVisible = false;
                 // The fade lasts until the last child finishes. With four children that is 270+200
                 // = 470 ms.
                 aa.setDuration(s.getStartOffset() + s.getDuration());

@@ -45,7 +45,7 @@ public class JuzTitleItem extends Favouritable implements QuranTitle {
 
 	@Override
 	public String getArabic() {
-		return "";
+		return arabicInfoText;
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public class JuzTitleItem extends Favouritable implements QuranTitle {
 
 	@Override
 	public String getRomaji() {
-		return arabicInfoText;
+		return romajiInfoText;
 	}
 
 	@Override

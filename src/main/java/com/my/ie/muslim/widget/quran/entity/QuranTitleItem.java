@@ -57,7 +57,7 @@ public class QuranTitleItem extends Model implements QuranTitle {
 
 	@Override
 	public String getArabic() {
-		return indonesiaTitleText;
+		return arabicTitleText;
 	}
 
 	@Override

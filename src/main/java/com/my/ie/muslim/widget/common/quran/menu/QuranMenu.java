@@ -157,6 +157,10 @@ public final class QuranMenu {
                                 helper.setTextColor(ViewIds.text, ContextCompat.getColor(menuView.getContext(), ColorIds.gray_text));
                                 helper.setTextColor(ViewIds.date, ContextCompat.getColor(menuView.getContext(), ColorIds.gray_text));
                             }
+                        } else {
+                            // A favourite, note or read row may reuse a greyed daily row.
+                            helper.setTextColor(ViewIds.title, ContextCompat.getColor(menuView.getContext(), ColorIds.black));
+                            helper.setTextColor(ViewIds.text, ContextCompat.getColor(menuView.getContext(), ColorIds.gray_text));
                         }
                         break;
                 }
