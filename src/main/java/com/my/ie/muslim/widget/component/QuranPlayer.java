@@ -34,6 +34,7 @@ public class QuranPlayer {
     private boolean useProxy = true;
 
     private boolean paused = false;
+    private int loops = 0;
 
     private MediaPlayer mediaPlayer = new MediaPlayer();
     private static QuranPlayer instance;
@@ -42,8 +43,8 @@ public class QuranPlayer {
     }
 
     /**
-     * Each call starts another polling loop on the calling thread's Looper. It ticks every 400 ms
-     * until currentUrl changes or completion is reported.
+     * Each call starts a polling loop on the calling thread's Looper and ends the one an earlier
+     * call started. It ticks every 400 ms until currentUrl changes or completion is reported.
      */
     private void startProgressTracking(QuranItem item) {
         log("start: " + item.verse);
@@ -56,6 +57,7 @@ public class QuranPlayer {
 
         // save current url to verify if progress should still track
         String url = currentUrl;
+        int loop = ++loops;
 
         Handler handler = new Handler();
         handler.post(new Runnable() {
@@ -65,8 +67,8 @@ public class QuranPlayer {
             @Override
             public void run() {
                 // url is captured per loop, so stop() or playing another item ends this loop at
-                // its next tick without touching the player.
-                if (currentUrl == null || currentUrl.isEmpty() || !currentUrl.equals(url)) {
+                // its next tick without touching the player; so does a newer loop.
+                if (loop != loops || currentUrl == null || currentUrl.isEmpty() || !currentUrl.equals(url)) {
                     return;
                 }
                 try {
@@ -86,8 +88,9 @@ public class QuranPlayer {
 
                             // prevPosition holds the previous tick's remaining time, not a
                             // position. Completion is reported under 500 ms remaining, or when the
-                            // remainder is unchanged, e.g. 30000 on two unpaused ticks.
-                            if (rem <= 500 || rem == prevPosition) {
+                            // remainder is unchanged on two unpaused ticks and the player has
+                            // stopped (not while it buffers).
+                            if (rem <= 500 || (rem == prevPosition && !mediaPlayer.isPlaying())) {
                                 // skip if completion was already reported
                                 if (!completed.contains(urlKey)) {
                                     resumePositions.remove(urlKey);
@@ -182,8 +185,8 @@ public class QuranPlayer {
     }
 
     /**
-     * Returns false when it paused the item, and true when it started or resumed one. Resuming the
-     * paused current item keeps the earlier listeners.
+     * Returns false when it paused the item or could not start it, and true when it started or
+     * resumed one. Resuming the paused current item keeps the earlier listeners.
      */
     public boolean togglePlay(QuranItem item, MediaPlayer.OnCompletionListener completionListener,
                               MediaPlayer.OnBufferingUpdateListener bufferingListener) {
@@ -208,7 +211,7 @@ public class QuranPlayer {
             }
         }
 
-        return true;
+        return isCurrent(url);
     }
 
     public boolean isCurrent(String url) {
@@ -256,6 +259,8 @@ public class QuranPlayer {
             ex.printStackTrace();
 
             log("set data exeception: " + ex.getMessage());
+            currentUrl = "";
+            return;
         }
 
         try {

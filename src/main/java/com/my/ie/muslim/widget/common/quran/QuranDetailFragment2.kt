@@ -343,8 +343,7 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         player?.playNextVerse()
     }
 
-    val isPlayerPlaying: Boolean
-        get() = (player?.togglePlayPause() ?: false)
+    fun togglePlayPause(): Boolean = player?.togglePlayPause() ?: false
 
     fun togglePlayer() {
         player?.playPreviousVerse()

@@ -78,7 +78,7 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
         animate.setDuration(400);
         // A downward fling animates to the full view height over 400 ms and posts
         // PlayerHiddenEvent when the animation ends. Any other fling animates back to
-        // -actionBarHeight.
+        // -actionBarHeight, without that listener.
         if (f2 > 0.0f) {
             this.offset = view.getHeight();
             animate.translationY((float) this.offset);
@@ -101,7 +101,9 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
                 }
             });
         } else {
+            this.offset = -this.actionBarHeight;
             animate.translationY((float) (-this.actionBarHeight));
+            animate.setListener(null);
         }
         // Returning false leaves the fling to the scrolling child.
         return false;

@@ -76,11 +76,11 @@ class QuranPlayerFragment : BaseFragment() {
 
                     R.id.btn_previous -> detailFragment?.togglePlayer()
 
-                    // Reading isPlayerPlaying toggles playback, and the icon shows the new state.
+                    // Toggles playback, and the icon shows the new state.
                     R.id.btn_play -> {
                         val btn = view?.findViewById<ImageView>(R.id.btn_play)
                         btn?.setImageResource(
-                            if (detailFragment?.isPlayerPlaying == true) R.drawable.ic_quran_pause else R.drawable.ic_quran_play
+                            if (detailFragment?.togglePlayPause() == true) R.drawable.ic_quran_pause else R.drawable.ic_quran_play
                         )
                     }
 
@@ -128,6 +128,7 @@ class QuranPlayerFragment : BaseFragment() {
         super.onDestroyView()
         // Pairs with the registration at the end of onViewCreated.
         EventBus.getDefault().unregister(this)
+        context?.contentResolver?.unregisterContentObserver(volumeObserver)
     }
 
     override fun onCreateView(
