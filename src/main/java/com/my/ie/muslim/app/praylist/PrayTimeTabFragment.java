@@ -58,7 +58,8 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
 
     /**
      * onResume, gotPrayTime and onLocationGranded all pass the same lazily created instance. The isAdded()
-     * check decides whether the transaction runs at all.
+     * check decides whether the transaction runs at all, so the add is committed at once: a later call
+     * then finds the fragment added.
      */
     private final void showFragment(Fragment fragment) {
         if (!fragment.isAdded()) {
@@ -69,7 +70,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
             Fragment added = fragment;
             adding.add(containerId, added);
             transaction = committing;
-            transaction.commit();
+            transaction.commitNow();
         }
     }
 

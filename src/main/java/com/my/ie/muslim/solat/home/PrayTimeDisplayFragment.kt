@@ -55,6 +55,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
 
     private var progressDialog: ProgressDialog? = null
     private var alertDialog: AlertDialog? = null
+    private val updateHandler = Handler()
 
     var enabled: Boolean = true
 
@@ -67,12 +68,14 @@ class PrayTimeDisplayFragment : BaseFragment() {
     }
 
     /**
-     * With a network, the parent is told loading finished; without one, a toast is shown. The
-     * loading dialog opens in both cases.
+     * With a network, pray times are requested from the current location and the parent is told
+     * to restart its request from the stored place; without one, a toast is shown. The loading
+     * dialog opens in both cases.
      */
     private fun checkInternetAndRefresh() {
         val cm = context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         if (cm.activeNetworkInfo != null) {
+            requestPrayTimes()
             val callback = parentFragment
             if (callback is PrayTimeCallback) {
                 callback.onLoadFinished()
@@ -169,11 +172,11 @@ class PrayTimeDisplayFragment : BaseFragment() {
 
     /**
      * Two loops share one main-thread handler: every 60 s the current entry is reloaded, and every
-     * 1 s the countdown is redrawn from currentPrayTime. Each stops at its first tick after the
-     * fragment is destroyed.
+     * 1 s the countdown is redrawn from currentPrayTime. Both stop when the view is destroyed, and
+     * onViewCreated starts them again with the next view.
      */
     private fun startPrayTimeUpdates() {
-        val handler = Handler()
+        val handler = updateHandler
         handler.post(object : Runnable {
             override fun run() {
                 if (destroyed) return
@@ -219,6 +222,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        updateHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
@@ -392,6 +396,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
 
     @Subscribe
     fun onServiceBinded(event: EventParamKeys) {
+        serviceBound = true
         val callback = parentFragment
         // Failure is reported only while serviceBound is true and the parent implements
         // PrayTimeCallback.

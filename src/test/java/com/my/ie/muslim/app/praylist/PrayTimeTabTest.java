@@ -12,10 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.common.AppConfig;
+import app.location.event.PrayTimesEvent;
 import app.prayer.util.PrayerIcons;
 import app.prayer.util.PrayerNameFormatter;
 import app.util.TimeUtil;
@@ -28,14 +31,17 @@ import com.my.ie.muslim.solat.place.PlaceInputFragment;
 import com.my.ie.muslim.solat.praytime.AzanSoundPreferences;
 import com.my.ie.muslim.solat.praytime.PrayTimeRepository;
 import com.my.ie.muslim.solat.praytime.sound.ui.PrayTimeAdapter;
+import com.my.ie.muslim.widget.common.quran.QuranScreens;
 
 import java.text.SimpleDateFormat;
 import java.time.chrono.HijrahDate;
 import java.time.temporal.ChronoField;
 import java.util.List;
+import java.util.TreeSet;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -144,5 +150,56 @@ public class PrayTimeTabTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(PlaceInputFragment.class.getName(), shadowOf(activity).getNextStartedActivity().getStringExtra("fragment"));
+    }
+
+    private PrayTimeTabFragment tab() {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof PrayTimeTabFragment) {
+                return (PrayTimeTabFragment) fragment;
+            }
+        }
+        throw new AssertionError("no prayer tab");
+    }
+
+    @Test
+    public void refreshOnABoardWithoutTodaysTimesFetchesThemForTheDevicesPlace() throws Exception {
+        // Times arrive with none for today, so the board offers its refresh button.
+        EventBus.getDefault().post(new PrayTimesEvent(new TreeSet<>()));
+        Location kualaLumpur = new Location(LocationManager.NETWORK_PROVIDER);
+        kualaLumpur.setLatitude(3.1390);
+        kualaLumpur.setLongitude(101.6869);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, kualaLumpur);
+        ShadowLooper.idleMainLooper();
+        QuranScreens.tap(activity.findViewById(R.id.btn_refresh));
+        for (int i = 0; i < 60 && !"Kuala Lumpur".equals(text(R.id.text_location)); i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        assertTimesShown("Kuala Lumpur");
+    }
+
+    @Test
+    public void timesArrivingAsTheListIsFirstShownAddItOnce() {
+        // The granted permission (in openTabAndGrantLocation) shows the list; times arrive before
+        // the looper runs again.
+        EventBus.getDefault().post(new PrayTimesEvent(new TreeSet<>()));
+        ShadowLooper.idleMainLooper();
+        int lists = 0;
+        for (Fragment fragment : tab().getChildFragmentManager().getFragments()) {
+            lists += fragment instanceof PrayTimeListFragment ? 1 : 0;
+        }
+        assertEquals(1, lists);
+    }
+
+    @Test
+    public void theBoardCountsDownAgainWhenTheTabsViewIsRebuilt() throws Exception {
+        fix(3.1390, 101.6869, () -> "Kuala Lumpur".equals(text(R.id.text_location)));
+        PrayTimeTabFragment tab = tab();
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().detach(tab).commitNow();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        fragments.beginTransaction().attach(tab).commitNow();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(text(R.id.text_pray_time).matches("\\d\\d:\\d\\d:\\d\\d"));
     }
 }

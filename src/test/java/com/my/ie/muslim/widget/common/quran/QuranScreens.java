@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /** The app's Quran screens against the stub server: the Quran tab, the reader of a chapter. */
-final class QuranScreens {
+public final class QuranScreens {
     final StubServer server;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
@@ -124,7 +124,7 @@ final class QuranScreens {
     }
 
     /** A user's tap on a view: a touch at its centre, sent to its window, which must show that point. */
-    static void tap(View view) {
+    public static void tap(View view) {
         View window = view.getRootView();
         int[] at = new int[2];
         view.getLocationInWindow(at);
