@@ -101,10 +101,11 @@ public abstract class LocationTracker {
         boolean isAuto = this.storage.isAuto();
         log("onChangeLocation:" + manuallySelect + "," + isAuto + "," + getRunning() + "," + this.addressPending);
         Location previousLocation = this.storage.getLocation();
-        // A manual pick while auto mode is off always triggers a lookup, whatever the checks below
-        // decide.
+        // A manual pick while auto mode is off always triggers one lookup, and the checks below are
+        // skipped.
         if (manuallySelect && !isAuto) {
             lookForAddress(location, finishCallback);
+            return;
         }
         // With no pray time for today, every location triggers a lookup in either mode.
         if (PrayTimeRepository.queries.getCurrentPrayTime() == null) {

@@ -284,6 +284,7 @@ public final class PrayTimeTracker extends ContextLocationTracker {
                     if (PrayTimeTracker.this.getStorage().getBoolean("first_pray_time_status_reported", true)) {
                         PrayTimeTracker.this.getStorage().putBoolean("first_pray_time_status_reported", false);
                     }
+                    postFailedEvent();
                     finishCallback.invoke();
                 }
             });

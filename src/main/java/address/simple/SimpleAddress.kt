@@ -65,9 +65,11 @@ data class SimpleAddress(var country: String?, var state: String?, var zone: Str
 
     // Maps English or variant province names to their Indonesian spelling.
     fun translateState(state: String): String {
-        // The first matching branch wins, and the directional contains checks come before the
-        // exact-name matches.
+        // The first matching branch wins. "South East Sulawesi" is matched before the directional
+        // contains checks, which would otherwise turn it into "South Sulawesi Timur"; the other
+        // exact-name matches come after them.
         return when {
+            state == "South East Sulawesi" -> "Sulawesi Tenggara"
             state.contains("East") -> state.replace("East ", "") + " Timur"
             state.contains("South") -> state.replace("South ", "") + " Selatan"
             state.contains("West") -> state.replace("West ", "") + " Barat"
@@ -82,7 +84,6 @@ data class SimpleAddress(var country: String?, var state: String?, var zone: Str
             state == "Central Kalimantan" -> "Kalimantan Tengah"
             state == "East Kalimantan" -> "Kalimantan Timur"
             state == "Central Sulawesi" -> "Sulawesi Tengah"
-            state == "South East Sulawesi" -> "Sulawesi Tenggara"
 
             state.equals("Nusa Tenggara Bar.") -> "NTB"
             state.equals("Nusa Tenggara Barat") -> "NTB"

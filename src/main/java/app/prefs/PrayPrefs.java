@@ -378,8 +378,8 @@ public class PrayPrefs extends TrayPreferences {
         String lat, lng;
         boolean autoLocation = isAuto();
 
-        // This returns null only when neither latitude key holds text; one of them is enough to
-        // continue.
+        // This returns null when neither latitude key holds text, and below when the current
+        // mode's latitude is empty.
         if (getString("lat", "").isEmpty() && getString("lat_manual", "").isEmpty()) {
             return null;
         }
@@ -390,6 +390,11 @@ public class PrayPrefs extends TrayPreferences {
             // second argument.
             lat = getString("lat_manual", lat);
             lng = getString("lng_manual", lng);
+        }
+        // The current mode's coordinates may still be unsaved, e.g. auto mode after only a manual
+        // pick; no location is known then.
+        if (lat.isEmpty()) {
+            return null;
         }
         Location selectedLocation = new Location("");
         selectedLocation.setLatitude(BasePreferences.parseDouble(lat));

@@ -44,6 +44,7 @@ public class TimeUtil {
         cal.set(Calendar.HOUR_OF_DAY, 0);
         cal.set(Calendar.MINUTE, 0);
         cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
 
         final long now = cal.getTimeInMillis();
         // The result is midnight plus the clock time; "12:50" is 770 minutes, which adds

@@ -9,19 +9,25 @@ import android.location.Location;
 import android.os.SystemClock;
 
 import app.common.AppConfig;
+import app.location.event.PrayTimeFailedEvent;
+import app.prefs.PrayPrefs;
 import app.util.TimeUtil;
 
 import com.my.ie.muslim.solat.home.entity.PrayTimeEntity;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Unit;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubserver.StubServer;
 
@@ -70,5 +76,52 @@ public class PrayTimeTrackerTest {
         Thread.sleep(300);
         server.stop();
         assertEquals(5, posts.get());
+    }
+
+    /** Counts the failures the tracker reports to the screens. */
+    public static class Failures {
+        int count;
+
+        @Subscribe
+        public void onFailed(PrayTimeFailedEvent event) {
+            count++;
+        }
+    }
+
+    @Test
+    public void aRequestByTheStoredPlaceThatFailsOnTheNetworkIsReported() throws Exception {
+        StubServer server = StubServer.start(0);
+        AppConfig.baseUrl = server.url();
+        server.stop(); // the network is down
+        PrayPrefs prefs = new PrayPrefs(app);
+        prefs.setCountry("Malaysia");
+        prefs.setAddress("Wilayah Persekutuan", "Kuala Lumpur");
+        Failures failures = new Failures();
+        EventBus.getDefault().register(failures);
+        SystemClock.setCurrentTimeMillis(1_000_000_000L);
+        tracker.requestAutomatically();
+        for (int i = 0; i < 50 && failures.count == 0; i++) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(50);
+        }
+        EventBus.getDefault().unregister(failures);
+        assertEquals(1, failures.count);
+    }
+
+    @Test
+    public void autoModeWithOnlyAPickedPlaceAsksForNoMadeUpLocation() throws Exception {
+        AtomicInteger posts = new AtomicInteger();
+        StubServer server = StubServer.start(0);
+        server.route("solat/info", (s, request) -> posts.incrementAndGet() + "");
+        AppConfig.baseUrl = server.url();
+        Location picked = new Location("");
+        picked.setLatitude(3.1390);
+        picked.setLongitude(101.6869);
+        new PrayPrefs(app).saveLocation(picked, true); // auto mode is still on
+        SystemClock.setCurrentTimeMillis(1_000_000_000L);
+        tracker.requestAutomatically();
+        Thread.sleep(1000);
+        server.stop();
+        assertEquals(0, posts.get());
     }
 }

@@ -89,4 +89,21 @@ public class PlaceInputTest {
         // Jakarta's answer names sunrise "terbit".
         assertTrue(PrayTimeRepository.queries.getTodayTimes().stream().anyMatch(time -> "terbit".equals(time.key)));
     }
+
+    @Test
+    public void aSouthEastSulawesiPlaceIsStoredUnderItsProvince() throws Exception {
+        new PrayTimeTracker(app).onCreate();
+        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
+        PlaceConstants.Companion.open(settings, PlaceConstants.Companion.getSecondMode());
+        Activity activity = Robolectric.buildActivity(TerminalActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        AutoCompleteTextView input = activity.findViewById(R.id.autoPlaceTv);
+
+        assertEquals(1, suggest(input, "Kendari", 1));
+        assertEquals("Kendari City, South East Sulawesi, Indonesia", input.getAdapter().getItem(0));
+        input.getOnItemClickListener().onItemClick(null, input, 0, 0);
+        PrayPrefs prefs = new PrayPrefs(app);
+        assertEquals("Sulawesi Tenggara", prefs.getState());
+        assertEquals("Kota Kendari", prefs.getZone());
+    }
 }

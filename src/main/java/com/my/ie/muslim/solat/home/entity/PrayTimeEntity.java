@@ -88,6 +88,12 @@ public class PrayTimeEntity extends Model implements Comparable<PrayTimeEntity>,
     }
 
     @Override
+    public int hashCode() {
+        // Built from the same date+key string as equals, so equal entities hash alike.
+        return (date + key).hashCode();
+    }
+
+    @Override
     public Long save() {
         return super.save();
     }
