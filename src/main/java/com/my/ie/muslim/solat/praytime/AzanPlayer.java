@@ -55,8 +55,8 @@ public class AzanPlayer {
     private static AzanPlayer sInstance;
 
     /**
-     * Replaced on every alarm-mode playback. It is null until the first playback and again after
-     * mute().
+     * Released and replaced on every alarm-mode playback. It is null until the first playback and
+     * again after mute().
      */
     private MediaPlayer mediaPlayer;
     // names of the sources that trigger playback, by method id
@@ -98,11 +98,16 @@ public class AzanPlayer {
         boolean isAlarm = alarmOrSnack == 2;
         if (isAlarm) {
             try {
+                if (mediaPlayer != null) {
+                    mediaPlayer.release();
+                    mediaPlayer = null;
+                }
                 // Configure Player
                 if (notificationSound.startsWith("assets://")) {
                     AssetFileDescriptor afd = context.getAssets().openFd(notificationSound.replace("assets://", ""));
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
                     // prepareAsync returns before the player is ready, so playback starts from the
                     // prepared listener, not here.
                     mediaPlayer.prepareAsync();

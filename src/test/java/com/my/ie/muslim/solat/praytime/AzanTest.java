@@ -21,6 +21,7 @@ import androidx.work.WorkManager;
 import com.my.ie.muslim.app.activity.TerminalActivity;
 import com.my.ie.muslim.solat.home.entity.PrayTimeEntity;
 import com.my.ie.muslim.solat.praytime.sound.ui.PrayTimeAdapter;
+import com.my.ie.muslim.widget.common.quran.QuranScreens;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -207,5 +209,25 @@ public class AzanTest {
         assertEquals((now + 120 * MIN) / MIN * MIN - 15 * MIN, alarms(ctx).get("zohor").triggerAtTime);
         fire("zohor");
         assertEquals(DataSource.toDataSource(ctx, Uri.parse("/data/azan/Makkah.wav")), player.getDataSource());
+    }
+
+    @Test
+    public void pickerLetsGoOfItsServiceConnections() throws Exception {
+        store("zohor", hhmm(System.currentTimeMillis() + 120 * MIN));
+        ctx.getApplicationInfo().processName = ctx.getPackageName();
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider.class);
+        AzhanService service = Robolectric.buildService(AzhanService.class).create().get();
+        shadowOf(ctx).setComponentNameAndServiceForBindService(new ComponentName(ctx, AzhanService.class), service.onBind(new Intent()));
+        PrayTimeAdapter rows = new PrayTimeAdapter(Robolectric.buildActivity(Activity.class).get(), false);
+        rows.setEntities(PrayTimeRepository.queries.getTodayTimes());
+        rows.openDetail(0);
+        ActivityController<TerminalActivity> screen = Robolectric.buildActivity(TerminalActivity.class,
+                shadowOf(ctx).getNextStartedActivity()).setup();
+        ShadowLooper.idleMainLooper();
+        ViewGroup list = screen.get().findViewById(ViewIds.reminder_list); // None, Silence, ...
+        QuranScreens.tap(list.getChildAt(1).findViewById(app.prayer.R.id.rootView));
+        QuranScreens.tap(list.getChildAt(0).findViewById(app.prayer.R.id.rootView));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(ctx).getBoundServiceConnections().isEmpty());
     }
 }

@@ -46,6 +46,7 @@ abstract class AzanPickerFragment : AzanPreviewFragment() {
     var tickedIndex = -1
     var playingIndex = -1
     lateinit var praySound: AzanSoundPreferences
+    private var connection: ServiceConnection? = null
 
     abstract val listContainer: ViewGroup
     abstract val remindView: TextView
@@ -97,6 +98,11 @@ abstract class AzanPickerFragment : AzanPreviewFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearCache()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        connection?.let { context?.unbindService(it) }
     }
 
     override fun onBackPressedSupport(): Boolean {
@@ -381,7 +387,11 @@ abstract class AzanPickerFragment : AzanPreviewFragment() {
         // gone.
         if (destroyed) return
         val serviceIntent = Intent(context, AzhanService.companion.serviceClass)
+        // The previous selection's connection is let go; the fragment holds one at a time and
+        // lets it go when destroyed.
+        connection?.let { context?.unbindService(it) }
         val connection = AzhanConnection(entity)
+        this.connection = connection
         // Flags 0 omit BIND_AUTO_CREATE, so the connection only completes if the service is
         // already created. playSound then runs with the entity key.
         context?.bindService(serviceIntent, connection, 0)

@@ -57,11 +57,11 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 								throw null;
 							}
 
-							mediaPlayer = new MediaPlayer();
 							if (mediaPlayer != null) {
 								mediaPlayer.setDataSource(afd.getFileDescriptor(),
 										afd.getStartOffset(),
 										afd.getLength());
+								afd.close();
 							} else {
 								Intrinsics.throwNpe();
 								throw null;
@@ -83,7 +83,7 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 					}
 				} catch (Exception e) {
 					// A data-source failure is only logged; preparation is still attempted, and
-					// its failure is swallowed too.
+					// fails on the player that has no source.
 					e.printStackTrace();
 				}
 				try {
@@ -113,6 +113,11 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 						throw null;
 					}
 				} catch (Exception e) {
+					// A failed preparation releases the player, so togglePlay reports that
+					// nothing plays.
+					mediaPlayer.release();
+					mediaPlayer = null;
+					currentUrl = "";
 				}
 
 			}
@@ -137,7 +142,7 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 	/**
 	 * When url matches currentUrl, playback stops, the player is released and cleared, and false
 	 * is returned. Otherwise any previous player is stopped and released before the new url is
-	 * prepared, and true is returned.
+	 * prepared, and true is returned unless the preparation failed.
 	 */
 	public final boolean togglePlay(String url) {
 		Intrinsics.checkParameterIsNotNull(url, "url");
@@ -173,6 +178,7 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 			}
 
 			this.prepare(url);
+			play = this.mediaPlayer != null;
 		}
 
 		return play;
