@@ -35,7 +35,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 /** The app's Quran screens against the stub server: the Quran tab, the reader of a chapter. */
-final class QuranScreens {
+public final class QuranScreens {
     final StubServer server;
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
 
@@ -124,7 +124,7 @@ final class QuranScreens {
     }
 
     /** A user's tap on a view: a touch at its centre, sent to its window, which must show that point. */
-    static void tap(View view) {
+    public static void tap(View view) {
         tap(view, view.getWidth() / 2f, view.getHeight() / 2f);
     }
 
@@ -134,7 +134,7 @@ final class QuranScreens {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + left, y = at[1] + top;
-        assertTrue("on screen", view.isShown() && x > 0 && y > 0 && x < window.getWidth() && y < window.getHeight());
+        assertTrue("on screen", view.isShown() && left < view.getWidth() && top < view.getHeight() && x > 0 && y > 0 && x < window.getWidth() && y < window.getHeight());
         window.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         ShadowLooper.idleMainLooper();
