@@ -36,6 +36,7 @@ import java.util.TimeZone;
 
 import app.common.AppConfig;
 import com.my.ie.muslim.solat.praytime.AzanSoundPreferences;
+import com.my.ie.muslim.solat.praytime.PrayTimeRepository;
 import com.my.ie.muslim.widget.quran.entity.QuranItem;
 import stubserver.StubServer;
 
@@ -79,8 +80,11 @@ public class AppStart {
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
         AzanSoundPreferences sounds = new AzanSoundPreferences(app);
         ShadowActivity.PermissionsRequest answered = null;
-        for (int i = 0; i < 10 || (i < 30 && !sounds.getAzanPath().startsWith("/")); i++) {
+        // The replies come on the network's threads, so the loop also waits for them in real time.
+        for (int i = 0; i < 10 || (i < 100 && (!sounds.getAzanPath().startsWith("/")
+                || PrayTimeRepository.queries.getCurrentPrayTime() == null)); i++) {
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(i < 10 ? 0 : 100);
             runStartedServices(app);
             ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
             if (asked != null && asked != answered) {
