@@ -63,14 +63,17 @@ public class PlaceInputTest {
         return input.getAdapter().getCount();
     }
 
-    @Test
-    public void aChosenSuggestionIsStoredAndItsTimesFetched() throws Exception {
-        // The prayer tab holds a tracker, which requests the times of a chosen place.
+    /** Opens the place input as the settings do; the prayer tab's tracker requests the times of a chosen place. */
+    private Activity openPlaceInput() {
         new PrayTimeTracker(app).onCreate();
         Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
         PlaceConstants.Companion.open(settings, PlaceConstants.Companion.getSecondMode());
-        Activity activity = Robolectric.buildActivity(TerminalActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(TerminalActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aChosenSuggestionIsStoredAndItsTimesFetched() throws Exception {
+        Activity activity = openPlaceInput();
         AutoCompleteTextView input = activity.findViewById(R.id.autoPlaceTv);
 
         assertEquals(1, suggest(input, "Jak", 1));
@@ -92,12 +95,7 @@ public class PlaceInputTest {
 
     @Test
     public void aSouthEastSulawesiPlaceIsStoredUnderItsProvince() throws Exception {
-        new PrayTimeTracker(app).onCreate();
-        Activity settings = Robolectric.buildActivity(Activity.class).setup().get();
-        PlaceConstants.Companion.open(settings, PlaceConstants.Companion.getSecondMode());
-        Activity activity = Robolectric.buildActivity(TerminalActivity.class,
-                shadowOf(settings).getNextStartedActivity()).setup().get();
-        AutoCompleteTextView input = activity.findViewById(R.id.autoPlaceTv);
+        AutoCompleteTextView input = openPlaceInput().findViewById(R.id.autoPlaceTv);
 
         assertEquals(1, suggest(input, "Kendari", 1));
         assertEquals("Kendari City, South East Sulawesi, Indonesia", input.getAdapter().getItem(0));
