@@ -51,12 +51,18 @@ public class PrayTimeTrackerTest {
         tracker.requestFromGps();
     }
 
-    @Test
-    public void onlyFarMovesAskAgainAndRequestsAreSpacedAndCounted() throws Exception {
-        AtomicInteger posts = new AtomicInteger();
+    /** A stub server that counts the pray time requests it is sent. */
+    private static StubServer countingRequests(AtomicInteger posts) throws Exception {
         StubServer server = StubServer.start(0);
         server.route("solat/info", (s, request) -> posts.incrementAndGet() + "");
         AppConfig.baseUrl = server.url();
+        return server;
+    }
+
+    @Test
+    public void onlyFarMovesAskAgainAndRequestsAreSpacedAndCounted() throws Exception {
+        AtomicInteger posts = new AtomicInteger();
+        StubServer server = countingRequests(posts);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         new PrayTimeEntity(TimeUtil.getDateKey(), "imsak", "00:00").save();
         new PrayTimeEntity(TimeUtil.getTomorrowDateKey(), "imsak", "00:00").save();
@@ -111,9 +117,7 @@ public class PrayTimeTrackerTest {
     @Test
     public void autoModeWithOnlyAPickedPlaceAsksForNoMadeUpLocation() throws Exception {
         AtomicInteger posts = new AtomicInteger();
-        StubServer server = StubServer.start(0);
-        server.route("solat/info", (s, request) -> posts.incrementAndGet() + "");
-        AppConfig.baseUrl = server.url();
+        StubServer server = countingRequests(posts);
         Location picked = new Location("");
         picked.setLatitude(3.1390);
         picked.setLongitude(101.6869);

@@ -84,6 +84,10 @@ public class PrayTimeTabTest {
         location.setLatitude(lat);
         location.setLongitude(lng);
         shadowOf(locations).simulateLocation(location);
+        waitFor(until);
+    }
+
+    private static void waitFor(BooleanSupplier until) throws InterruptedException {
         for (int i = 0; i < 60 && !until.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
@@ -171,10 +175,7 @@ public class PrayTimeTabTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, kualaLumpur);
         ShadowLooper.idleMainLooper();
         QuranScreens.tap(activity.findViewById(R.id.btn_refresh));
-        for (int i = 0; i < 60 && !"Kuala Lumpur".equals(text(R.id.text_location)); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        waitFor(() -> "Kuala Lumpur".equals(text(R.id.text_location)));
         assertTimesShown("Kuala Lumpur");
     }
 
