@@ -1,6 +1,7 @@
 package address.simple;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -158,30 +159,27 @@ public abstract class LocationTracker {
         // An empty country leaves the stored one in place. State and zone are written as given,
         // even when empty.
         if (!isNullOrEmpty(country)) {
-            PrayPrefs prayPrefs = this.storage;
-            prayPrefs.setCountry(country);
+            this.storage.setCountry(country);
         }
-        PrayPrefs prayPrefs2 = this.storage;
-        prayPrefs2.setAddress(state, zone);
+        this.storage.setAddress(state, zone);
         EventBus.getDefault().post(new AddressLoadedEvent(address));
     }
 
     public final void startLocationUpdates(Function0<Unit> finishCallback) {
-        // Either fine or coarse permission is enough; 0 is PERMISSION_GRANTED. Without either,
+        // Either fine or coarse permission is enough. Without either,
         // only finishCallback runs.
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == 0 || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this.context, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             LocationManager locationManager = this.locationManager;
             if (locationManager != null) {
                 // Zero time and distance thresholds mean every network fix is delivered.
-                locationManager.requestLocationUpdates("network", (long) 0, 0.0f, this.locationListener);
+                locationManager.requestLocationUpdates("network", 0L, 0.0f, this.locationListener);
             }
-            LocationManager locationManager2 = this.locationManager;
-            Location lastKnown = locationManager2 != null ? locationManager2.getLastKnownLocation("network") : null;
+            Location lastKnown = locationManager != null ? locationManager.getLastKnownLocation("network") : null;
             if (lastKnown != null) {
                 log("last known location:" + lastKnown.getLatitude() + "," + lastKnown.getLongitude());
                 // The last known fix is processed at once. finishCallback is handed on with it
                 // instead of running here.
-                onLocationChanged2(lastKnown, false, finishCallback);
+                onLocationChanged(lastKnown, false, finishCallback);
                 return;
             }
             finishCallback.invoke();
@@ -210,7 +208,7 @@ public abstract class LocationTracker {
      * Posts the location, then processes it, then saves it. Saving last keeps the old location
      * visible to the distance check and to requests made during processing.
      */
-    public final void onLocationChanged2(Location location, boolean manuallyChange, Function0<Unit> finishCallback) {
+    public final void onLocationChanged(Location location, boolean manuallyChange, Function0<Unit> finishCallback) {
         log("on location changed: " + location.getLatitude() + ", " + location.getLongitude());
         try {
             // A failure while posting is printed and does not stop processing.
@@ -233,7 +231,7 @@ public abstract class LocationTracker {
         if ((mask & 4) != 0) {
             callback = DefaultChangeCallback.INSTANCE;
         }
-        locationTracker.onLocationChanged2(location, manuallyChange, callback);
+        locationTracker.onLocationChanged(location, manuallyChange, callback);
     }
 
     public final PrayPrefs getStorage() {

@@ -43,7 +43,7 @@ public class PrayTimeTrackerTest {
         Location location = new Location("network");
         location.setLatitude(lat);
         location.setLongitude(101.6869);
-        tracker.onLocationChanged2(location, false, () -> Unit.INSTANCE);
+        tracker.onLocationChanged(location, false, () -> Unit.INSTANCE);
     }
 
     private void requestAt(int second) {
