@@ -1,6 +1,7 @@
 package address.simple;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Handler;
 
@@ -182,19 +183,19 @@ public final class PrayTimeTracker extends ContextLocationTracker {
         } else {
             // Only a request that passes both limits moves the gap window.
             this.lastRequestTime = now;
-            int dest = 0;
+            int flags = 0;
             if (loc != null) {
                 JSONObject json = new JSONObject();
                 json.put("lat", "" + loc.getLatitude());
                 json.put("long", "" + loc.getLongitude());
-                dest = 0 | FLAG_LOCATION;
+                flags = FLAG_LOCATION;
             }
             if (zone != null && zone.length() != 0) {
-                dest |= FLAG_ADDRESS;
+                flags |= FLAG_ADDRESS;
             }
             // With no location and no zone there is nothing to ask for. No request is sent and
             // requesting stays false.
-            if (dest == 0) {
+            if (flags == 0) {
                 finishCallback.invoke();
                 log("return cause param flag is 0");
                 return;
@@ -230,7 +231,7 @@ public final class PrayTimeTracker extends ContextLocationTracker {
                             storeAddress(address);
                         }
                         List<HashMap<String, String>> prayTimeMaps = prayTimesResult.times;
-                        if (prayTimeMaps != null && (true ^ prayTimeMaps.isEmpty())) {
+                        if (prayTimeMaps != null && !prayTimeMaps.isEmpty()) {
                             new PrayPrefs(getContext()).markVersionUpdated(123);
                             try {
                                 // All stored entities are deleted before the new ones are written.
@@ -309,7 +310,7 @@ public final class PrayTimeTracker extends ContextLocationTracker {
      */
     public final void onPermissionChanged(boolean granted) {
         if (granted) {
-            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 requestAutomatically();
             }
         } else {
@@ -341,7 +342,7 @@ public final class PrayTimeTracker extends ContextLocationTracker {
 
     public final void requestFromGps() {
         // Requires fine location permission; without it nothing is requested.
-        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             try {
                 requestPrayTime$default(this, getStorage().getState(), getStorage().getZone(), getStorage().getCountry(), REQUEST_FROM_GPS, null, 16, null);
             } catch (JSONException ex) {

@@ -65,8 +65,8 @@ public final class PrayerTimesFetcher extends PushReporter {
             if(jsonArrPray!=null){
                 // Each entry becomes one key-to-time map for one day. getJSONObject throws if an
                 // entry is not an object.
-                for(int i3 = 0; i3 < jsonArrPray.length(); i3++) {
-                    JSONObject oneDayPrayTime = jsonArrPray.getJSONObject(i3);
+                for(int i = 0; i < jsonArrPray.length(); i++) {
+                    JSONObject oneDayPrayTime = jsonArrPray.getJSONObject(i);
                     HashMap map = new HashMap();
                     Iterator keys = oneDayPrayTime.keys();
                     Intrinsics.checkExpressionValueIsNotNull(keys, "keys");
@@ -75,7 +75,7 @@ public final class PrayerTimesFetcher extends PushReporter {
                         String v = oneDayPrayTime.getString(k);
                         // JSON null comes back from getString as the text "null", so such entries
                         // are left out of the map rather than stored as "null".
-                        if ((v != null) && !Intrinsics.areEqual((Object) v, (Object) "null")) {
+                        if ((v != null) && !Intrinsics.areEqual(v, "null")) {
                             Intrinsics.checkExpressionValueIsNotNull(k, "k");
                             map.put(k, v);
                         }
@@ -101,7 +101,7 @@ public final class PrayerTimesFetcher extends PushReporter {
 
             String url = AppConfig.baseUrl + "resource/adzan";
             JSONObject params = buildDefaultDeviceInfo();
-            params.put("lastModifiedDate", (String)lastModifiedDate);
+            params.put("lastModifiedDate", lastModifiedDate);
 
             PostRequest customReq = new PostRequest(url, params.toString(), listener);
             BaseApplication.getInstance().addRequest(customReq);
@@ -142,8 +142,8 @@ public final class PrayerTimesFetcher extends PushReporter {
 
         JSONObject locName = new JSONObject();
 
-        locName.put("state", (String)state);
-        locName.put("zone", (String)zone);
+        locName.put("state", state);
+        locName.put("zone", zone);
         params.put("locName", locName);
 
         PostRequest customReq = new PostRequest(url, params.toString(), new Response.Listener<String>() {
