@@ -1,6 +1,7 @@
 package com.my.ie.muslim.app.praylist;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,8 +21,8 @@ import address.simple.PrayTimeTracker;
 import com.my.ie.muslim.app.Drawable2;
 import com.my.ie.muslim.app.Layout;
 import com.my.ie.muslim.app.ViewIds;
-import com.my.ie.muslim.solat.home.HomeDefaults;
-import com.my.ie.muslim.solat.home.HomeStrings;
+import com.my.ie.muslim.solat.home.LocationDeniedEvent;
+import com.my.ie.muslim.solat.home.LocationGrantedEvent;
 import com.my.ie.muslim.solat.home.PrayTimeCallback;
 import com.my.ie.muslim.solat.home.PrayTimeDisplayFragment;
 import com.my.ie.muslim.solat.home.entity.PrayTimeEntity;
@@ -57,19 +58,14 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
     private HashMap viewCache;
 
     /**
-     * onResume, gotPrayTime and onLocationGranded all pass the same lazily created instance. The isAdded()
+     * onResume, gotPrayTime and onLocationGranted all pass the same lazily created instance. The isAdded()
      * check decides whether the transaction runs at all, so the add is committed at once: a later call
      * then finds the fragment added.
      */
     private final void showFragment(Fragment fragment) {
         if (!fragment.isAdded()) {
             FragmentTransaction transaction = this.getChildFragmentManager().beginTransaction();
-            FragmentTransaction adding = transaction;
-            FragmentTransaction committing = transaction;
-            int containerId = ViewIds.prayTime_container;
-            Fragment added = fragment;
-            adding.add(containerId, added);
-            transaction = committing;
+            transaction.add(ViewIds.prayTime_container, fragment);
             transaction.commitNow();
         }
     }
@@ -105,7 +101,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
      * Uses the same hour bands as the Quran tab: 6–9 morning, 10–18 noon, otherwise evening.
      */
     private void updateBackground() {
-        int hour = Calendar.getInstance().get(11);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         ImageView background;
         if (hour < 19 && hour > 5) {
             if (hour >= 10) {
@@ -126,7 +122,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
 
     }
 
-    private PrayTimeListFragment getListFragment2() {
+    private PrayTimeListFragment getListFragment() {
         Lazy delegate = this.listFragment$delegate;
         // The property only satisfies the delegate pattern. getValue does not use it.
         KProperty property = delegatedProperties[0];
@@ -153,10 +149,10 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
     }
 
     /**
-     * Only checks times for null. None of the values are used.
+     * Only checks entity for null. None of the values are used.
      */
-    public void onPrayTimeUpdated(int distance, int deeps, PrayTimeEntity times) {
-        Intrinsics.checkParameterIsNotNull(times, "time");
+    public void onPrayTimeUpdated(int soundIcon, int prayerIcon, PrayTimeEntity entity) {
+        Intrinsics.checkParameterIsNotNull(entity, "time");
     }
 
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -171,8 +167,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
 
         displayFragment = (PrayTimeDisplayFragment)headerFragment;
         if (displayFragment != null) {
-            PrayTimeDisplayFragment display = displayFragment;
-            display.setEnabled(false);
+            displayFragment.setEnabled(false);
         }
 
         // Registered before initPrayTime so that events posted during setup reach this fragment's
@@ -190,8 +185,8 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
 
 
     /**
-     * Throws when getActivity() is null. The list is shown only if ACCESS_FINE_LOCATION is granted (0 is
-     * PERMISSION_GRANTED). Otherwise it waits for onLocationGranded or gotPrayTime.
+     * Throws when getActivity() is null. The list is shown only if ACCESS_FINE_LOCATION is granted.
+     * Otherwise it waits for onLocationGranted or gotPrayTime.
      */
     @Override
     public void onResume() {
@@ -202,10 +197,9 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
             throw null;
         }
 
-        FragmentActivity currentActivity = activity;
-        int permission = ContextCompat.checkSelfPermission((Context)currentActivity, "android.permission.ACCESS_FINE_LOCATION");
-        if (permission == 0) {
-            this.showFragment((Fragment)this.getListFragment2());
+        int permission = ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION");
+        if (permission == PackageManager.PERMISSION_GRANTED) {
+            this.showFragment(this.getListFragment());
         }
 
     }
@@ -240,7 +234,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
      */
     public void onLoadStarted() {
         if (this.controller != null) {
-            LocationTracker.startLocationUpdates$default((LocationTracker)this.controller, null, 1, (Object)null);
+            LocationTracker.startLocationUpdates$default(this.controller, null, 1, null);
         }
 
     }
@@ -248,8 +242,8 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
     @Subscribe
     public final void gotPrayTime(PrayTimesEvent e) {
         Intrinsics.checkParameterIsNotNull(e, "e");
-        System.out.println((Object)"\u6210\u529f\u7684\u83b7\u53d6\u5230\u4e86\u62dc\u795e\u65f6\u95f4");
-        this.showFragment((Fragment)this.getListFragment2());
+        System.out.println("\u6210\u529f\u7684\u83b7\u53d6\u5230\u4e86\u62dc\u795e\u65f6\u95f4");
+        this.showFragment(this.getListFragment());
     }
 
     /**
@@ -257,8 +251,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
      */
     public void onLoadFinished() {
         if (this.controller != null) {
-            PrayTimeTracker tracker = this.controller;
-            tracker.restartPrayTimeRequest();
+            this.controller.restartPrayTimeRequest();
         }
 
     }
@@ -268,8 +261,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
      */
     public void onLoadFailed() {
         if (this.controller != null) {
-            PrayTimeTracker tracker = this.controller;
-            tracker.requestFromGps();
+            this.controller.requestFromGps();
         }
 
     }
@@ -278,14 +270,14 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
      * Receives the event but leaves the screen unchanged.
      */
     @Subscribe
-    public final void onLocationDenied(HomeDefaults event) {
+    public final void onLocationDenied(LocationDeniedEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
     }
 
     @Subscribe
-    public final void onLocationGranded(HomeStrings event) {
+    public final void onLocationGranted(LocationGrantedEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
-        this.showFragment((Fragment)this.getListFragment2());
+        this.showFragment(this.getListFragment());
     }
 
 
@@ -304,7 +296,7 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
         KProperty[] properties = new KProperty[1];
         PropertyReference1Impl listFragmentProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(PrayTimeTabFragment.class), "listFragment", "getListFragment()Lcom/my/ie/muslim/app/prayTime/PrayTimeListFragment;");
         Reflection.property1(listFragmentProperty);
-        properties[0] = (KProperty)listFragmentProperty;
+        properties[0] = listFragmentProperty;
         delegatedProperties = properties;
     }
 }

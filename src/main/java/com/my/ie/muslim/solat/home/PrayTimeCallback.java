@@ -11,7 +11,7 @@ public interface PrayTimeCallback {
 
     void onLoadFailed();
 
-    void onPrayTimeUpdated(int prayLabelId, int prayTimeColorId, PrayTimeEntity entity);
+    void onPrayTimeUpdated(int soundIcon, int prayerIcon, PrayTimeEntity entity);
 
     void onLoadFinished();
 

@@ -60,7 +60,7 @@ class PrayTimeDisplayFragment : BaseFragment() {
     var enabled: Boolean = true
 
     private fun requestPrayTimes() {
-        EventBus.getDefault().post(HomeStrings())
+        EventBus.getDefault().post(LocationGrantedEvent())
         val callback = parentFragment
         if (callback is PrayTimeCallback) {
             callback.onLoadStarted()
@@ -250,8 +250,8 @@ class PrayTimeDisplayFragment : BaseFragment() {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestPrayTimes()
             } else {
-                // On denial, HomeDefaults is posted and a toast explains the failure.
-                EventBus.getDefault().post(HomeDefaults())
+                // On denial, LocationDeniedEvent is posted and a toast explains the failure.
+                EventBus.getDefault().post(LocationDeniedEvent())
 
                 Toast.makeText(
                     context,
