@@ -7,7 +7,7 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Binder interface in the shape AIDL generates. The codes 1 to 7 used in onTransact and in Proxy2
+ * Binder interface in the shape AIDL generates. The codes 1 to 7 used in onTransact and in Proxy
  * must stay paired with the same methods on both sides.
  */
 public interface IRemoteService extends IInterface {
@@ -21,7 +21,7 @@ public interface IRemoteService extends IInterface {
 
     void setPlayMode(int mode);
 
-    void playSound(String mode);
+    void playSound(String key);
 
     void setMuted(boolean muted);
 
@@ -37,14 +37,14 @@ public interface IRemoteService extends IInterface {
 
         /**
          * Returns null for a null binder. In the same process it returns the Stub itself and skips
-         * parceling; across processes it wraps the binder in Proxy2.
+         * parceling; across processes it wraps the binder in Proxy.
          */
         public static IRemoteService asInterface(IBinder binder) {
             if (binder == null) {
                 return null;
             } else {
                 IInterface iin = binder.queryLocalInterface("com.my.ie.muslim.solat.praytime.IRemoteService");
-                return (IRemoteService) (iin != null && iin instanceof IRemoteService ? (IRemoteService) iin : new IRemoteService.Stub.Proxy2(binder));
+                return iin != null && iin instanceof IRemoteService ? (IRemoteService) iin : new IRemoteService.Stub.Proxy(binder);
             }
         }
 
@@ -57,13 +57,13 @@ public interface IRemoteService extends IInterface {
          * header before any result, because the proxy reads that header first.
          */
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-            String descriptor;
+            String status;
             switch (code) {
                 case 1:
                     data.enforceInterface("com.my.ie.muslim.solat.praytime.IRemoteService");
-                    descriptor = this.getStatus();
+                    status = this.getStatus();
                     reply.writeNoException();
-                    reply.writeString(descriptor);
+                    reply.writeString(status);
                     return true;
                 case 2:
                     data.enforceInterface("com.my.ie.muslim.solat.praytime.IRemoteService");
@@ -103,7 +103,7 @@ public interface IRemoteService extends IInterface {
                     reply.writeNoException();
                     return true;
                 // Answers with the descriptor alone, with no token check and no exception header.
-                case 1598968902:
+                case INTERFACE_TRANSACTION:
                     reply.writeString("com.my.ie.muslim.solat.praytime.IRemoteService");
                     return true;
                 default:
@@ -117,21 +117,21 @@ public interface IRemoteService extends IInterface {
          * the Stub reads them, and transacts with flags 0, which blocks until the reply arrives.
          * The parcels are recycled in finally.
          */
-        private static class Proxy2 implements IRemoteService {
+        private static class Proxy implements IRemoteService {
             private IBinder remote;
 
-            Proxy2(IBinder remote) {
+            Proxy(IBinder remote) {
                 this.remote = remote;
             }
 
-            public void setMuted(boolean mode) {
+            public void setMuted(boolean muted) {
                 try {
                     Parcel _data = Parcel.obtain();
                     Parcel _reply = Parcel.obtain();
 
                     try {
                         _data.writeInterfaceToken("com.my.ie.muslim.solat.praytime.IRemoteService");
-                        _data.writeInt(mode ? 1 : 0);
+                        _data.writeInt(muted ? 1 : 0);
                         this.remote.transact(7, _data, _reply, 0);
                         _reply.readException();
                     } finally {
