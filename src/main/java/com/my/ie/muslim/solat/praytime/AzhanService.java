@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
@@ -14,7 +15,6 @@ import androidx.core.app.NotificationCompat;
 import androidx.work.Data;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
-import androidx.work.WorkRequest;
 
 import app.intent.IntentFactory;
 import app.common.NotificationHelper;
@@ -46,8 +46,8 @@ import org.jetbrains.annotations.Nullable;
 public class AzhanService extends BaseService {
   private final Handler handler = new Handler();
   private AzanPlayer player;
-  public static final AzhanService.Companion companion = new AzhanService.Companion((DefaultConstructorMarker)null);
-  private final IRemoteService.Stub binder = (IRemoteService.Stub)(new IRemoteService.Stub() {
+  public static final AzhanService.Companion companion = new AzhanService.Companion(null);
+  private final IRemoteService.Stub binder = new IRemoteService.Stub() {
     public String getStatus() {
       return AzhanService.this.getKey();
     }
@@ -76,8 +76,8 @@ public class AzhanService extends BaseService {
     public void refresh() {
       AzhanService.this.onPrayTimeLoaded();
     }
-  });
-  private final BroadcastReceiver notificationReceiver = (BroadcastReceiver)(new BroadcastReceiver() {
+  };
+  private final BroadcastReceiver notificationReceiver = new BroadcastReceiver() {
     public void onReceive(@NotNull Context context, @NotNull Intent intent) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(intent, "intent");
@@ -94,7 +94,7 @@ public class AzhanService extends BaseService {
       }
 
     }
-  });
+  };
 
   public AzhanService() {
   }
@@ -105,11 +105,11 @@ public class AzhanService extends BaseService {
    */
   private final void startPulling(long delay) {
     log("start pulling: " + delay);
-    this.handler.postDelayed((Runnable)(new Runnable() {
+    this.handler.postDelayed(new Runnable() {
       public final void run() {
         AzhanService.this.stopPulling();
       }
-    }), delay);
+    }, delay);
   }
 
 
@@ -123,19 +123,19 @@ public class AzhanService extends BaseService {
 
     builder.setOngoing(true);
     builder.setSmallIcon(IconIds.ic_notification);
-    builder.setContentTitle((CharSequence)context.getString(PrayerNameIds.notity_notification_title));
-    builder.setContentText((CharSequence)context.getString(PrayerNameIds.notity_notification_content));
-    builder.setColor(-1);
-    builder.setPriority(1);
+    builder.setContentTitle(context.getString(PrayerNameIds.notity_notification_title));
+    builder.setContentText(context.getString(PrayerNameIds.notity_notification_content));
+    builder.setColor(Color.WHITE);
+    builder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
 
-    Intent  intent = IntentFactory.buildSplashIntent(context, "azan.notification", (Class)null, 0);
+    Intent  intent = IntentFactory.buildSplashIntent(context, "azan.notification", null, 0);
 
 
-    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
+    PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
 
     builder.setContentIntent(pendingIntent);
-    Object service = context.getSystemService("notification");
+    Object service = context.getSystemService(Context.NOTIFICATION_SERVICE);
 
     NotificationManager manager;
     // If the system service is missing or has another type, manager stays null and no notification
@@ -206,7 +206,7 @@ public class AzhanService extends BaseService {
         // prayer time is within 15 minutes: play it once it arrives
         this.startPulling(seconds * 1000L);
       } else  {
-        if(Build.VERSION.SDK_INT < 26){
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
 
 
           PeriodicWorkRequest.Builder builder = new PeriodicWorkRequest.Builder(AzanWorker.class,  15, TimeUnit.MINUTES);
@@ -214,13 +214,13 @@ public class AzhanService extends BaseService {
           Data.Builder dataBuilder = new Data.Builder();
           dataBuilder.putInt("method", 5);
 
-          builder= (PeriodicWorkRequest.Builder) builder.setInputData(dataBuilder.build());
+          builder= builder.setInputData(dataBuilder.build());
 
           Intrinsics.checkNotNullExpressionValue(builder, "PeriodicWorkRequest.Buil\u2026Int(\"method\", 5).build())");
           // Cancelling by tag first keeps a single periodic "Azan" worker, however often the
           // service is created.
           WorkManager.getInstance().cancelAllWorkByTag("Azan");
-          Intrinsics.checkNotNullExpressionValue(WorkManager.getInstance().enqueue((WorkRequest)builder.build()), "WorkManager.getInstance().enqueue(builder.build())");
+          Intrinsics.checkNotNullExpressionValue(WorkManager.getInstance().enqueue(builder.build()), "WorkManager.getInstance().enqueue(builder.build())");
         }
 
 
@@ -236,14 +236,14 @@ public class AzhanService extends BaseService {
     PeriodicWorkRequest.Builder builder;
     PeriodicWorkRequest request;
     // Runs every 20 minutes. Cancelling the "PrayTime" tag before enqueueing keeps only one copy.
-    builder = new PeriodicWorkRequest.Builder(PrayTimeRefreshWorker.class, (long)20, TimeUnit.MINUTES);
+    builder = new PeriodicWorkRequest.Builder(PrayTimeRefreshWorker.class, 20, TimeUnit.MINUTES);
 
     builder.addTag("PrayTime");
-    WorkRequest req = builder.build();
+    PeriodicWorkRequest req = builder.build();
     Intrinsics.checkNotNullExpressionValue(req, "PeriodicWorkRequest.Buil\u2026\n                .build()");
-    request = (PeriodicWorkRequest)req;
+    request = req;
     WorkManager.getInstance().cancelAllWorkByTag("PrayTime");
-    WorkManager.getInstance().enqueue((WorkRequest)request);
+    WorkManager.getInstance().enqueue(request);
 
 
   }
@@ -259,18 +259,18 @@ public class AzhanService extends BaseService {
     Map<String,String> params = new HashMap();
     if (!prefs.isFirstTime()) {
       // notify when the app has not been used for 3 days and nothing was notified in the last 3 days
-      int beatId = (int)((now-new PushReporter().getSessionId())/ (1000L * 3600L * 24L));
+      int daysSinceLastUse = (int)((now-new PushReporter().getSessionId())/ (1000L * 3600L * 24L));
       // With no stored value, the age counts from 0 ms and becomes far over 200. It is capped at
       // 200, which still passes the 3-day check.
       int lastNotified = (int)((now - prefs.getLong("lastNotifyNotificationMs", 0L)) / (1000L * 3600L * 24L));
       if (lastNotified>200) lastNotified = 200;
-      params.put("LastUsed", beatId+"");
+      params.put("LastUsed", daysSinceLastUse+"");
       params.put("LastNotified", lastNotified+"");
-      log("beatId: " + beatId + ", " + lastNotified);
-      if (beatId>=3 && lastNotified >= 3) {
+      log("beatId: " + daysSinceLastUse + ", " + lastNotified);
+      if (daysSinceLastUse>=3 && lastNotified >= 3) {
         prefs.putLong("lastNotifyNotificationMs", now);
 
-        this.showNotification((Context)this);
+        this.showNotification(this);
       }
     }
   }
@@ -317,7 +317,7 @@ public class AzhanService extends BaseService {
       Intrinsics.throwUninitializedPropertyAccessException("player");
     }
 
-    player.playDuePrayers((Context)this, method);
+    player.playDuePrayers(this, method);
   }
 
   /**
@@ -344,7 +344,7 @@ public class AzhanService extends BaseService {
     }
 
     this.log("key changed: " + key);
-    player.onAlarmTriggered((Context)this, player.getCurrentEntity());
+    player.onAlarmTriggered(this, player.getCurrentEntity());
   }
 
   public final boolean isPlaying() {
@@ -374,7 +374,7 @@ public class AzhanService extends BaseService {
   public IBinder onBind(@NotNull Intent intent) {
     Intrinsics.checkNotNullParameter(intent, "intent");
     this.log("bind service");
-    return (IBinder)this.binder;
+    return this.binder;
   }
 
   /**
@@ -385,14 +385,14 @@ public class AzhanService extends BaseService {
     super.onCreate();
 
     new PrayPrefs(this);
-    AzanPlayer instance = AzanPlayer.getInstance((Context)this);
+    AzanPlayer instance = AzanPlayer.getInstance(this);
     Intrinsics.checkNotNullExpressionValue(instance, "AzanPlayerImpl.getInstance(this)");
     this.player = instance;
     this.scheduleAzan();
     IntentFilter filter = new IntentFilter();
     filter.addAction("com.my.ie.muslim.azhan.action.mute");
     filter.addAction("com.my.ie.muslim.azhan.notif_remove");
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       this.registerReceiver(this.notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
     } else {
       this.registerReceiver(this.notificationReceiver, filter);
@@ -416,7 +416,7 @@ public class AzhanService extends BaseService {
       intent.getAction();
     }
     this.handleIntent(intent);
-    return 1;
+    return START_STICKY;
   }
 
   public static final class Companion {
@@ -436,7 +436,7 @@ public class AzhanService extends BaseService {
       try {
         Class clazz = Class.forName(DebugFlags.getServiceClassName());
         Intrinsics.checkNotNullExpressionValue(clazz, "Class.forName(name)");
-        return (Class)clazz;
+        return clazz;
       } catch (Exception e) {
         e.printStackTrace();
         return AzhanService.class;
