@@ -168,13 +168,13 @@ public class AzanPlayer {
         mBuilder.setSmallIcon(IconIds.ic_notification);
         final String title = context.getString(StringIds.azan_noti_title, new PrayerNameFormatter().formatName(context, timeKey), time);
         mBuilder.setContentTitle(title);
-        mBuilder.setContentText((CharSequence) AzanMessages.getAzanMessage(context, entity));
+        mBuilder.setContentText(AzanMessages.getAzanMessage(context, entity));
         mBuilder.setDeleteIntent(PendingIntent.getBroadcast(context,
                 0,
                 new Intent("com.my.ie.muslim.azhan.notif_remove"),
                 PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE));
-        mBuilder.setDefaults(-1);
-        mBuilder.setPriority(1);
+        mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL);
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
         if (hasAction) {
             Intent intent = IntentFactory.azanNotificationIntent(context);
             final PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
@@ -262,7 +262,7 @@ public class AzanPlayer {
         }
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private void scheduleWorker(Context context, PrayTimeEntity entity) {
         // Counts minutes to the prayer time itself, without the reminder offset.
         int minutesFromNow = TimeUtil.minutesBetween(TimeUtil.getCurrentTime(), entity.value);

@@ -19,8 +19,7 @@ public final class AzanAlarmReceiver extends BroadcastReceiver {
 		if (prayerKey == null) {
 			AzanPlayer.getInstance(context).playDuePrayers(context, 3);
 		} else {
-			AzanPlayer azan = AzanPlayer.getInstance(context);
-			azan.playPrayer(context, prayerKey, 3);
+			AzanPlayer.getInstance(context).playPrayer(context, prayerKey, 3);
 		}
 	}
 }

@@ -30,16 +30,16 @@ public class AzanAlarmScheduler {
 				// The alarm-clock path needs API 21 and the remote flag, and tapping the shown
 				// alarm opens the splash screen. Otherwise use idle-allowed exact alarms on 23+,
 				// setExact on 19+, and plain set below that.
-				if (Build.VERSION.SDK_INT >= 21
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 						&& RemoteConfigStore.companion.getInstance().getBoolean("azan_alarm_force_enabled")) {
 					PendingIntent showPendingIntent = PendingIntent.getActivity(context, code,
 							IntentFactory.buildSplashActionIntent(
 									context, "alarm", ""), PendingIntent.FLAG_IMMUTABLE);
 					alarmManager.setAlarmClock(new AlarmManager.AlarmClockInfo(timeInMillis, showPendingIntent),
 							pendingIntent);
-				} else if (Build.VERSION.SDK_INT >= 23)
+				} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 					alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
-				else if (Build.VERSION.SDK_INT >= 19)
+				else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 					alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
 				else
 					alarmManager.set(AlarmManager.RTC_WAKEUP, timeInMillis, pendingIntent);
