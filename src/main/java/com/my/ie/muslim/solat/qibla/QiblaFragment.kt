@@ -36,7 +36,7 @@ class QiblaFragment : BaseMenuFragment() {
     private val requestCode = 1
 
     private var qiblaDirection = ""
-    private var paused2 = false
+    private var sensorsPaused = false
     private var rotationAnimator: ObjectAnimator? = null
     lateinit var compass: Compass
 
@@ -112,9 +112,9 @@ class QiblaFragment : BaseMenuFragment() {
             //start compass animation (this is executed only once)
             rotationAnimator?.start()
         }
-        // While hidden, paused2 is true, so a late location event does not restart the sensors
+        // While hidden, sensorsPaused is true, so a late location event does not restart the sensors
         // that handleInvisible stopped.
-        if (!paused2) {
+        if (!sensorsPaused) {
             compass.stop()
             compass.start()
         }
@@ -176,7 +176,7 @@ class QiblaFragment : BaseMenuFragment() {
     override fun handleInvisible() {
         super.handleInvisible()
         // Set before stopping, so updateQibla will not call compass.start() again while hidden.
-        paused2 = true
+        sensorsPaused = true
         compass.stop()
     }
 
@@ -185,7 +185,7 @@ class QiblaFragment : BaseMenuFragment() {
 
         updateBackground()
 
-        paused2 = false
+        sensorsPaused = false
 
         // A null stored location leaves the screen unchanged until an event arrives.
         updateQibla(mGeneralStorage.location)
