@@ -12,15 +12,15 @@ import net.grandcentrix.tray.core.TrayItem;
 
 /**
  * Per-prayer sound states are kept under keys prefixed "int"; paths and reminder modes go to
- * PrayTimeDbHelper instead.
+ * PrayTimePreferences instead.
  */
 public class AzanSoundPreferences extends TrayPreferences {
 
-	private PrayTimeDbHelper store;
+	private PrayTimePreferences store;
 
 	public AzanSoundPreferences(Context context) {
 		super(context, "praySound", 1);
-		store = new PrayTimeDbHelper(context);
+		store = new PrayTimePreferences(context);
 	}
 
 	@Override

@@ -177,7 +177,7 @@ public class AzanTest {
         ctx.getSystemService(NotificationManager.class).cancelAll();
         setUp(); // a new player: no one-minute guard
         assertNull(fire("asar"));
-        assertTrue(new PrayTimeDbHelper(ctx).getBoolean(TimeUtil.getDateKey() + "asar", false));
+        assertTrue(new PrayTimePreferences(ctx).getBoolean(TimeUtil.getDateKey() + "asar", false));
     }
 
     @Test

@@ -11,10 +11,10 @@ import net.grandcentrix.tray.core.SharedPreferencesImport;
 /**
  * Tray-backed store named praytime_preferences, at version 1.
  */
-public class PrayTimeDbHelper extends TrayPreferences {
+public class PrayTimePreferences extends TrayPreferences {
     public static final String NAME = "praytime_preferences";
 
-    public PrayTimeDbHelper(Context context) {
+    public PrayTimePreferences(Context context) {
         super(context, NAME, 1);
     }
 
