@@ -18,7 +18,7 @@ import com.my.ie.muslim.solat.home.entity.PrayTimeEntity
 import com.my.ie.muslim.solat.praytime.AzanSoundPreferences
 import com.my.ie.muslim.solat.praytime.PrayTimeBaseFragment
 import com.my.ie.muslim.solat.praytime.PraySoundEvent
-import com.my.ie.muslim.solat.praytime.sound.ui.PrayTimeListFragment as PrayTimeDayFragment
+import com.my.ie.muslim.solat.praytime.sound.ui.PrayTimeDayFragment
 import app.util.TimeUtil
 import app.ui.bottommenu.Refreshable
 import java.text.SimpleDateFormat

@@ -116,7 +116,7 @@ public class PrayTimeTabTest {
         assertEquals(7, pager.getAdapter().getCount());
         assertEquals(day(0), text(R.id.date_tv));
         assertTrue(text(R.id.date_tv_al).endsWith(" " + HijrahDate.now().get(ChronoField.YEAR)));
-        PrayTimeAdapter rows = ((com.my.ie.muslim.solat.praytime.sound.ui.PrayTimeListFragment)
+        PrayTimeAdapter rows = ((com.my.ie.muslim.solat.praytime.sound.ui.PrayTimeDayFragment)
                 ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(0)).getAdapter();
         List<PrayTimeEntity> today = new Select().from(PrayTimeEntity.class)
                 .where("cDate = ?", TimeUtil.getDateKey()).orderBy("cValue").execute();

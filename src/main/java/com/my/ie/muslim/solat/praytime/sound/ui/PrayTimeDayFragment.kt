@@ -1,5 +1,6 @@
 package com.my.ie.muslim.solat.praytime.sound.ui
 
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +17,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.util.TreeSet
 
-class PrayTimeListFragment : BaseFragment() {
+class PrayTimeDayFragment : BaseFragment() {
 
     var adapter: PrayTimeAdapter? = null
         private set
@@ -41,7 +42,7 @@ class PrayTimeListFragment : BaseFragment() {
         var lv = ListView(context, null)
         lv.setBackgroundColor(resources.getColor(ColorIds.transparent))
         lv.dividerHeight = 0
-        lv.divider = ColorDrawable(0)
+        lv.divider = ColorDrawable(Color.TRANSPARENT)
         ViewCompat.setNestedScrollingEnabled(lv, true)
         return lv
     }
@@ -80,8 +81,8 @@ class PrayTimeListFragment : BaseFragment() {
 
 
     companion object Factory {
-        fun newInstance(list: TreeSet<PrayTimeEntity>): PrayTimeListFragment {
-            val fragment = PrayTimeListFragment()
+        fun newInstance(list: TreeSet<PrayTimeEntity>): PrayTimeDayFragment {
+            val fragment = PrayTimeDayFragment()
             val args = Bundle()
             // Stored under the key that onViewCreated reads back.
             args.putSerializable("list", list)
