@@ -35,8 +35,7 @@ class PraySettingFragment : AzanPickerFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val prefs = AzanSoundPreferences(context)
-        praySound = prefs
+        praySound = AzanSoundPreferences(context)
 
         // openDetail always supplies this bundle under "entity". If the arguments or the key are
         // missing, the fragment fails here.

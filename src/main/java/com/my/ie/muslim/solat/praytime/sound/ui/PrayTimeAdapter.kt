@@ -35,7 +35,7 @@ class PrayTimeAdapter(
 
     private val normalColor = context.resources.getColor(ColorIds.white)
 
-    private val timeFormat = PrayPrefs(context).getLang()
+    private val langIndex = PrayPrefs(context).getLang()
 
     private var entities: TreeSet<PrayTimeEntity>? = null
 
@@ -105,7 +105,7 @@ class PrayTimeAdapter(
             labelView.text = labelProvider.formatName(context, item.key)
             val value = item.value
             timeView.text =
-                if (timeFormat == 2) value else TimeUtil.to12Hour(value)
+                if (langIndex == 2) value else TimeUtil.to12Hour(value)
 
             // Both branches set every colour and bold flag because convertView rows are reused.
             // Otherwise a recycled row would keep the highlight.
