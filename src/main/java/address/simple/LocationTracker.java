@@ -14,7 +14,7 @@ import app.prefs.PrayPrefs;
 import app.util.GeoUtil;
 import app.location.event.AddressLoadedEvent;
 import app.location.event.LocationChangedEvent;
-import app.prayer.location.LocationHolder;
+import app.prayer.location.LocationSelectedEvent;
 
 import com.my.ie.muslim.solat.praytime.PrayTimeRepository;
 
@@ -239,7 +239,7 @@ public abstract class LocationTracker {
     }
 
     @Subscribe
-    public void onLocationSelected(LocationHolder event) {
+    public void onLocationSelected(LocationSelectedEvent event) {
         // A location picked by the user is handled as a manual change.
         onLocationChanged$default(this, event.getLocation(), true, null, 4, null);
     }

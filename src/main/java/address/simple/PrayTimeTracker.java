@@ -12,7 +12,7 @@ import app.remoteconfig.RemoteConfigStore;
 import app.util.TimeUtil;
 import app.location.event.PrayTimeFailedEvent;
 import app.location.event.PrayTimesEvent;
-import app.prayer.location.LocationHolder;
+import app.prayer.location.LocationSelectedEvent;
 
 import com.activeandroid.ActiveAndroid;
 import com.activeandroid.query.Delete;
@@ -401,7 +401,7 @@ public final class PrayTimeTracker extends ContextLocationTracker {
     }
 
     @Override
-    public void onLocationSelected(LocationHolder event) {
+    public void onLocationSelected(LocationSelectedEvent event) {
         // The limits are reset first, so a place the user picks is requested even right after
         // another request.
         resetRetry();

@@ -18,7 +18,7 @@ import app.resources.PrayerNameIds;
 import app.resources.ViewIds;
 import app.location.event.AddressLoadedEvent;
 import app.location.event.PrayTimesEvent;
-import app.prayer.location.LocationHolder;
+import app.prayer.location.LocationSelectedEvent;
 import address.simple.SimpleAddress;
 
 import com.my.ie.common.base.BaseFragment;
@@ -39,7 +39,7 @@ public final class PlaceInputFragment extends BaseFragment {
     private int from = defaultFrom;
     private static int defaultFrom = 2;
     private boolean selectionInProgress;
-    public static final PlaceInputFragment.Companion Companion = new PlaceInputFragment.Companion((DefaultConstructorMarker)null);
+    public static final PlaceInputFragment.Companion Companion = new PlaceInputFragment.Companion(null);
     private ProgressDialog progress;
     private HashMap _$_findViewCache;
 
@@ -62,14 +62,14 @@ public final class PlaceInputFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         // Pairs with register in onCreateView, so a destroyed view stops receiving PrayTimesEvent.
-        EventBus.getDefault().unregister((Object)this);
+        EventBus.getDefault().unregister(this);
         this._$_clearFindViewByIdCache();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkParameterIsNotNull(inflater, "inflater");
-        EventBus.getDefault().register((Object)this);
+        EventBus.getDefault().register(this);
         Bundle arguments = this.getArguments();
         // Missing arguments or a missing key fall back to defaultFrom (2). That mode keeps the
         // fragment open until PrayTimesEvent arrives.
@@ -93,7 +93,7 @@ public final class PlaceInputFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
         int itemLayout = LayoutIds.autocomplete_list_text;
         final MapboxAutoCompleteAdapter adapter = new MapboxAutoCompleteAdapter(context, itemLayout);
-        AutoCompleteTextView placeTv = (AutoCompleteTextView)view.findViewById(ViewIds.autoPlaceTv);
+        AutoCompleteTextView placeTv = view.findViewById(ViewIds.autoPlaceTv);
         Intrinsics.checkExpressionValueIsNotNull(placeTv, "placeTv");
         // Suggestions are requested only after three characters are typed.
         placeTv.setThreshold(3);
@@ -113,12 +113,12 @@ public final class PlaceInputFragment extends BaseFragment {
                         Location location = item.getLocation();
                         SimpleAddress address = new SimpleAddress(item.getCountry(), item.getState(), item.getZone());
                         // The address is stored and AddressLoadedEvent is posted before
-                        // LocationHolder is posted.
+                        // LocationSelectedEvent is posted.
                         PlaceInputFragment.this.onAddressSelected(address);
-                        EventBus.getDefault().post(new LocationHolder(location));
+                        EventBus.getDefault().post(new LocationSelectedEvent(location));
                     }
                 }
-                // With the default from, a cancellable dialog stays up until onStateZoneSelect
+                // With the default from, a cancellable dialog stays up until onPrayTimesLoaded
                 // dismisses it and finishes. Any other from finishes immediately.
                 if(from == PlaceInputFragment.Companion.getDefaultFrom()) {
                     progress = ProgressDialog.show(PlaceInputFragment.this.getContext(), "", getString(PrayerNameIds.loading), true, true);
@@ -182,7 +182,7 @@ public final class PlaceInputFragment extends BaseFragment {
      * from was.
      */
     @Subscribe
-    public final void onStateZoneSelect(PrayTimesEvent event) {
+    public final void onPrayTimesLoaded(PrayTimesEvent event) {
         Intrinsics.checkParameterIsNotNull(event, "event");
         if(this.progress != null) {
             ProgressDialog dialog = this.progress;

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds the Location given at construction. It is checked non-null and never replaced.
  */
-public final class LocationHolder {
+public final class LocationSelectedEvent {
     private final Location location;
 
-    public LocationHolder(Location location) {
+    public LocationSelectedEvent(Location location) {
         Intrinsics.checkParameterIsNotNull(location, "location");
         this.location = location;
     }
