@@ -31,7 +31,7 @@ public final class BetterAutoCompleteTextView extends AutoCompleteTextView {
         // Each new keystroke moves this stamp forward. Runnables posted earlier then see a small
         // gap and skip filtering.
         this.lastTextChangedTime = System.currentTimeMillis();
-        this.handler.postDelayed((Runnable)(new Runnable() {
+        this.handler.postDelayed(new Runnable() {
             public final void run() {
                 long gap = System.currentTimeMillis() - getLastTextChangedTime();
                 log("gap: " + gap);
@@ -43,7 +43,7 @@ public final class BetterAutoCompleteTextView extends AutoCompleteTextView {
                 }
 
             }
-        }), this.DELAY);
+        }, this.DELAY);
     }
 
     public final long getDELAY() {

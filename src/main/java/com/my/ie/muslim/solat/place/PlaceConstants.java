@@ -13,7 +13,7 @@ public final class PlaceConstants {
     private static int firstMode = 1;
     private static int secondMode = 2;
 
-    public static final PlaceConstants.Companion Companion = new PlaceConstants.Companion((DefaultConstructorMarker)null);
+    public static final PlaceConstants.Companion Companion = new PlaceConstants.Companion(null);
 
     static {
         firstMode = 1;

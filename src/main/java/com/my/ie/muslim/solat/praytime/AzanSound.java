@@ -156,7 +156,7 @@ public final class AzanSound extends Model {
   static {
     NONE_NAME = "None";
     SILENCE_NAME = "Silence";
-    companion = new Companion((DefaultConstructorMarker)null);
+    companion = new Companion(null);
     NONE_NAME = "None";
     SILENCE_NAME = "Silence";
     reminderOffsets = new Integer[]{0, 15, 20, 30};

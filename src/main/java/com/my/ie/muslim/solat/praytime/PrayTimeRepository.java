@@ -30,20 +30,20 @@ public final class PrayTimeRepository {
 		private final PrayTimeEntity findPrayTime(String dateKey, boolean returnFirst,
 		                                          boolean compareAsInclusive) {
 			List<PrayTimeEntity> dayTimes =
-					(List)(new Select()).from(PrayTimeEntity.class).where("cDate = ?", dateKey).orderBy("cValue ASC").execute();
+					new Select().from(PrayTimeEntity.class).where("cDate = ?", dateKey).orderBy("cValue ASC").execute();
 			if (dayTimes != null && dayTimes.size() != 0) {
 				if (returnFirst) {
 					return dayTimes.get(0);
 				}
 				ArrayList<PrayTimeEntity> entityArr = new ArrayList<>();
 				Iterator<PrayTimeEntity> iterator = dayTimes.iterator();
-				Object obj;
+				PrayTimeEntity obj;
 				while (iterator.hasNext()) {
 					obj = iterator.next();
 					// compareAsInclusive is passed unchanged to TimeUtil.isAfterOrSame, and also
 					// to the lookup for tomorrow.
-					if (TimeUtil.isAfterOrSame(((PrayTimeEntity)obj).value, TimeUtil.getCurrentTime(), compareAsInclusive)) {
-						entityArr.add((PrayTimeEntity)obj);
+					if (TimeUtil.isAfterOrSame(obj.value, TimeUtil.getCurrentTime(), compareAsInclusive)) {
+						entityArr.add(obj);
 					}
 				}
 				Iterator<PrayTimeEntity> upcoming = entityArr.iterator();
@@ -75,10 +75,10 @@ public final class PrayTimeRepository {
 		 * equal collapse into one, and addAll throws if the entity isn't Comparable.
 		 */
 		public final TreeSet<PrayTimeEntity> getTodayTimes() {
-			List prayTimeEntityArr = (List)(( new Select()).from(PrayTimeEntity.class)
-					.where("cDate = ?", TimeUtil.getDateKey()).orderBy("cValue ASC").execute());
+			List<PrayTimeEntity> prayTimeEntityArr = new Select().from(PrayTimeEntity.class)
+					.where("cDate = ?", TimeUtil.getDateKey()).orderBy("cValue ASC").execute();
 
-			TreeSet entityArr = new TreeSet();
+			TreeSet<PrayTimeEntity> entityArr = new TreeSet<>();
 			entityArr.addAll(prayTimeEntityArr);
 
 			return entityArr;

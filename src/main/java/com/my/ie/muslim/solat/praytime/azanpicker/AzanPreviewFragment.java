@@ -147,7 +147,7 @@ public abstract class AzanPreviewFragment extends BaseMenuFragment {
 	public final boolean togglePlay(String url) {
 		Intrinsics.checkParameterIsNotNull(url, "url");
 		boolean play;
-		if (Intrinsics.areEqual((Object) this.currentUrl, (Object) url)) {
+		if (Intrinsics.areEqual(this.currentUrl, url)) {
 			play = false;
 			if (this.mediaPlayer != null) {
 				this.mediaPlayer.stop();
