@@ -85,9 +85,9 @@ public class AzanPlayer {
     }
 
     /**
-     * @param alarmOrSnack 2 also plays the azan sound; any value but 0 may also show a popup
+     * @param soundState 2 also plays the azan sound; any value but 0 may also show a popup
      */
-    private void playSound(Context context, PrayTimeEntity entity, int alarmOrSnack) {
+    private void playSound(Context context, PrayTimeEntity entity, int soundState) {
 
         String timeKey = entity.key;
         final String notificationSound = prefs.getReminderPath(timeKey);
@@ -95,7 +95,7 @@ public class AzanPlayer {
         log("play sound:" + entity.value + ":" + notificationSound);
 
         // Only mode 2 plays audio and gets the mute action. Any nonzero mode may open a popup.
-        boolean isAlarm = alarmOrSnack == 2;
+        boolean isAlarm = soundState == 2;
         if (isAlarm) {
             try {
                 if (mediaPlayer != null) {
@@ -140,7 +140,7 @@ public class AzanPlayer {
         // Tried in order: popup view, popup window, splash. Each returns true only when its remote
         // config string contains the key and the activity started, so the first success stops the
         // chain.
-        if (alarmOrSnack != 0 && !showPopupView(context, entity) && !showPopupWindow(context, entity)) {
+        if (soundState != 0 && !showPopupView(context, entity) && !showPopupWindow(context, entity)) {
             showSplash(context, entity);
         }
         // Recorded even in silent modes, so getCurrentEntity returns the last prayer handled here.
