@@ -28,15 +28,15 @@ public final class PrayerIcons {
             return PrayerIcons.getIcons();
         }
 
-        public final int getIconFor(String str) {
-            Intrinsics.checkParameterIsNotNull(str, "key");
-            Integer num = getIconMap().get(str);
+        public final int getIconFor(String key) {
+            Intrinsics.checkParameterIsNotNull(key, "key");
+            Integer num = getIconMap().get(key);
             // An unlisted key falls back to the sunrise icon, e.g. "imsak", "duha" or "Subuh".
             return num != null ? num.intValue() : IconIds.ic_sunrise;
         }
 
-        public final int getFallbackIcon(String str) {
-            Intrinsics.checkParameterIsNotNull(str, "key");
+        public final int getFallbackIcon(String key) {
+            Intrinsics.checkParameterIsNotNull(key, "key");
             return 0;
         }
 

@@ -61,8 +61,8 @@ public class AzanSoundPreferences extends TrayPreferences {
 		boolean isAllFull = true;
 		boolean isAllMid = true;
 		boolean isAllSilent = true;
-		for (TrayItem i : entries) {
-			String key = i.key();
+		for (TrayItem item : entries) {
+			String key = item.key();
 			getBoolean(key, false);
 			if (key.startsWith("int")) {
 				int state = getInt(key, 0);

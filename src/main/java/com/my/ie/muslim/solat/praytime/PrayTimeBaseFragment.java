@@ -49,9 +49,7 @@ public abstract class PrayTimeBaseFragment extends BaseMenuFragment {
         // exists. A recreated view registers again after the matching unregister.
         EventBus.getDefault().register(this);
         log("onCreateView end");
-        final int layoutId = getLayoutId();
-        View view = inflater.inflate(layoutId, container, false);
-        return view;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     @Override
