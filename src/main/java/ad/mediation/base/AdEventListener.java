@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * BaseAdLoader fills the int argument with either the current placement index or the index saved
- * at the last show. onAdFailed and onAdLoadFailed may get a null error when no AdError2 was
+ * at the last show. onAdFailed and onAdLoadFailed may get a null error when no AdLoadError was
  * passed.
  */
 public interface AdEventListener {

@@ -90,7 +90,7 @@ public abstract class BaseAdLoader {
             }
 
             @Override
-            public void onError(AdLifecycle ad, AdError2 error) {
+            public void onError(AdLifecycle ad, AdLoadError error) {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 LogHelper.Companion.getInstance().debug(BaseAdLoader.this.getAdTypeName(), "onError: " + error, (Throwable) null);
                 AdEventListener listener2 = BaseAdLoader.this.getListener();

@@ -62,7 +62,7 @@ public class AdLoaderTest {
     /** The events a network wrapper reports to the loader. */
     private final AdListener2 wrapperRecorder = new AdListener2() {
         public void onAdLoaded(AdLifecycle ad) { events.add("loaded"); }
-        public void onError(AdLifecycle ad, AdError2 error) { events.add("error"); }
+        public void onError(AdLifecycle ad, AdLoadError error) { events.add("error"); }
         public void onAdShown(AdLifecycle ad) { events.add("shown"); }
         public void onAdImpression(AdLifecycle ad) { events.add("impression"); }
         public void onAdClicked(AdLifecycle ad) { events.add("clicked"); }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.AdLifecycle;
 import app.common.LogHelper;
 
@@ -45,7 +45,7 @@ public final class AdmobBannerAd implements AdLifecycle {
                 super.onAdFailedToLoad(i);
                 // The raw code is passed along with its text from describeError. Unrecognised
                 // codes are described as "Unknown".
-                listener.onError(AdmobBannerAd.this, new AdError2(i, AdmobAdsHelper.instance.describeError(i)));
+                listener.onError(AdmobBannerAd.this, new AdLoadError(i, AdmobAdsHelper.instance.describeError(i)));
             }
 
             @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.ShowableAd;
 import app.common.LogHelper;
 
@@ -40,7 +40,7 @@ public final class AdmobInterstitialAd implements ShowableAd {
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
                 // The raw code is passed along with its text from describeError.
-                listener.onError(AdmobInterstitialAd.this, new AdError2(i, AdmobAdsHelper.instance.describeError(i)));
+                listener.onError(AdmobInterstitialAd.this, new AdLoadError(i, AdmobAdsHelper.instance.describeError(i)));
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.AdLifecycle;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -62,14 +62,14 @@ implements AdLifecycle {
 
             @Override
             public void onError(Ad ad, AdError p1) {
-                AdError2 error;
-                // A missing SDK error still reaches the listener, as a null AdError2.
+                AdLoadError error;
+                // A missing SDK error still reaches the listener, as a null AdLoadError.
                 if (p1 != null) {
                     int errorCode = p1.getErrorCode();
                     String errorMessage = p1.getErrorMessage();
                     // Throws if the SDK gives an error without a message.
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "p1.errorMessage");
-                    error = new AdError2(errorCode, errorMessage);
+                    error = new AdLoadError(errorCode, errorMessage);
                 } else {
                     error = null;
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.ShowableAd;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -55,7 +55,7 @@ implements ShowableAd {
                     // Throws if the SDK error has no message, so the listener is never called with
                     // a null message.
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "p1.errorMessage");
-                    listener.onError(FacebookInterstitialAd.this, new AdError2(errorCode, errorMessage));
+                    listener.onError(FacebookInterstitialAd.this, new AdLoadError(errorCode, errorMessage));
                 } else {
                     // Without an SDK error, the listener's default error value is used
                     listener.onError(FacebookInterstitialAd.this, null);

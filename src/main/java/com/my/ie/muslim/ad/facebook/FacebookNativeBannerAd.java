@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.AdLifecycle;
 import app.common.LogHelper;
 import com.facebook.ads.Ad;
@@ -71,13 +71,13 @@ implements AdLifecycle {
 
             @Override
             public void onError(Ad ad, AdError p1) {
-                AdError2 error;
-                // With no SDK error, the listener still gets onError, with a null AdError2.
+                AdLoadError error;
+                // With no SDK error, the listener still gets onError, with a null AdLoadError.
                 if (p1 != null) {
                     int errorCode = p1.getErrorCode();
                     String errorMessage = p1.getErrorMessage();
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "p1.errorMessage");
-                    error = new AdError2(errorCode, errorMessage);
+                    error = new AdLoadError(errorCode, errorMessage);
                 } else {
                     error = null;
                 }

@@ -1,6 +1,6 @@
 package com.my.ie.muslim.ad.support
 
-import ad.mediation.base.AdError2
+import ad.mediation.base.AdLoadError
 import ads.api.AdLifecycle
 
 /**
@@ -11,7 +11,7 @@ interface AdListener2 {
     fun onAdLoaded(ad: AdLifecycle)
 
     /** The ad failed to load. */
-    fun onError(ad: AdLifecycle, error: AdError2? = null)
+    fun onError(ad: AdLifecycle, error: AdLoadError? = null)
 
     /** The ad is on screen (interstitial displayed, AdMob opened). */
     fun onAdShown(ad: AdLifecycle)

@@ -2,11 +2,11 @@ package ad.mediation.base;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdError2 {
+public final class AdLoadError {
     private final int code;
     private final String msg;
 
-    public AdError2(int i, String str) {
+    public AdLoadError(int i, String str) {
         Intrinsics.checkParameterIsNotNull(str, "msg");
         this.code = i;
         this.msg = str;
@@ -18,8 +18,8 @@ public final class AdError2 {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof AdError2) {
-                AdError2 other = (AdError2) obj;
+            if (obj instanceof AdLoadError) {
+                AdLoadError other = (AdLoadError) obj;
                 // Equal only when both code and msg match.
                 if (this.code != other.code || !Intrinsics.areEqual((Object) this.msg, (Object) other.msg)) {
                     return false;
