@@ -1,7 +1,7 @@
 package ads.api;
 
 /**
- * One network ad as the loader drives it; the wrappers report its events through AdListener2.
+ * One network ad as the loader drives it; the wrappers report its events through AdLifecycleListener.
  */
 public interface AdLifecycle {
     void loadAd();

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.EventLogger;
 import app.common.LogHelper;
 import ads.api.AdLifecycle;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public abstract class BaseAdLoader {
      */
     private boolean allSourcesFailed;
     private boolean loadFailed;
-    private final AdListener2 stateListener;
+    private final AdLifecycleListener stateListener;
 
     public BaseAdLoader(Context context, String placementLabel, ArrayList<Placement> placements, AdEventListener listener) {
         // With autoRefresh, a fully failed chain restarts at most this many extra times. For
@@ -71,7 +71,7 @@ public abstract class BaseAdLoader {
         // Receives callbacks from the AdLifecycle objects built by createAd and reachable through
         // getStateListener. It must be assigned before loadPlacement(0), because createAd may ask
         // for it.
-        this.stateListener = new AdListener2() {
+        this.stateListener = new AdLifecycleListener() {
 
             @Override
             public void onAdImpression(AdLifecycle ad) {
@@ -300,7 +300,7 @@ public abstract class BaseAdLoader {
         return this.adTypeName;
     }
 
-    public final AdListener2 getStateListener() {
+    public final AdLifecycleListener getStateListener() {
         return this.stateListener;
     }
 

@@ -25,7 +25,7 @@ import com.my.ie.muslim.ad.admob.AdmobBannerAd;
 import com.my.ie.muslim.ad.facebook.FacebookBannerAd;
 import com.my.ie.muslim.ad.facebook.FacebookNativeAd;
 import com.my.ie.muslim.ad.facebook.FacebookNativeBannerAd;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 import com.my.ie.muslim.ad.support.AdSpec;
 
 import org.junit.After;
@@ -60,7 +60,7 @@ public class AdLoaderTest {
     };
 
     /** The events a network wrapper reports to the loader. */
-    private final AdListener2 wrapperRecorder = new AdListener2() {
+    private final AdLifecycleListener wrapperRecorder = new AdLifecycleListener() {
         public void onAdLoaded(AdLifecycle ad) { events.add("loaded"); }
         public void onError(AdLifecycle ad, AdLoadError error) { events.add("error"); }
         public void onAdShown(AdLifecycle ad) { events.add("shown"); }

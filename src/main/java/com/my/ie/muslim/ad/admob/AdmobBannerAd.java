@@ -12,7 +12,7 @@ import app.common.LogHelper;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 
 @Keep
 public final class AdmobBannerAd implements AdLifecycle {
@@ -20,12 +20,12 @@ public final class AdmobBannerAd implements AdLifecycle {
     private AdView bannerAd;
     private boolean isAdLoaded;
 
-    public AdmobBannerAd(Context context, String placementId, AdSize size, final AdListener2 listener) {
+    public AdmobBannerAd(Context context, String placementId, AdSize size, final AdLifecycleListener listener) {
         TAG = AdmobBannerAd.class.getSimpleName();
         bannerAd = new AdView(context);
         bannerAd.setAdSize(size);
         bannerAd.setAdUnitId(placementId);
-        // Each callback calls super first, then forwards to AdListener2 with this wrapper as the
+        // Each callback calls super first, then forwards to AdLifecycleListener with this wrapper as the
         // source.
         bannerAd.setAdListener(new AdListener() {
             @Override

@@ -10,18 +10,18 @@ import app.common.LogHelper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 
 @Keep
 public final class AdmobInterstitialAd implements ShowableAd {
     private final String TAG;
     private InterstitialAd ad;
 
-    public AdmobInterstitialAd(Context context, String placementId, final AdListener2 listener) {
+    public AdmobInterstitialAd(Context context, String placementId, final AdLifecycleListener listener) {
         TAG = AdmobInterstitialAd.class.getSimpleName();
         ad = new InterstitialAd(context);
         ad.setAdUnitId(placementId);
-        // Each callback calls super first, then forwards to AdListener2 with this wrapper as the
+        // Each callback calls super first, then forwards to AdLifecycleListener with this wrapper as the
         // source.
         ad.setAdListener(new AdListener() {
             @Override

@@ -13,7 +13,7 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -38,7 +38,7 @@ implements AdLifecycle {
             Context context,
             String placementId,
             AdSize size,
-            final AdListener2 listener
+            final AdLifecycleListener listener
     ) {
         super();
         // These Kotlin checks throw on a null argument before any SDK object is built.

@@ -10,7 +10,7 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +26,14 @@ implements ShowableAd {
     public FacebookInterstitialAd(
             Context context,
             String placementId,
-            final AdListener2 listener
+            final AdLifecycleListener listener
     ) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(placementId, "placementId");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The listener is attached once, here, so every load and show on this instance reports to
-        // the same AdListener2.
+        // the same AdLifecycleListener.
         ad = new InterstitialAd(context, placementId);
         ad.setAdListener(new InterstitialAdListener() {
 

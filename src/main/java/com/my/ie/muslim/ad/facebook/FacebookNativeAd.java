@@ -12,7 +12,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 import com.my.ie.muslim.ad.support.AdSpec;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -38,7 +38,7 @@ implements AdLifecycle {
             Activity activity,
             String placementId,
             AdSpec resIds,
-            final AdListener2 listener
+            final AdLifecycleListener listener
     ) {
         super();
         Intrinsics.checkNotNullParameter(activity, "activity");

@@ -13,7 +13,7 @@ import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 import com.my.ie.muslim.ad.support.AdSpec;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,7 +41,7 @@ implements AdLifecycle {
             Activity activity,
             String placementId,
             AdSpec resIds,
-            final AdListener2 listener
+            final AdLifecycleListener listener
     ) {
         super();
         Intrinsics.checkNotNullParameter(activity, "activity");

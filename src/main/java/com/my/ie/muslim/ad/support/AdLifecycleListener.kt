@@ -6,7 +6,7 @@ import ads.api.AdLifecycle
 /**
  * The network wrappers report each SDK event of an ad under the method of the same meaning.
  */
-interface AdListener2 {
+interface AdLifecycleListener {
     /** The ad has loaded and can be shown. */
     fun onAdLoaded(ad: AdLifecycle)
 
