@@ -1,7 +1,7 @@
 package ad.mediation.base
 
 import android.content.Context
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdLoader
 import app.common.LogHelper
 import app.remoteconfig.RemoteConfigStore
 import app.util.DebugFlags
@@ -122,10 +122,10 @@ object AdsHelper {
     fun createInterstitial(
             context: Context,
             placementLabel: String,
-            listener: AdEventListener?): InterstitialAd2? {
+            listener: AdEventListener?): InterstitialAdLoader? {
         return loadPlacements(
                 placementLabel, 8, listener) {
-            InterstitialAd2(context, placementLabel, it, listener)
+            InterstitialAdLoader(context, placementLabel, it, listener)
         }
     }
 

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import ads.api.AdLifecycle;
-import ads.api.InterstitialAd2;
+import ads.api.InterstitialAdLoader;
 
 import app.remoteconfig.RemoteConfigStore;
 
@@ -111,7 +111,7 @@ public class AdLoaderTest {
         MobileAds.setTestFill(false);
     }
 
-    private InterstitialAd2 create() {
+    private InterstitialAdLoader create() {
         Context context = RuntimeEnvironment.getApplication();
         return AdsHelper.INSTANCE.createInterstitial(context, "ad_main", recorder);
     }
@@ -120,7 +120,7 @@ public class AdLoaderTest {
     public void placementsKeepConfigOrderAndTypeMaskSwitchesThem() throws Exception {
         setConfig("ad_main_8_pid", " ab:2;XX:9;FB:1;bad");
         setConfig("ad_main_enabled", "");
-        InterstitialAd2 ad = create();
+        InterstitialAdLoader ad = create();
         assertNotNull(ad);
         assertEquals("AB", ad.getCurrentPlacement().getSource());
         assertEquals("2", ad.getCurrentPlacement().getPlacementId());
@@ -135,7 +135,7 @@ public class AdLoaderTest {
 
     @Test
     public void noFillFallsThroughEverySourceAndFailsOnce() {
-        InterstitialAd2 ad = create();
+        InterstitialAdLoader ad = create();
         events.clear();
         ad.loadAd(false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,11 +146,11 @@ public class AdLoaderTest {
     @Test
     public void shownInterstitialReportsEachEventUnderItsOwnName() throws Exception {
         AudienceNetworkAds.setTestFill(true);
-        InterstitialAd2 ad = create();
+        InterstitialAdLoader ad = create();
         events.clear();
         ad.loadAd(false);
         shadowOf(Looper.getMainLooper()).idle();
-        ad.show3(null);
+        ad.show(null);
         shadowOf(Looper.getMainLooper()).idle();
         Object sdkAd = field(ad.getCurrentAd(), "ad");
         ((AdListener) sdkListener(sdkAd)).onAdClicked((Ad) sdkAd);

@@ -7,7 +7,7 @@ import ad.mediation.base.AdActionListener;
 import ad.mediation.base.AdEventListener;
 import ad.mediation.base.AdsHelper;
 import ad.mediation.base.Placement;
-import ads.api.InterstitialAd2;
+import ads.api.InterstitialAdLoader;
 import app.analytics.EventLogger;
 import app.common.LogHelper;
 import app.prefs.PrayPrefs;
@@ -32,7 +32,7 @@ public final class MainAdHolder{
     private final PrayPrefs storage;
     private final AdEventListener listener;
 
-    private InterstitialAd2 interstitialAd;
+    private InterstitialAdLoader interstitialAd;
 
     public MainAdHolder(Context context){
         // Only the application context is kept, so the holder never holds on to the Activity that
@@ -257,7 +257,7 @@ public final class MainAdHolder{
                 Companion.log("Show-Ready");
                 analytics.logString("Ad-Action", "Show", "Ready");
                 if (interstitialAd != null) {
-                    interstitialAd.show3((AdActionListener) callback.getValue());
+                    interstitialAd.show((AdActionListener) callback.getValue());
                 }
                 return true;
             } else {
@@ -279,7 +279,7 @@ public final class MainAdHolder{
                             if(isReady()){
                                 // destroy() may have run during the wait.
                                 if(interstitialAd != null) {
-                                    interstitialAd.show3((AdActionListener) callback.getValue());
+                                    interstitialAd.show((AdActionListener) callback.getValue());
                                 }
                             }
                         }

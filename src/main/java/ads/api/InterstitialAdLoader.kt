@@ -9,7 +9,7 @@ import app.common.LogHelper
 import com.my.ie.muslim.ad.admob.AdmobInterstitialAd
 import com.my.ie.muslim.ad.facebook.FacebookInterstitialAd
 
-class InterstitialAd2(context: Context, placementLabel: String, placements: ArrayList<Placement>,
+class InterstitialAdLoader(context: Context, placementLabel: String, placements: ArrayList<Placement>,
         listener: AdEventListener?)
     : BaseAdLoader(context, placementLabel, placements, listener) {
     override fun createAd(): ShowableAd? {
@@ -24,7 +24,7 @@ class InterstitialAd2(context: Context, placementLabel: String, placements: Arra
         }
     }
 
-    fun show3(listener: AdActionListener? = null) {
+    fun show(listener: AdActionListener? = null) {
         // Shows only when isAllSourcesFailed() is true, the current ad is loaded and not invalid;
         // the cast requires currentAd to be a ShowableAd.
         if (isAllSourcesFailed() && isCurrentAdLoaded() && !isCurrentAdInvalid()) {
