@@ -25,23 +25,23 @@ class InterstitialAdLoader(context: Context, placementLabel: String, placements:
     }
 
     fun show(listener: AdActionListener? = null) {
-        // Shows only when isAllSourcesFailed() is true, the current ad is loaded and not invalid;
+        // Shows only when isLoadFinished() is true, the current ad is loaded and not invalid;
         // the cast requires currentAd to be a ShowableAd.
-        if (isAllSourcesFailed() && isCurrentAdLoaded() && !isCurrentAdInvalid()) {
+        if (isLoadFinished() && isCurrentAdLoaded() && !isCurrentAdInvalid()) {
             (LogHelper.Companion).instance.debug(adTypeName,
-                    "show ad: [$placementLabel], doShow[done = ${isAllSourcesFailed()}, " +
+                    "show ad: [$placementLabel], doShow[done = ${isLoadFinished()}, " +
                             "isAdLoaded = ${isCurrentAdLoaded()}, isAdInvalid = " +
-                            "${isCurrentAdInvalid()}, isDisplayed = ${isLoadFailed()}]", null)
+                            "${isCurrentAdInvalid()}, isDisplayed = ${isDisplayed()}]", null)
             (currentAd as ShowableAd).show()
             // onSuccess fires right after show() returns, not after the ad closes.
             listener?.onSuccess(null)
         } else {
             (LogHelper.Companion).instance.debug(adTypeName,
-                    "show ad: [$placementLabel], failed[done = ${isAllSourcesFailed()}, " +
+                    "show ad: [$placementLabel], failed[done = ${isLoadFinished()}, " +
                             "isAdLoaded = ${isCurrentAdLoaded()}, isAdInvalid = " +
                             "${isCurrentAdInvalid()}]", null)
             // The failure message carries all three flags so the blocking condition can be seen.
-            listener?.onFailure("done = ${isAllSourcesFailed()}, isAdLoaded = " +
+            listener?.onFailure("done = ${isLoadFinished()}, isAdLoaded = " +
                     "${isCurrentAdLoaded()}, isAdInvalid = ${isCurrentAdInvalid()}")
         }
     }

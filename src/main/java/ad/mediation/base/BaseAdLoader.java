@@ -49,8 +49,8 @@ public abstract class BaseAdLoader {
      * Set when every placement failed or a source could not be created, and also in onAdLoaded.
      * checkReady and an unforced loadAd both require it to be true.
      */
-    private boolean allSourcesFailed;
-    private boolean loadFailed;
+    private boolean loadFinished;
+    private boolean displayed;
     private final AdLifecycleListener stateListener;
 
     public BaseAdLoader(Context context, String placementLabel, ArrayList<Placement> placements, AdEventListener listener) {
@@ -123,7 +123,7 @@ public abstract class BaseAdLoader {
                         }
                         return;
                     }
-                    BaseAdLoader.this.allSourcesFailed = true;
+                    BaseAdLoader.this.loadFinished = true;
                     AdEventListener listener3 = BaseAdLoader.this.getListener();
                     if (listener3 != null) {
                         int placementIndex2 = BaseAdLoader.this.getPlacementIndex();
@@ -133,7 +133,7 @@ public abstract class BaseAdLoader {
                         }
                         listener3.onAdLoadFailed(placementIndex2, currentPlacement2, error != null ? error.getMsg() : null);
                     }
-                    // An unforced loadAd reloads here because allSourcesFailed is true and
+                    // An unforced loadAd reloads here because loadFinished is true and
                     // currentAd is null, so the chain restarts at placement 0.
                     if (BaseAdLoader.this.isAutoRefresh() && BaseAdLoader.this.retryCount < BaseAdLoader.this.getMaxRetries()) {
                         BaseAdLoader.this.retryCount++;
@@ -167,7 +167,7 @@ public abstract class BaseAdLoader {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 // Marks the loader as done and resets retries, so a later failure gets the full
                 // maxRetries again.
-                BaseAdLoader.this.allSourcesFailed = true;
+                BaseAdLoader.this.loadFinished = true;
                 BaseAdLoader.this.retryCount = 0;
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
@@ -200,7 +200,7 @@ public abstract class BaseAdLoader {
             public void onAdShown(AdLifecycle ad) {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 // Counts as used, so checkReady reports not ready and an unforced loadAd reloads.
-                BaseAdLoader.this.loadFailed = true;
+                BaseAdLoader.this.displayed = true;
                 AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
                 if (adLifecycle != null) {
                     adLifecycle.destroy();
@@ -314,7 +314,7 @@ public abstract class BaseAdLoader {
         this.currentPlacement = this.placements.get(i);
         this.currentAd = createAd();
         if (this.currentAd == null) {
-            this.allSourcesFailed = true;
+            this.loadFinished = true;
             AdEventListener adEventListener = this.listener;
             if (adEventListener != null) {
                 int i2 = this.placementIndex;
@@ -339,8 +339,8 @@ public abstract class BaseAdLoader {
         if (!this.destroyed) {
             LogHelper.Companion.getInstance().debug(this.adTypeName, "reload ad: [" + this.placementLabel + ']', (Throwable) null);
             recordAction("ReloadAd");
-            this.loadFailed = false;
-            this.allSourcesFailed = false;
+            this.displayed = false;
+            this.loadFinished = false;
             loadPlacement(0);
             AdLifecycle adLifecycle = this.currentAd;
             if (adLifecycle != null) {
@@ -351,7 +351,7 @@ public abstract class BaseAdLoader {
 
     /**
      * The first call only loads the ad prepared by the constructor, whatever z is. Later calls
-     * always reload when z is true. When z is false they reload only once allSourcesFailed is set
+     * always reload when z is true. When z is false they reload only once loadFinished is set
      * and the current ad is missing, not loaded, invalid or already shown.
      */
     public final void loadAd(boolean z) {
@@ -368,10 +368,10 @@ public abstract class BaseAdLoader {
             }
             if (!z) {
                 boolean z2 = false;
-                if (!this.allSourcesFailed) {
+                if (!this.loadFinished) {
                     return;
                 }
-                if (!isCurrentAdLoaded() || isLoadFailed() || isCurrentAdInvalid()) {
+                if (!isCurrentAdLoaded() || isDisplayed() || isCurrentAdInvalid()) {
                     z2 = true;
                 }
                 if (!z2) {
@@ -388,12 +388,12 @@ public abstract class BaseAdLoader {
         this.currentAd = ad;
     }
 
-    public final boolean isLoadFailed() {
-        return this.loadFailed;
+    public final boolean isDisplayed() {
+        return this.displayed;
     }
 
-    public final boolean isAllSourcesFailed() {
-        return this.allSourcesFailed;
+    public final boolean isLoadFinished() {
+        return this.loadFinished;
     }
 
     /**
@@ -431,8 +431,8 @@ public abstract class BaseAdLoader {
         this.currentPlacement = null;
         this.currentAd = null;
         this.destroyed = true;
-        this.allSourcesFailed = false;
-        this.loadFailed = false;
+        this.loadFinished = false;
+        this.displayed = false;
     }
 
     public final void onAdDismissed(boolean z) {
@@ -441,7 +441,7 @@ public abstract class BaseAdLoader {
             adLifecycle.destroy();
         }
         // Reloads only when asked to and the last ad was both loaded and shown.
-        if (z && this.allSourcesFailed && this.loadFailed) {
+        if (z && this.loadFinished && this.displayed) {
             loadAd(false);
         }
     }
@@ -449,7 +449,7 @@ public abstract class BaseAdLoader {
     public final boolean checkReady(boolean z) {
         // Ready means done, loaded, valid and not yet shown. If z is true and the loader is
         // not ready, a reload starts, but this call still returns false.
-        boolean z2 = this.allSourcesFailed && isCurrentAdLoaded() && !isCurrentAdInvalid() && !this.loadFailed;
+        boolean z2 = this.loadFinished && isCurrentAdLoaded() && !isCurrentAdInvalid() && !this.displayed;
         if (z && !z2) {
             loadAd(false);
         }
