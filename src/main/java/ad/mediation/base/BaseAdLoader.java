@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public abstract class BaseAdLoader {
     private final Context context;
-    private final EventLogger adManager;
+    private final EventLogger eventLogger;
     private final String placementLabel;
     private final String adTypeName;
     /**
@@ -26,7 +26,7 @@ public abstract class BaseAdLoader {
     private final ArrayList<Placement> placements;
     private int placementIndex;
     private Placement currentPlacement;
-    private Placement fallbackPlacement;
+    private Placement shownPlacement;
     private AdLifecycle currentAd;
     /**
      * The ad shown last. It is never set back to null, so destroy() can reach
@@ -37,7 +37,7 @@ public abstract class BaseAdLoader {
      * Holds the placement index copied at the last show, not a type; it stays -1 until the first
      * show.
      */
-    private int adTypeCode;
+    private int shownPlacementIndex;
     private boolean autoReload;
     private boolean autoRefresh;
     private int maxRetries;
@@ -62,12 +62,12 @@ public abstract class BaseAdLoader {
         this.placementLabel = placementLabel;
         this.placements = placements;
         this.listener = listener;
-        this.adManager = EventLogger.factory.create(context);
+        this.eventLogger = EventLogger.factory.create(context);
         String name = getClass().getSimpleName();
         Intrinsics.checkExpressionValueIsNotNull((Object) name, "javaClass.simpleName");
         this.adTypeName = name;
         this.placementIndex = -1;
-        this.adTypeCode = -1;
+        this.shownPlacementIndex = -1;
         // Receives callbacks from the AdLifecycle objects built by createAd and reachable through
         // getStateListener. It must be assigned before loadPlacement(0), because createAd may ask
         // for it.
@@ -78,14 +78,14 @@ public abstract class BaseAdLoader {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
-                    int adTypeCode = BaseAdLoader.this.getAdTypeCode();
-                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
-                    if (fallbackPlacement == null) {
+                    int shownPlacementIndex = BaseAdLoader.this.getShownPlacementIndex();
+                    Placement shownPlacement = BaseAdLoader.this.getShownPlacement();
+                    if (shownPlacement == null) {
                         Intrinsics.throwNpe();
                     }
                     // Reports the index and placement saved when the ad was shown, not the ones
                     // now loading. The shown ad stays until it is dismissed.
-                    listener2.onAdDismissed(adTypeCode, fallbackPlacement);
+                    listener2.onAdDismissed(shownPlacementIndex, shownPlacement);
                 }
             }
 
@@ -147,14 +147,14 @@ public abstract class BaseAdLoader {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
-                    int addTypeCode = BaseAdLoader.this.getAdTypeCode();
-                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
-                    if (fallbackPlacement == null) {
+                    int shownPlacementIndex = BaseAdLoader.this.getShownPlacementIndex();
+                    Placement shownPlacement = BaseAdLoader.this.getShownPlacement();
+                    if (shownPlacement == null) {
                         Intrinsics.throwNpe();
                     }
                     // A dismiss is passed on as onAdClosed, tagged with the placement of the
                     // shown ad, which is then released.
-                    listener2.onAdClosed(addTypeCode, fallbackPlacement);
+                    listener2.onAdClosed(shownPlacementIndex, shownPlacement);
                 }
                 AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
                 if (adLifecycle != null) {
@@ -185,14 +185,14 @@ public abstract class BaseAdLoader {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
-                    int addTypeCode = BaseAdLoader.this.getAdTypeCode();
-                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
-                    if (fallbackPlacement == null) {
+                    int shownPlacementIndex = BaseAdLoader.this.getShownPlacementIndex();
+                    Placement shownPlacement = BaseAdLoader.this.getShownPlacement();
+                    if (shownPlacement == null) {
                         Intrinsics.throwNpe();
                     }
                     // A click is passed on as onAdClicked, tagged with the placement of the shown
                     // ad.
-                    listener2.onAdClicked(addTypeCode, fallbackPlacement);
+                    listener2.onAdClicked(shownPlacementIndex, shownPlacement);
                 }
             }
 
@@ -210,9 +210,9 @@ public abstract class BaseAdLoader {
                 // currentAd and currentPlacement. Later click, close and dismiss reports still
                 // name this ad.
                 baseAdLoader.previousAd = baseAdLoader.getCurrentAd();
-                BaseAdLoader.this.adTypeCode = BaseAdLoader.this.getPlacementIndex();
+                BaseAdLoader.this.shownPlacementIndex = BaseAdLoader.this.getPlacementIndex();
                 BaseAdLoader baseAdLoader2 = BaseAdLoader.this;
-                baseAdLoader2.fallbackPlacement = baseAdLoader2.getCurrentPlacement();
+                baseAdLoader2.shownPlacement = baseAdLoader2.getCurrentPlacement();
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
                     int placementIndex = BaseAdLoader.this.getPlacementIndex();
@@ -272,16 +272,16 @@ public abstract class BaseAdLoader {
         return this.currentPlacement;
     }
 
-    public final Placement getFallbackPlacement() {
-        return this.fallbackPlacement;
+    public final Placement getShownPlacement() {
+        return this.shownPlacement;
     }
 
     public final AdLifecycle getCurrentAd() {
         return this.currentAd;
     }
 
-    public final int getAdTypeCode() {
-        return this.adTypeCode;
+    public final int getShownPlacementIndex() {
+        return this.shownPlacementIndex;
     }
 
     public final boolean isAutoReload() {
@@ -293,7 +293,7 @@ public abstract class BaseAdLoader {
     }
 
     protected final void recordAction(String str) {
-        this.adManager.logString("AdAction", this.placementLabel, str);
+        this.eventLogger.logString("AdAction", this.placementLabel, str);
     }
 
     protected final String getAdTypeName() {
