@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * passed.
  */
 public interface AdEventListener {
-    void onAdDismissed(int adTypeCode, Placement placement);
+    void onAdImpression(int adTypeCode, Placement placement);
     void onAdClosed(int adTypeCode, Placement placement);
     void onAdClicked(int adTypeCode, Placement placement);
     /**
@@ -18,10 +18,10 @@ public interface AdEventListener {
     void onAdLoaded(int adTypeCode, Placement placement);
     void onAdDisplayed(int adTypeCode, Placement placement);
 
-    void onAdLoadEvent(int adTypeCode, String adTypeName, String placementLabel);
-    void onAdDisplayEvent(int adTypeCode, String adTypeName, String placementLabel);
-    void onAdClickEvent(int adTypeCode, String adTypeName, String placementLabel);
-    void onAdCloseEvent(int adTypeCode, String adTypeName, String placementLabel);
+    void onPlacementsFound(int adTypeCode, String adTypeName, String placementLabel);
+    void onPlacementDisabled(int adTypeCode, String adTypeName, String placementLabel);
+    void onNoPlacement(int adTypeCode, String adTypeName, String placementLabel);
+    void onPlacementEnabled(int adTypeCode, String adTypeName, String placementLabel);
 
     /**
      * Sent when no placement is left, or when createAd gives no ad for a source.
@@ -32,7 +32,7 @@ public interface AdEventListener {
      * Static no-op bodies that implementations can delegate to for events they ignore.
      */
     final class AdEventListenerDefaults {
-        public static void onAdDismissed(AdEventListener listener, int adTypeCode, Placement placement) {
+        public static void onAdImpression(AdEventListener listener, int adTypeCode, Placement placement) {
             Intrinsics.checkParameterIsNotNull(placement, "placement");
             // No action
         }
@@ -57,25 +57,25 @@ public interface AdEventListener {
             // No action
         }
 
-        public static void onAdLoadEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
+        public static void onPlacementsFound(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
             Intrinsics.checkParameterIsNotNull(adTypeName, "adTypeName");
             Intrinsics.checkParameterIsNotNull(placementLabel, "placementLabel");
             // No action
         }
 
-        public static void onAdDisplayEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
+        public static void onPlacementDisabled(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
             Intrinsics.checkParameterIsNotNull(adTypeName, "adTypeName");
             Intrinsics.checkParameterIsNotNull(placementLabel, "placementLabel");
             // No action
         }
 
-        public static void onAdClickEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
+        public static void onNoPlacement(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
             Intrinsics.checkParameterIsNotNull(adTypeName, "adTypeName");
             Intrinsics.checkParameterIsNotNull(placementLabel, "placementLabel");
             // No action
         }
 
-        public static void onAdCloseEvent(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
+        public static void onPlacementEnabled(AdEventListener listener, int adTypeCode, String adTypeName, String placementLabel) {
             Intrinsics.checkParameterIsNotNull(adTypeName, "adTypeName");
             Intrinsics.checkParameterIsNotNull(placementLabel, "placementLabel");
             // No action

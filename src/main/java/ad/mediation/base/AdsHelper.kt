@@ -48,10 +48,10 @@ object AdsHelper {
             placementType: Int,
             listener: AdEventListener?,
             processor: (ArrayList<Placement>) -> T): T? {
-        // Callbacks by stage: onAdCloseEvent when enabled, then onAdLoadEvent if entries parse or
-        // onAdClickEvent if none do; onAdDisplayEvent when disabled.
+        // Callbacks by stage: onPlacementEnabled when enabled, then onPlacementsFound if entries parse or
+        // onNoPlacement if none do; onPlacementDisabled when disabled.
         if (isPlacementEnabled(placementName, placementType)) {
-            listener?.onAdCloseEvent(placementType,
+            listener?.onPlacementEnabled(placementType,
                     AdTypes.getName(placementType), placementName)
             val parsedPlacements = parsePlacements(placementType, placementName)
             if (parsedPlacements != null) {
@@ -60,16 +60,16 @@ object AdsHelper {
                             "AdsHelper",
                             "$placementName -> placements: ${placement.source}, ${placement.typeName}, ${placement.placementId}", null)
                 }
-                listener?.onAdLoadEvent(placementType,
+                listener?.onPlacementsFound(placementType,
                         AdTypes.getName(placementType), placementName)
                 return processor(parsedPlacements)
             } else {
-                listener?.onAdClickEvent(placementType,
+                listener?.onNoPlacement(placementType,
                         AdTypes.getName(placementType), placementName)
                 return null
             }
         } else {
-            listener?.onAdDisplayEvent(placementType,
+            listener?.onPlacementDisabled(placementType,
                     AdTypes.getName(placementType), placementName)
             return null
         }

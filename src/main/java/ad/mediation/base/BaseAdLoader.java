@@ -85,7 +85,7 @@ public abstract class BaseAdLoader {
                     }
                     // Reports the index and placement saved when the ad was shown, not the ones
                     // now loading. The shown ad stays until it is dismissed.
-                    listener2.onAdDismissed(shownPlacementIndex, shownPlacement);
+                    listener2.onAdImpression(shownPlacementIndex, shownPlacement);
                 }
             }
 

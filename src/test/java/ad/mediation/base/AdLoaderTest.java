@@ -46,16 +46,16 @@ public class AdLoaderTest {
     private final List<String> events = new ArrayList<>();
 
     private final AdEventListener recorder = new AdEventListener() {
-        public void onAdDismissed(int i, Placement p) { events.add("dismissed"); }
+        public void onAdImpression(int i, Placement p) { events.add("impression"); }
         public void onAdClosed(int i, Placement p) { events.add("closed"); }
         public void onAdClicked(int i, Placement p) { events.add("clicked"); }
         public void onAdFailed(int i, Placement p, String e) { events.add("failed:" + p.getSource()); }
         public void onAdLoaded(int i, Placement p) { events.add("loaded"); }
         public void onAdDisplayed(int i, Placement p) { events.add("displayed"); }
-        public void onAdLoadEvent(int t, String n, String l) { events.add("havePlacement"); }
-        public void onAdDisplayEvent(int t, String n, String l) { events.add("disabled"); }
-        public void onAdClickEvent(int t, String n, String l) { events.add("noPlacement"); }
-        public void onAdCloseEvent(int t, String n, String l) { events.add("enabled"); }
+        public void onPlacementsFound(int t, String n, String l) { events.add("havePlacement"); }
+        public void onPlacementDisabled(int t, String n, String l) { events.add("disabled"); }
+        public void onNoPlacement(int t, String n, String l) { events.add("noPlacement"); }
+        public void onPlacementEnabled(int t, String n, String l) { events.add("enabled"); }
         public void onAdLoadFailed(int i, Placement p, String e) { events.add("allFailed:" + p.getSource()); }
     };
 
@@ -156,8 +156,8 @@ public class AdLoaderTest {
         ((AdListener) sdkListener(sdkAd)).onAdClicked((Ad) sdkAd);
         AudienceNetworkAds.dismissShownInterstitial();
         shadowOf(Looper.getMainLooper()).idle();
-        // The impression that follows the display reaches the listener as onAdDismissed.
-        assertEquals(List.of("loaded", "displayed", "dismissed", "clicked", "closed"), events);
+        // The impression that follows the display reaches the listener as onAdImpression.
+        assertEquals(List.of("loaded", "displayed", "impression", "clicked", "closed"), events);
     }
 
     @Test

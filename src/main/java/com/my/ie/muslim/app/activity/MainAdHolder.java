@@ -113,8 +113,8 @@ public final class MainAdHolder{
             }
 
             @Override
-            public void onAdDismissed(int i, Placement placement) {
-                AdEventListener.AdEventListenerDefaults.onAdDismissed(this, i, placement);
+            public void onAdImpression(int i, Placement placement) {
+                AdEventListener.AdEventListenerDefaults.onAdImpression(this, i, placement);
                 analytics.logString("Ad-Engagement", "Engagement", "E-Displayed");
 
                 String lastLocation = storage.getInAppLastDisplayedInterstitialLocation();
@@ -124,33 +124,33 @@ public final class MainAdHolder{
             }
 
             @Override
-            public void onAdCloseEvent(int adType, String adTypeName, String placementLabel) {
+            public void onPlacementEnabled(int adType, String adTypeName, String placementLabel) {
                 //enabled
-                AdEventListener.AdEventListenerDefaults.onAdCloseEvent(this, adType, adTypeName, placementLabel);
+                AdEventListener.AdEventListenerDefaults.onPlacementEnabled(this, adType, adTypeName, placementLabel);
                 analytics.logString("Ad-Action", "Loader", "Enabled");
                 Companion.log("enabled");
             }
 
             @Override
-            public void onAdLoadEvent(int adType, String adTypeName, String placementLabel) {
+            public void onPlacementsFound(int adType, String adTypeName, String placementLabel) {
                 //having placement
-                AdEventListener.AdEventListenerDefaults.onAdLoadEvent(this, adType, adTypeName, placementLabel);
+                AdEventListener.AdEventListenerDefaults.onPlacementsFound(this, adType, adTypeName, placementLabel);
                 analytics.logString("Ad-Action", "Loader", "HavingPlacement");
                 Companion.log("Having Placement");
             }
 
             @Override
-            public void onAdClickEvent(int adType, String adTypeName, String placementLabel) {
+            public void onNoPlacement(int adType, String adTypeName, String placementLabel) {
                 //without placement
-                AdEventListener.AdEventListenerDefaults.onAdClickEvent(this, adType, adTypeName, placementLabel);
+                AdEventListener.AdEventListenerDefaults.onNoPlacement(this, adType, adTypeName, placementLabel);
                 analytics.logString("Ad-Action", "Loader", "WithoutPlacement");
                 Companion.log("without placement");
             }
 
             @Override
-            public void onAdDisplayEvent(int adType, String adTypeName, String placementLabel) {
+            public void onPlacementDisabled(int adType, String adTypeName, String placementLabel) {
                 //disabled
-                AdEventListener.AdEventListenerDefaults.onAdDisplayEvent(this, adType, adTypeName, placementLabel);
+                AdEventListener.AdEventListenerDefaults.onPlacementDisabled(this, adType, adTypeName, placementLabel);
                 analytics.logString("Ad-Action", "Loader", "Disabled");
                 Companion.log("disabled");
             }
