@@ -21,12 +21,11 @@ object AdsHelper {
     fun isPlacementEnabled(
             placementLabel: String,
             placementTypeId: Int): Boolean {
-        val isAdsEnabled = isAdsEnabled()
-        if (isAdsEnabled) {
+        if (isAdsEnabled()) {
             // A config of "12" with placementTypeId 8 gives 12 and 8 = 8, so the placement is
             // enabled; "4" gives 0, so it is disabled.
             val enabledConfig: String = RemoteConfigStore.companion.instance.getString(enabledKey(placementLabel))
-            val result = try {
+            return try {
                 enabledConfig.isBlank() || (enabledConfig.toInt() and placementTypeId) > 0
             } catch (e: Throwable) {
                 if (DebugFlags.isDebug()) {
@@ -34,7 +33,6 @@ object AdsHelper {
                 }
                 false
             }
-            return result
         }
         return false
     }
@@ -124,7 +122,7 @@ object AdsHelper {
             placementLabel: String,
             listener: AdEventListener?): InterstitialAdLoader? {
         return loadPlacements(
-                placementLabel, 8, listener) {
+                placementLabel, AdTypes.INTERSTITIAL, listener) {
             InterstitialAdLoader(context, placementLabel, it, listener)
         }
     }
