@@ -21,7 +21,7 @@ public final class AdLoadError {
             if (obj instanceof AdLoadError) {
                 AdLoadError other = (AdLoadError) obj;
                 // Equal only when both code and msg match.
-                if (this.code != other.code || !Intrinsics.areEqual((Object) this.msg, (Object) other.msg)) {
+                if (this.code != other.code || !Intrinsics.areEqual(this.msg, other.msg)) {
                     return false;
                 }
                 return true;

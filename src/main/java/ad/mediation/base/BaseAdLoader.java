@@ -64,7 +64,7 @@ public abstract class BaseAdLoader {
         this.listener = listener;
         this.eventLogger = EventLogger.factory.create(context);
         String name = getClass().getSimpleName();
-        Intrinsics.checkExpressionValueIsNotNull((Object) name, "javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(name, "javaClass.simpleName");
         this.adTypeName = name;
         this.placementIndex = -1;
         this.shownPlacementIndex = -1;
@@ -205,14 +205,12 @@ public abstract class BaseAdLoader {
                 if (adLifecycle != null) {
                     adLifecycle.destroy();
                 }
-                BaseAdLoader baseAdLoader = BaseAdLoader.this;
                 // Saves the shown ad with its index and placement before a reload replaces
                 // currentAd and currentPlacement. Later click, close and dismiss reports still
                 // name this ad.
-                baseAdLoader.previousAd = baseAdLoader.getCurrentAd();
+                BaseAdLoader.this.previousAd = BaseAdLoader.this.getCurrentAd();
                 BaseAdLoader.this.shownPlacementIndex = BaseAdLoader.this.getPlacementIndex();
-                BaseAdLoader baseAdLoader2 = BaseAdLoader.this;
-                baseAdLoader2.shownPlacement = baseAdLoader2.getCurrentPlacement();
+                BaseAdLoader.this.shownPlacement = BaseAdLoader.this.getCurrentPlacement();
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
                     int placementIndex = BaseAdLoader.this.getPlacementIndex();

@@ -37,7 +37,7 @@ public final class Placement {
         if (this != obj) {
             if (obj instanceof Placement) {
                 Placement other = (Placement) obj;
-                if (Intrinsics.areEqual((Object) this.source, (Object) other.source) && this.type == other.type && Intrinsics.areEqual((Object) this.typeName, (Object) other.typeName) && Intrinsics.areEqual((Object) this.placementId, (Object) other.placementId)) {
+                if (Intrinsics.areEqual(this.source, other.source) && this.type == other.type && Intrinsics.areEqual(this.typeName, other.typeName) && Intrinsics.areEqual(this.placementId, other.placementId)) {
                     return true;
                 }
             }
