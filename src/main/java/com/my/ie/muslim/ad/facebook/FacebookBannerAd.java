@@ -18,7 +18,7 @@ import com.my.ie.muslim.ad.support.AdLifecycleListener;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps an Audience Network AdView as an AdHandle. Every listener call receives this wrapper,
+ * Wraps an Audience Network AdView as an AdLifecycle. Every listener call receives this wrapper,
  * never the SDK Ad object.
  */
 @Keep

@@ -18,7 +18,7 @@ import com.my.ie.muslim.ad.support.AdSpec;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps an Audience Network NativeAd as an AdProxy. It holds the Activity and the AdSpec for as
+ * Wraps an Audience Network NativeAd as an AdLifecycle. It holds the Activity and the AdSpec for as
  * long as the wrapper lives.
  */
 @Keep
