@@ -6,10 +6,10 @@ public final class AdLoadError {
     private final int code;
     private final String msg;
 
-    public AdLoadError(int i, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "msg");
-        this.code = i;
-        this.msg = str;
+    public AdLoadError(int code, String msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        this.code = code;
+        this.msg = msg;
     }
 
     public final String getMsg() {

@@ -11,14 +11,14 @@ public final class Placement {
     private final String typeName;
     private final String placementId;
 
-    public Placement(String str, int i, String str2, String str3) {
-        Intrinsics.checkParameterIsNotNull(str, "source");
-        Intrinsics.checkParameterIsNotNull(str2, "typeName");
-        Intrinsics.checkParameterIsNotNull(str3, "placementId");
-        this.source = str;
-        this.type = i;
-        this.typeName = str2;
-        this.placementId = str3;
+    public Placement(String source, int type, String typeName, String placementId) {
+        Intrinsics.checkParameterIsNotNull(source, "source");
+        Intrinsics.checkParameterIsNotNull(typeName, "typeName");
+        Intrinsics.checkParameterIsNotNull(placementId, "placementId");
+        this.source = source;
+        this.type = type;
+        this.typeName = typeName;
+        this.placementId = placementId;
     }
 
     public final String getPlacementId() {

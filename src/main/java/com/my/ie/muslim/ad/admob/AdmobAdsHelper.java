@@ -36,8 +36,8 @@ public final class AdmobAdsHelper {
     /**
      * Maps AdRequest error codes to readable text. Any other code returns "Unknown".
      */
-    public final String describeError(int domain) {
-        switch (domain) {
+    public final String describeError(int errorCode) {
+        switch (errorCode) {
             case AdRequest.ERROR_CODE_INTERNAL_ERROR:
                 return "Internal Error";
             case AdRequest.ERROR_CODE_INVALID_REQUEST:
