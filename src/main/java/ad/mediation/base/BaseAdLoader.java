@@ -348,11 +348,11 @@ public abstract class BaseAdLoader {
     }
 
     /**
-     * The first call only loads the ad prepared by the constructor, whatever z is. Later calls
-     * always reload when z is true. When z is false they reload only once loadFinished is set
+     * The first call only loads the ad prepared by the constructor, whatever force is. Later calls
+     * always reload when force is true. When force is false they reload only once loadFinished is set
      * and the current ad is missing, not loaded, invalid or already shown.
      */
-    public final void loadAd(boolean z) {
+    public final void loadAd(boolean force) {
         if (!this.destroyed) {
             LogHelper.Companion.getInstance().debug(this.adTypeName, "load ad: [" + this.placementLabel + ']', (Throwable) null);
             if (this.firstLoad) {
@@ -364,7 +364,7 @@ public abstract class BaseAdLoader {
                 }
                 return;
             }
-            if (!z) {
+            if (!force) {
                 boolean z2 = false;
                 if (!this.loadFinished) {
                     return;
@@ -444,18 +444,18 @@ public abstract class BaseAdLoader {
         }
     }
 
-    public final boolean checkReady(boolean z) {
-        // Ready means done, loaded, valid and not yet shown. If z is true and the loader is
+    public final boolean checkReady(boolean reloadIfNotReady) {
+        // Ready means done, loaded, valid and not yet shown. If reloadIfNotReady is true and the loader is
         // not ready, a reload starts, but this call still returns false.
-        boolean z2 = this.loadFinished && isCurrentAdLoaded() && !isCurrentAdInvalid() && !this.displayed;
-        if (z && !z2) {
+        boolean ready = this.loadFinished && isCurrentAdLoaded() && !isCurrentAdInvalid() && !this.displayed;
+        if (reloadIfNotReady && !ready) {
             loadAd(false);
         }
         StringBuilder sb = new StringBuilder();
         sb.append("CheckReady-");
-        sb.append(z2 ? "Y" : "N");
+        sb.append(ready ? "Y" : "N");
         recordAction(sb.toString());
-        return z2;
+        return ready;
     }
 
     private final boolean hasMorePlacements() {
