@@ -1,7 +1,7 @@
 package ad.mediation.base
 
 import android.content.Context
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdLoader
 import app.common.LogHelper
 import app.remoteconfig.RemoteConfigStore
 import app.util.DebugFlags
@@ -21,12 +21,11 @@ object AdsHelper {
     fun isPlacementEnabled(
             placementLabel: String,
             placementTypeId: Int): Boolean {
-        val isAdsEnabled = isAdsEnabled()
-        if (isAdsEnabled) {
+        if (isAdsEnabled()) {
             // A config of "12" with placementTypeId 8 gives 12 and 8 = 8, so the placement is
             // enabled; "4" gives 0, so it is disabled.
             val enabledConfig: String = RemoteConfigStore.companion.instance.getString(enabledKey(placementLabel))
-            val result = try {
+            return try {
                 enabledConfig.isBlank() || (enabledConfig.toInt() and placementTypeId) > 0
             } catch (e: Throwable) {
                 if (DebugFlags.isDebug()) {
@@ -34,7 +33,6 @@ object AdsHelper {
                 }
                 false
             }
-            return result
         }
         return false
     }
@@ -48,10 +46,10 @@ object AdsHelper {
             placementType: Int,
             listener: AdEventListener?,
             processor: (ArrayList<Placement>) -> T): T? {
-        // Callbacks by stage: onAdCloseEvent when enabled, then onAdLoadEvent if entries parse or
-        // onAdClickEvent if none do; onAdDisplayEvent when disabled.
+        // Callbacks by stage: onPlacementEnabled when enabled, then onPlacementsFound if entries parse or
+        // onNoPlacement if none do; onPlacementDisabled when disabled.
         if (isPlacementEnabled(placementName, placementType)) {
-            listener?.onAdCloseEvent(placementType,
+            listener?.onPlacementEnabled(placementType,
                     AdTypes.getName(placementType), placementName)
             val parsedPlacements = parsePlacements(placementType, placementName)
             if (parsedPlacements != null) {
@@ -60,16 +58,16 @@ object AdsHelper {
                             "AdsHelper",
                             "$placementName -> placements: ${placement.source}, ${placement.typeName}, ${placement.placementId}", null)
                 }
-                listener?.onAdLoadEvent(placementType,
+                listener?.onPlacementsFound(placementType,
                         AdTypes.getName(placementType), placementName)
                 return processor(parsedPlacements)
             } else {
-                listener?.onAdClickEvent(placementType,
+                listener?.onNoPlacement(placementType,
                         AdTypes.getName(placementType), placementName)
                 return null
             }
         } else {
-            listener?.onAdDisplayEvent(placementType,
+            listener?.onPlacementDisabled(placementType,
                     AdTypes.getName(placementType), placementName)
             return null
         }
@@ -122,10 +120,10 @@ object AdsHelper {
     fun createInterstitial(
             context: Context,
             placementLabel: String,
-            listener: AdEventListener?): InterstitialAd2? {
+            listener: AdEventListener?): InterstitialAdLoader? {
         return loadPlacements(
-                placementLabel, 8, listener) {
-            InterstitialAd2(context, placementLabel, it, listener)
+                placementLabel, AdTypes.INTERSTITIAL, listener) {
+            InterstitialAdLoader(context, placementLabel, it, listener)
         }
     }
 

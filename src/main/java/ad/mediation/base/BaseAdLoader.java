@@ -5,7 +5,7 @@ import android.content.Context;
 import app.analytics.EventLogger;
 import app.common.LogHelper;
 import ads.api.AdLifecycle;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  */
 public abstract class BaseAdLoader {
     private final Context context;
-    private final EventLogger adManager;
+    private final EventLogger eventLogger;
     private final String placementLabel;
     private final String adTypeName;
     /**
@@ -26,7 +26,7 @@ public abstract class BaseAdLoader {
     private final ArrayList<Placement> placements;
     private int placementIndex;
     private Placement currentPlacement;
-    private Placement fallbackPlacement;
+    private Placement shownPlacement;
     private AdLifecycle currentAd;
     /**
      * The ad shown last. It is never set back to null, so destroy() can reach
@@ -37,7 +37,7 @@ public abstract class BaseAdLoader {
      * Holds the placement index copied at the last show, not a type; it stays -1 until the first
      * show.
      */
-    private int adTypeCode;
+    private int shownPlacementIndex;
     private boolean autoReload;
     private boolean autoRefresh;
     private int maxRetries;
@@ -49,9 +49,9 @@ public abstract class BaseAdLoader {
      * Set when every placement failed or a source could not be created, and also in onAdLoaded.
      * checkReady and an unforced loadAd both require it to be true.
      */
-    private boolean allSourcesFailed;
-    private boolean loadFailed;
-    private final AdListener2 stateListener;
+    private boolean loadFinished;
+    private boolean displayed;
+    private final AdLifecycleListener stateListener;
 
     public BaseAdLoader(Context context, String placementLabel, ArrayList<Placement> placements, AdEventListener listener) {
         // With autoRefresh, a fully failed chain restarts at most this many extra times. For
@@ -62,35 +62,35 @@ public abstract class BaseAdLoader {
         this.placementLabel = placementLabel;
         this.placements = placements;
         this.listener = listener;
-        this.adManager = EventLogger.factory.create(context);
+        this.eventLogger = EventLogger.factory.create(context);
         String name = getClass().getSimpleName();
-        Intrinsics.checkExpressionValueIsNotNull((Object) name, "javaClass.simpleName");
+        Intrinsics.checkExpressionValueIsNotNull(name, "javaClass.simpleName");
         this.adTypeName = name;
         this.placementIndex = -1;
-        this.adTypeCode = -1;
+        this.shownPlacementIndex = -1;
         // Receives callbacks from the AdLifecycle objects built by createAd and reachable through
         // getStateListener. It must be assigned before loadPlacement(0), because createAd may ask
         // for it.
-        this.stateListener = new AdListener2() {
+        this.stateListener = new AdLifecycleListener() {
 
             @Override
             public void onAdImpression(AdLifecycle ad) {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
-                    int adTypeCode = BaseAdLoader.this.getAdTypeCode();
-                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
-                    if (fallbackPlacement == null) {
+                    int shownPlacementIndex = BaseAdLoader.this.getShownPlacementIndex();
+                    Placement shownPlacement = BaseAdLoader.this.getShownPlacement();
+                    if (shownPlacement == null) {
                         Intrinsics.throwNpe();
                     }
                     // Reports the index and placement saved when the ad was shown, not the ones
                     // now loading. The shown ad stays until it is dismissed.
-                    listener2.onAdDismissed(adTypeCode, fallbackPlacement);
+                    listener2.onAdImpression(shownPlacementIndex, shownPlacement);
                 }
             }
 
             @Override
-            public void onError(AdLifecycle ad, AdError2 error) {
+            public void onError(AdLifecycle ad, AdLoadError error) {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 LogHelper.Companion.getInstance().debug(BaseAdLoader.this.getAdTypeName(), "onError: " + error, (Throwable) null);
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
@@ -123,7 +123,7 @@ public abstract class BaseAdLoader {
                         }
                         return;
                     }
-                    BaseAdLoader.this.allSourcesFailed = true;
+                    BaseAdLoader.this.loadFinished = true;
                     AdEventListener listener3 = BaseAdLoader.this.getListener();
                     if (listener3 != null) {
                         int placementIndex2 = BaseAdLoader.this.getPlacementIndex();
@@ -133,7 +133,7 @@ public abstract class BaseAdLoader {
                         }
                         listener3.onAdLoadFailed(placementIndex2, currentPlacement2, error != null ? error.getMsg() : null);
                     }
-                    // An unforced loadAd reloads here because allSourcesFailed is true and
+                    // An unforced loadAd reloads here because loadFinished is true and
                     // currentAd is null, so the chain restarts at placement 0.
                     if (BaseAdLoader.this.isAutoRefresh() && BaseAdLoader.this.retryCount < BaseAdLoader.this.getMaxRetries()) {
                         BaseAdLoader.this.retryCount++;
@@ -147,14 +147,14 @@ public abstract class BaseAdLoader {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
-                    int addTypeCode = BaseAdLoader.this.getAdTypeCode();
-                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
-                    if (fallbackPlacement == null) {
+                    int shownPlacementIndex = BaseAdLoader.this.getShownPlacementIndex();
+                    Placement shownPlacement = BaseAdLoader.this.getShownPlacement();
+                    if (shownPlacement == null) {
                         Intrinsics.throwNpe();
                     }
                     // A dismiss is passed on as onAdClosed, tagged with the placement of the
                     // shown ad, which is then released.
-                    listener2.onAdClosed(addTypeCode, fallbackPlacement);
+                    listener2.onAdClosed(shownPlacementIndex, shownPlacement);
                 }
                 AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
                 if (adLifecycle != null) {
@@ -167,7 +167,7 @@ public abstract class BaseAdLoader {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 // Marks the loader as done and resets retries, so a later failure gets the full
                 // maxRetries again.
-                BaseAdLoader.this.allSourcesFailed = true;
+                BaseAdLoader.this.loadFinished = true;
                 BaseAdLoader.this.retryCount = 0;
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
@@ -185,14 +185,14 @@ public abstract class BaseAdLoader {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
-                    int addTypeCode = BaseAdLoader.this.getAdTypeCode();
-                    Placement fallbackPlacement = BaseAdLoader.this.getFallbackPlacement();
-                    if (fallbackPlacement == null) {
+                    int shownPlacementIndex = BaseAdLoader.this.getShownPlacementIndex();
+                    Placement shownPlacement = BaseAdLoader.this.getShownPlacement();
+                    if (shownPlacement == null) {
                         Intrinsics.throwNpe();
                     }
                     // A click is passed on as onAdClicked, tagged with the placement of the shown
                     // ad.
-                    listener2.onAdClicked(addTypeCode, fallbackPlacement);
+                    listener2.onAdClicked(shownPlacementIndex, shownPlacement);
                 }
             }
 
@@ -200,19 +200,17 @@ public abstract class BaseAdLoader {
             public void onAdShown(AdLifecycle ad) {
                 Intrinsics.checkParameterIsNotNull(ad, "ad");
                 // Counts as used, so checkReady reports not ready and an unforced loadAd reloads.
-                BaseAdLoader.this.loadFailed = true;
+                BaseAdLoader.this.displayed = true;
                 AdLifecycle adLifecycle = BaseAdLoader.this.previousAd;
                 if (adLifecycle != null) {
                     adLifecycle.destroy();
                 }
-                BaseAdLoader baseAdLoader = BaseAdLoader.this;
                 // Saves the shown ad with its index and placement before a reload replaces
                 // currentAd and currentPlacement. Later click, close and dismiss reports still
                 // name this ad.
-                baseAdLoader.previousAd = baseAdLoader.getCurrentAd();
-                BaseAdLoader.this.adTypeCode = BaseAdLoader.this.getPlacementIndex();
-                BaseAdLoader baseAdLoader2 = BaseAdLoader.this;
-                baseAdLoader2.fallbackPlacement = baseAdLoader2.getCurrentPlacement();
+                BaseAdLoader.this.previousAd = BaseAdLoader.this.getCurrentAd();
+                BaseAdLoader.this.shownPlacementIndex = BaseAdLoader.this.getPlacementIndex();
+                BaseAdLoader.this.shownPlacement = BaseAdLoader.this.getCurrentPlacement();
                 AdEventListener listener2 = BaseAdLoader.this.getListener();
                 if (listener2 != null) {
                     int placementIndex = BaseAdLoader.this.getPlacementIndex();
@@ -272,16 +270,16 @@ public abstract class BaseAdLoader {
         return this.currentPlacement;
     }
 
-    public final Placement getFallbackPlacement() {
-        return this.fallbackPlacement;
+    public final Placement getShownPlacement() {
+        return this.shownPlacement;
     }
 
     public final AdLifecycle getCurrentAd() {
         return this.currentAd;
     }
 
-    public final int getAdTypeCode() {
-        return this.adTypeCode;
+    public final int getShownPlacementIndex() {
+        return this.shownPlacementIndex;
     }
 
     public final boolean isAutoReload() {
@@ -293,14 +291,14 @@ public abstract class BaseAdLoader {
     }
 
     protected final void recordAction(String str) {
-        this.adManager.logString("AdAction", this.placementLabel, str);
+        this.eventLogger.logString("AdAction", this.placementLabel, str);
     }
 
     protected final String getAdTypeName() {
         return this.adTypeName;
     }
 
-    public final AdListener2 getStateListener() {
+    public final AdLifecycleListener getStateListener() {
         return this.stateListener;
     }
 
@@ -314,7 +312,7 @@ public abstract class BaseAdLoader {
         this.currentPlacement = this.placements.get(i);
         this.currentAd = createAd();
         if (this.currentAd == null) {
-            this.allSourcesFailed = true;
+            this.loadFinished = true;
             AdEventListener adEventListener = this.listener;
             if (adEventListener != null) {
                 int i2 = this.placementIndex;
@@ -339,8 +337,8 @@ public abstract class BaseAdLoader {
         if (!this.destroyed) {
             LogHelper.Companion.getInstance().debug(this.adTypeName, "reload ad: [" + this.placementLabel + ']', (Throwable) null);
             recordAction("ReloadAd");
-            this.loadFailed = false;
-            this.allSourcesFailed = false;
+            this.displayed = false;
+            this.loadFinished = false;
             loadPlacement(0);
             AdLifecycle adLifecycle = this.currentAd;
             if (adLifecycle != null) {
@@ -350,11 +348,11 @@ public abstract class BaseAdLoader {
     }
 
     /**
-     * The first call only loads the ad prepared by the constructor, whatever z is. Later calls
-     * always reload when z is true. When z is false they reload only once allSourcesFailed is set
+     * The first call only loads the ad prepared by the constructor, whatever force is. Later calls
+     * always reload when force is true. When force is false they reload only once loadFinished is set
      * and the current ad is missing, not loaded, invalid or already shown.
      */
-    public final void loadAd(boolean z) {
+    public final void loadAd(boolean force) {
         if (!this.destroyed) {
             LogHelper.Companion.getInstance().debug(this.adTypeName, "load ad: [" + this.placementLabel + ']', (Throwable) null);
             if (this.firstLoad) {
@@ -366,12 +364,12 @@ public abstract class BaseAdLoader {
                 }
                 return;
             }
-            if (!z) {
+            if (!force) {
                 boolean z2 = false;
-                if (!this.allSourcesFailed) {
+                if (!this.loadFinished) {
                     return;
                 }
-                if (!isCurrentAdLoaded() || isLoadFailed() || isCurrentAdInvalid()) {
+                if (!isCurrentAdLoaded() || isDisplayed() || isCurrentAdInvalid()) {
                     z2 = true;
                 }
                 if (!z2) {
@@ -388,12 +386,12 @@ public abstract class BaseAdLoader {
         this.currentAd = ad;
     }
 
-    public final boolean isLoadFailed() {
-        return this.loadFailed;
+    public final boolean isDisplayed() {
+        return this.displayed;
     }
 
-    public final boolean isAllSourcesFailed() {
-        return this.allSourcesFailed;
+    public final boolean isLoadFinished() {
+        return this.loadFinished;
     }
 
     /**
@@ -431,8 +429,8 @@ public abstract class BaseAdLoader {
         this.currentPlacement = null;
         this.currentAd = null;
         this.destroyed = true;
-        this.allSourcesFailed = false;
-        this.loadFailed = false;
+        this.loadFinished = false;
+        this.displayed = false;
     }
 
     public final void onAdDismissed(boolean z) {
@@ -441,23 +439,23 @@ public abstract class BaseAdLoader {
             adLifecycle.destroy();
         }
         // Reloads only when asked to and the last ad was both loaded and shown.
-        if (z && this.allSourcesFailed && this.loadFailed) {
+        if (z && this.loadFinished && this.displayed) {
             loadAd(false);
         }
     }
 
-    public final boolean checkReady(boolean z) {
-        // Ready means done, loaded, valid and not yet shown. If z is true and the loader is
+    public final boolean checkReady(boolean reloadIfNotReady) {
+        // Ready means done, loaded, valid and not yet shown. If reloadIfNotReady is true and the loader is
         // not ready, a reload starts, but this call still returns false.
-        boolean z2 = this.allSourcesFailed && isCurrentAdLoaded() && !isCurrentAdInvalid() && !this.loadFailed;
-        if (z && !z2) {
+        boolean ready = this.loadFinished && isCurrentAdLoaded() && !isCurrentAdInvalid() && !this.displayed;
+        if (reloadIfNotReady && !ready) {
             loadAd(false);
         }
         StringBuilder sb = new StringBuilder();
         sb.append("CheckReady-");
-        sb.append(z2 ? "Y" : "N");
+        sb.append(ready ? "Y" : "N");
         recordAction(sb.toString());
-        return z2;
+        return ready;
     }
 
     private final boolean hasMorePlacements() {

@@ -12,7 +12,7 @@ import android.content.Context;
 import android.os.Looper;
 
 import ads.api.AdLifecycle;
-import ads.api.InterstitialAd2;
+import ads.api.InterstitialAdLoader;
 
 import app.remoteconfig.RemoteConfigStore;
 
@@ -25,7 +25,7 @@ import com.my.ie.muslim.ad.admob.AdmobBannerAd;
 import com.my.ie.muslim.ad.facebook.FacebookBannerAd;
 import com.my.ie.muslim.ad.facebook.FacebookNativeAd;
 import com.my.ie.muslim.ad.facebook.FacebookNativeBannerAd;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 import com.my.ie.muslim.ad.support.AdSpec;
 
 import org.junit.After;
@@ -46,23 +46,23 @@ public class AdLoaderTest {
     private final List<String> events = new ArrayList<>();
 
     private final AdEventListener recorder = new AdEventListener() {
-        public void onAdDismissed(int i, Placement p) { events.add("dismissed"); }
+        public void onAdImpression(int i, Placement p) { events.add("impression"); }
         public void onAdClosed(int i, Placement p) { events.add("closed"); }
         public void onAdClicked(int i, Placement p) { events.add("clicked"); }
         public void onAdFailed(int i, Placement p, String e) { events.add("failed:" + p.getSource()); }
         public void onAdLoaded(int i, Placement p) { events.add("loaded"); }
         public void onAdDisplayed(int i, Placement p) { events.add("displayed"); }
-        public void onAdLoadEvent(int t, String n, String l) { events.add("havePlacement"); }
-        public void onAdDisplayEvent(int t, String n, String l) { events.add("disabled"); }
-        public void onAdClickEvent(int t, String n, String l) { events.add("noPlacement"); }
-        public void onAdCloseEvent(int t, String n, String l) { events.add("enabled"); }
+        public void onPlacementsFound(int t, String n, String l) { events.add("havePlacement"); }
+        public void onPlacementDisabled(int t, String n, String l) { events.add("disabled"); }
+        public void onNoPlacement(int t, String n, String l) { events.add("noPlacement"); }
+        public void onPlacementEnabled(int t, String n, String l) { events.add("enabled"); }
         public void onAdLoadFailed(int i, Placement p, String e) { events.add("allFailed:" + p.getSource()); }
     };
 
     /** The events a network wrapper reports to the loader. */
-    private final AdListener2 wrapperRecorder = new AdListener2() {
+    private final AdLifecycleListener wrapperRecorder = new AdLifecycleListener() {
         public void onAdLoaded(AdLifecycle ad) { events.add("loaded"); }
-        public void onError(AdLifecycle ad, AdError2 error) { events.add("error"); }
+        public void onError(AdLifecycle ad, AdLoadError error) { events.add("error"); }
         public void onAdShown(AdLifecycle ad) { events.add("shown"); }
         public void onAdImpression(AdLifecycle ad) { events.add("impression"); }
         public void onAdClicked(AdLifecycle ad) { events.add("clicked"); }
@@ -111,7 +111,7 @@ public class AdLoaderTest {
         MobileAds.setTestFill(false);
     }
 
-    private InterstitialAd2 create() {
+    private InterstitialAdLoader create() {
         Context context = RuntimeEnvironment.getApplication();
         return AdsHelper.INSTANCE.createInterstitial(context, "ad_main", recorder);
     }
@@ -120,7 +120,7 @@ public class AdLoaderTest {
     public void placementsKeepConfigOrderAndTypeMaskSwitchesThem() throws Exception {
         setConfig("ad_main_8_pid", " ab:2;XX:9;FB:1;bad");
         setConfig("ad_main_enabled", "");
-        InterstitialAd2 ad = create();
+        InterstitialAdLoader ad = create();
         assertNotNull(ad);
         assertEquals("AB", ad.getCurrentPlacement().getSource());
         assertEquals("2", ad.getCurrentPlacement().getPlacementId());
@@ -135,7 +135,7 @@ public class AdLoaderTest {
 
     @Test
     public void noFillFallsThroughEverySourceAndFailsOnce() {
-        InterstitialAd2 ad = create();
+        InterstitialAdLoader ad = create();
         events.clear();
         ad.loadAd(false);
         shadowOf(Looper.getMainLooper()).idle();
@@ -146,18 +146,18 @@ public class AdLoaderTest {
     @Test
     public void shownInterstitialReportsEachEventUnderItsOwnName() throws Exception {
         AudienceNetworkAds.setTestFill(true);
-        InterstitialAd2 ad = create();
+        InterstitialAdLoader ad = create();
         events.clear();
         ad.loadAd(false);
         shadowOf(Looper.getMainLooper()).idle();
-        ad.show3(null);
+        ad.show(null);
         shadowOf(Looper.getMainLooper()).idle();
         Object sdkAd = field(ad.getCurrentAd(), "ad");
         ((AdListener) sdkListener(sdkAd)).onAdClicked((Ad) sdkAd);
         AudienceNetworkAds.dismissShownInterstitial();
         shadowOf(Looper.getMainLooper()).idle();
-        // The impression that follows the display reaches the listener as onAdDismissed.
-        assertEquals(List.of("loaded", "displayed", "dismissed", "clicked", "closed"), events);
+        // The impression that follows the display reaches the listener as onAdImpression.
+        assertEquals(List.of("loaded", "displayed", "impression", "clicked", "closed"), events);
     }
 
     @Test

@@ -4,24 +4,24 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.ShowableAd;
 import app.common.LogHelper;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 
 @Keep
 public final class AdmobInterstitialAd implements ShowableAd {
     private final String TAG;
     private InterstitialAd ad;
 
-    public AdmobInterstitialAd(Context context, String placementId, final AdListener2 listener) {
+    public AdmobInterstitialAd(Context context, String placementId, final AdLifecycleListener listener) {
         TAG = AdmobInterstitialAd.class.getSimpleName();
         ad = new InterstitialAd(context);
         ad.setAdUnitId(placementId);
-        // Each callback calls super first, then forwards to AdListener2 with this wrapper as the
+        // Each callback calls super first, then forwards to AdLifecycleListener with this wrapper as the
         // source.
         ad.setAdListener(new AdListener() {
             @Override
@@ -40,7 +40,7 @@ public final class AdmobInterstitialAd implements ShowableAd {
             public void onAdFailedToLoad(int i) {
                 super.onAdFailedToLoad(i);
                 // The raw code is passed along with its text from describeError.
-                listener.onError(AdmobInterstitialAd.this, new AdError2(i, AdmobAdsHelper.instance.describeError(i)));
+                listener.onError(AdmobInterstitialAd.this, new AdLoadError(i, AdmobAdsHelper.instance.describeError(i)));
             }
 
             @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.AdLifecycle;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -13,12 +13,12 @@ import com.facebook.ads.AdListener;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps an Audience Network AdView as an AdHandle. Every listener call receives this wrapper,
+ * Wraps an Audience Network AdView as an AdLifecycle. Every listener call receives this wrapper,
  * never the SDK Ad object.
  */
 @Keep
@@ -38,7 +38,7 @@ implements AdLifecycle {
             Context context,
             String placementId,
             AdSize size,
-            final AdListener2 listener
+            final AdLifecycleListener listener
     ) {
         super();
         // These Kotlin checks throw on a null argument before any SDK object is built.
@@ -62,14 +62,14 @@ implements AdLifecycle {
 
             @Override
             public void onError(Ad ad, AdError p1) {
-                AdError2 error;
-                // A missing SDK error still reaches the listener, as a null AdError2.
+                AdLoadError error;
+                // A missing SDK error still reaches the listener, as a null AdLoadError.
                 if (p1 != null) {
                     int errorCode = p1.getErrorCode();
                     String errorMessage = p1.getErrorMessage();
                     // Throws if the SDK gives an error without a message.
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "p1.errorMessage");
-                    error = new AdError2(errorCode, errorMessage);
+                    error = new AdLoadError(errorCode, errorMessage);
                 } else {
                     error = null;
                 }

@@ -4,13 +4,13 @@ import android.content.Context;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.ShowableAd;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,14 +26,14 @@ implements ShowableAd {
     public FacebookInterstitialAd(
             Context context,
             String placementId,
-            final AdListener2 listener
+            final AdLifecycleListener listener
     ) {
         super();
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(placementId, "placementId");
         Intrinsics.checkNotNullParameter(listener, "listener");
         // The listener is attached once, here, so every load and show on this instance reports to
-        // the same AdListener2.
+        // the same AdLifecycleListener.
         ad = new InterstitialAd(context, placementId);
         ad.setAdListener(new InterstitialAdListener() {
 
@@ -55,7 +55,7 @@ implements ShowableAd {
                     // Throws if the SDK error has no message, so the listener is never called with
                     // a null message.
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "p1.errorMessage");
-                    listener.onError(FacebookInterstitialAd.this, new AdError2(errorCode, errorMessage));
+                    listener.onError(FacebookInterstitialAd.this, new AdLoadError(errorCode, errorMessage));
                 } else {
                     // Without an SDK error, the listener's default error value is used
                     listener.onError(FacebookInterstitialAd.this, null);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.annotation.Keep;
 
-import ad.mediation.base.AdError2;
+import ad.mediation.base.AdLoadError;
 import ads.api.AdLifecycle;
 import app.common.LogHelper;
 import com.facebook.ads.Ad;
@@ -12,13 +12,13 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdBase;
 import com.facebook.ads.NativeAdListener;
-import com.my.ie.muslim.ad.support.AdListener2;
+import com.my.ie.muslim.ad.support.AdLifecycleListener;
 import com.my.ie.muslim.ad.support.AdSpec;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Wraps an Audience Network NativeAd as an AdProxy. It holds the Activity and the AdSpec for as
+ * Wraps an Audience Network NativeAd as an AdLifecycle. It holds the Activity and the AdSpec for as
  * long as the wrapper lives.
  */
 @Keep
@@ -38,7 +38,7 @@ implements AdLifecycle {
             Activity activity,
             String placementId,
             AdSpec resIds,
-            final AdListener2 listener
+            final AdLifecycleListener listener
     ) {
         super();
         Intrinsics.checkNotNullParameter(activity, "activity");
@@ -67,14 +67,14 @@ implements AdLifecycle {
 
             @Override
             public void onError(Ad ad, AdError p1) {
-                AdError2 error;
-                // A null SDK error is passed on as a null AdError2, so onError always fires once
+                AdLoadError error;
+                // A null SDK error is passed on as a null AdLoadError, so onError always fires once
                 // per SDK error callback.
                 if (p1 != null) {
                     int errorCode = p1.getErrorCode();
                     String errorMessage = p1.getErrorMessage();
                     Intrinsics.checkNotNullExpressionValue(errorMessage, "p1.errorMessage");
-                    error = new AdError2(errorCode, errorMessage);
+                    error = new AdLoadError(errorCode, errorMessage);
                 } else {
                     error = null;
                 }

@@ -2,14 +2,14 @@ package ad.mediation.base;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AdError2 {
+public final class AdLoadError {
     private final int code;
     private final String msg;
 
-    public AdError2(int i, String str) {
-        Intrinsics.checkParameterIsNotNull(str, "msg");
-        this.code = i;
-        this.msg = str;
+    public AdLoadError(int code, String msg) {
+        Intrinsics.checkParameterIsNotNull(msg, "msg");
+        this.code = code;
+        this.msg = msg;
     }
 
     public final String getMsg() {
@@ -18,10 +18,10 @@ public final class AdError2 {
 
     public boolean equals(Object obj) {
         if (this != obj) {
-            if (obj instanceof AdError2) {
-                AdError2 other = (AdError2) obj;
+            if (obj instanceof AdLoadError) {
+                AdLoadError other = (AdLoadError) obj;
                 // Equal only when both code and msg match.
-                if (this.code != other.code || !Intrinsics.areEqual((Object) this.msg, (Object) other.msg)) {
+                if (this.code != other.code || !Intrinsics.areEqual(this.msg, other.msg)) {
                     return false;
                 }
                 return true;

@@ -9,7 +9,7 @@ import app.common.LogHelper
 import com.my.ie.muslim.ad.admob.AdmobInterstitialAd
 import com.my.ie.muslim.ad.facebook.FacebookInterstitialAd
 
-class InterstitialAd2(context: Context, placementLabel: String, placements: ArrayList<Placement>,
+class InterstitialAdLoader(context: Context, placementLabel: String, placements: ArrayList<Placement>,
         listener: AdEventListener?)
     : BaseAdLoader(context, placementLabel, placements, listener) {
     override fun createAd(): ShowableAd? {
@@ -24,24 +24,24 @@ class InterstitialAd2(context: Context, placementLabel: String, placements: Arra
         }
     }
 
-    fun show3(listener: AdActionListener? = null) {
-        // Shows only when isAllSourcesFailed() is true, the current ad is loaded and not invalid;
+    fun show(listener: AdActionListener? = null) {
+        // Shows only when isLoadFinished() is true, the current ad is loaded and not invalid;
         // the cast requires currentAd to be a ShowableAd.
-        if (isAllSourcesFailed() && isCurrentAdLoaded() && !isCurrentAdInvalid()) {
+        if (isLoadFinished() && isCurrentAdLoaded() && !isCurrentAdInvalid()) {
             (LogHelper.Companion).instance.debug(adTypeName,
-                    "show ad: [$placementLabel], doShow[done = ${isAllSourcesFailed()}, " +
+                    "show ad: [$placementLabel], doShow[done = ${isLoadFinished()}, " +
                             "isAdLoaded = ${isCurrentAdLoaded()}, isAdInvalid = " +
-                            "${isCurrentAdInvalid()}, isDisplayed = ${isLoadFailed()}]", null)
+                            "${isCurrentAdInvalid()}, isDisplayed = ${isDisplayed()}]", null)
             (currentAd as ShowableAd).show()
             // onSuccess fires right after show() returns, not after the ad closes.
             listener?.onSuccess(null)
         } else {
             (LogHelper.Companion).instance.debug(adTypeName,
-                    "show ad: [$placementLabel], failed[done = ${isAllSourcesFailed()}, " +
+                    "show ad: [$placementLabel], failed[done = ${isLoadFinished()}, " +
                             "isAdLoaded = ${isCurrentAdLoaded()}, isAdInvalid = " +
                             "${isCurrentAdInvalid()}]", null)
             // The failure message carries all three flags so the blocking condition can be seen.
-            listener?.onFailure("done = ${isAllSourcesFailed()}, isAdLoaded = " +
+            listener?.onFailure("done = ${isLoadFinished()}, isAdLoaded = " +
                     "${isCurrentAdLoaded()}, isAdInvalid = ${isCurrentAdInvalid()}")
         }
     }

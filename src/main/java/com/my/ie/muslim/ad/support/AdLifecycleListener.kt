@@ -1,17 +1,17 @@
 package com.my.ie.muslim.ad.support
 
-import ad.mediation.base.AdError2
+import ad.mediation.base.AdLoadError
 import ads.api.AdLifecycle
 
 /**
  * The network wrappers report each SDK event of an ad under the method of the same meaning.
  */
-interface AdListener2 {
+interface AdLifecycleListener {
     /** The ad has loaded and can be shown. */
     fun onAdLoaded(ad: AdLifecycle)
 
     /** The ad failed to load. */
-    fun onError(ad: AdLifecycle, error: AdError2? = null)
+    fun onError(ad: AdLifecycle, error: AdLoadError? = null)
 
     /** The ad is on screen (interstitial displayed, AdMob opened). */
     fun onAdShown(ad: AdLifecycle)
