@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import app.common.AppConfig;
 import stubserver.StubServer;
 
-/** Issue 4: launcher -> splash -> MainActivity with its four tabs; the splash routing. */
+/** Launcher -> splash -> MainActivity with its four tabs; the splash routing. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     private static final Class<?>[] ROOTS = {PrayTimeTabFragment.class, QuranTabFragment.class,

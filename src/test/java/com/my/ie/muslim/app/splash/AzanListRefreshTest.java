@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit;
 import app.common.AppConfig;
 import stubserver.StubServer;
 
-/** Issue 4: the splash's azan list refresh against the stub server. */
+/** The splash's azan list refresh against the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class AzanListRefreshTest {
 

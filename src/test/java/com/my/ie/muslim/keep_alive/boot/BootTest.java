@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 6: after a reboot the azan service starts and the alarms are set again. */
+/** After a reboot the azan service starts and the alarms are set again. */
 @RunWith(RobolectricTestRunner.class)
 public class BootTest {
 
