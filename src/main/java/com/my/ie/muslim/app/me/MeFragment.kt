@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.my.ie.common.base.BaseFragment
-import com.my.ie.muslim.app.Drawable2
+import com.my.ie.muslim.app.Drawables
 import com.my.ie.muslim.app.Layout
 import com.my.ie.muslim.app.Strings
 import com.my.ie.muslim.app.ViewIds
@@ -56,11 +56,11 @@ class MeFragment : BaseFragment() {
     // Evening covers 19:00 to 05:59, noon covers 10:00 to 18:59, and morning covers 06:00 to
     // 09:59. For example, hour 5 gives evening, 6 gives morning and 10 gives noon.
     if (hour >= 19 || hour <= 5) {
-      requireView().findViewById<ImageView>(ViewIds.background).setImageResource(Drawable2.top_bcg_evening)
+      requireView().findViewById<ImageView>(ViewIds.background).setImageResource(Drawables.top_bcg_evening)
     } else if(hour >= 10) {
-      requireView().findViewById<ImageView>(ViewIds.background).setImageResource(Drawable2.top_bcg_noon)
+      requireView().findViewById<ImageView>(ViewIds.background).setImageResource(Drawables.top_bcg_noon)
     } else {
-      requireView().findViewById<ImageView>(ViewIds.background).setImageResource(Drawable2.top_bcg_morning)
+      requireView().findViewById<ImageView>(ViewIds.background).setImageResource(Drawables.top_bcg_morning)
     }
   }
 
@@ -82,12 +82,12 @@ class MeFragment : BaseFragment() {
    */
   private fun initMenu() {
     val list = ArrayList<IndexedLabel>()
-    list.add(IndexedLabel(Drawable2.ic_me_setting,
+    list.add(IndexedLabel(Drawables.ic_me_setting,
         Strings.setting))
-    list.add(IndexedLabel(Drawable2.ic_me_share, Strings.share))
-    list.add(IndexedLabel(Drawable2.ic_me_rate_us,
+    list.add(IndexedLabel(Drawables.ic_me_share, Strings.share))
+    list.add(IndexedLabel(Drawables.ic_me_rate_us,
         Strings.rate_us))
-    list.add(IndexedLabel(Drawable2.ic_privacy,
+    list.add(IndexedLabel(Drawables.ic_privacy,
         Strings.privacy_policy))
 
     requireView().findViewById<RecyclerView>(ViewIds.recyclerView)

@@ -17,7 +17,7 @@ import app.location.event.PrayTimesEvent;
 import address.simple.LocationTracker;
 import address.simple.PrayTimeTracker;
 
-import com.my.ie.muslim.app.Drawable2;
+import com.my.ie.muslim.app.Drawables;
 import com.my.ie.muslim.app.Layout;
 import com.my.ie.muslim.app.ViewIds;
 import com.my.ie.muslim.solat.home.HomeDefaults;
@@ -111,16 +111,16 @@ public final class PrayTimeTabFragment extends Fragment implements PrayTimeCallb
             if (hour >= 10) {
                 background = (ImageView)this.findCachedView(ViewIds.pray_time_background);
 
-                int noon = Drawable2.prayer_bcg_noon;
+                int noon = Drawables.prayer_bcg_noon;
                 background.setImageResource(noon);
             } else {
                 background = (ImageView)this.findCachedView(ViewIds.pray_time_background);
-                int morning = Drawable2.prayer_bcg_morning;
+                int morning = Drawables.prayer_bcg_morning;
                 background.setImageResource(morning);
             }
         } else {
             background = (ImageView)this.findCachedView(ViewIds.pray_time_background);
-            int evening = Drawable2.prayer_bcg_evening;
+            int evening = Drawables.prayer_bcg_evening;
             background.setImageResource(evening);
         }
 

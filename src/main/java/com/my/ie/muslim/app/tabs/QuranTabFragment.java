@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.my.ie.muslim.app.Drawable2;
+import com.my.ie.muslim.app.Drawables;
 import com.my.ie.muslim.app.Layout;
 import com.my.ie.muslim.app.ViewIds;
 import com.my.ie.muslim.app.base.BaseTabFragment;
@@ -29,7 +29,7 @@ public final class QuranTabFragment extends BaseTabFragment {
             ConstraintLayout layout = quranTab;
             // Hours 6–9 give morning, 10–18 noon, and 19–23 or 0–5 evening. For example, 5 is
             // evening and 10 is noon.
-            int drawable = hour < 19 && hour > 5 ? (hour >= 10 ? Drawable2.prayer_bcg_noon : Drawable2.prayer_bcg_morning) : Drawable2.prayer_bcg_evening;
+            int drawable = hour < 19 && hour > 5 ? (hour >= 10 ? Drawables.prayer_bcg_noon : Drawables.prayer_bcg_morning) : Drawables.prayer_bcg_evening;
             layout.setBackgroundResource(drawable);
         }
     }

@@ -3,7 +3,7 @@ package com.my.ie.muslim.app;
 /**
  * Drawable resources, forwarded to the app's R.
  */
-public final class Drawable2 {
+public final class Drawables {
     public static final int ic_me_rate_us = com.my.ie.muslim.R.drawable.ic_me_rate_us;
     public static final int ic_me_setting = com.my.ie.muslim.R.drawable.ic_me_setting;
     public static final int ic_me_share = com.my.ie.muslim.R.drawable.ic_me_share;
