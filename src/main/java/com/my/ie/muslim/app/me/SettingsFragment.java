@@ -12,18 +12,18 @@ import java.util.HashMap;
 /**
  * Reuses the parent settings screen and hides the rows that do not apply here.
  */
-public final class SettingsFragment extends SettingsFragment2 {
+public final class SettingsFragment extends BaseSettingsFragment {
 
 
     /**
      * Kept separate from any parent cache. findCachedView fills it lazily and clearViewCache
      * empties it.
      */
-    private HashMap viewCache2;
+    private HashMap viewCache;
 
     @Override
     public void clearViewCache() {
-        HashMap cache = this.viewCache2;
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -83,11 +83,11 @@ public final class SettingsFragment extends SettingsFragment2 {
      */
     @Override
     public View findCachedView(int id) {
-        if (this.viewCache2 == null) {
-            this.viewCache2 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cached = (View)this.viewCache2.get(id);
+        View cached = (View)this.viewCache.get(id);
         if (cached == null) {
             View root = this.getView();
             if (root == null) {
@@ -95,7 +95,7 @@ public final class SettingsFragment extends SettingsFragment2 {
             }
 
             View found = root.findViewById(id);
-            this.viewCache2.put(id, found);
+            this.viewCache.put(id, found);
             return found;
         } else {
             return cached;

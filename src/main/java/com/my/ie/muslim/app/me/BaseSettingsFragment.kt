@@ -38,7 +38,7 @@ import com.my.ie.muslim.solat.praytime.IRemoteService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-open class SettingsFragment2 : BaseFragment() {
+open class BaseSettingsFragment : BaseFragment() {
     private var locationTracker: PrayTimeTracker? = null
     private val locationRequestCode = 1
     private val storageRequestCode = 2
