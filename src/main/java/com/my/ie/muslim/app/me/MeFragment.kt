@@ -20,15 +20,15 @@ import java.util.ArrayList
 import java.util.Calendar
 
 class MeFragment : BaseFragment() {
-  private val menuAdapter: BaseQuickAdapter<IndexedLabel, BaseViewHolder?> =
-      object : BaseQuickAdapter<IndexedLabel, BaseViewHolder?>(Layout.layout_item_me) {
+  private val menuAdapter: BaseQuickAdapter<MeItem, BaseViewHolder?> =
+      object : BaseQuickAdapter<MeItem, BaseViewHolder?>(Layout.layout_item_me) {
         // The 0 to 3 branches follow the item order in initMenu (settings, share, rate us,
         // privacy), so reordering that list means changing this too. Any other value does nothing
         // on click.
-        override fun convert(helper: BaseViewHolder?, item: IndexedLabel) {
-          helper?.setImageResource(ViewIds.me_item_icon, item.getIndex())
-          helper?.setText(ViewIds.me_item_label, item.getCount())
-          helper?.setText(ViewIds.me_item_value, item.getLabel())
+        override fun convert(helper: BaseViewHolder?, item: MeItem) {
+          helper?.setImageResource(ViewIds.me_item_icon, item.getIcon())
+          helper?.setText(ViewIds.me_item_label, item.getLabel())
+          helper?.setText(ViewIds.me_item_value, item.getValue())
           if (helper != null) {
             helper.getConvertView()?.setOnClickListener(object : View.OnClickListener {
               override fun onClick(v: View) {
@@ -81,13 +81,13 @@ class MeFragment : BaseFragment() {
    * Builds the four menu rows. Their positions are the values the click dispatch switches on.
    */
   private fun initMenu() {
-    val list = ArrayList<IndexedLabel>()
-    list.add(IndexedLabel(Drawables.ic_me_setting,
+    val list = ArrayList<MeItem>()
+    list.add(MeItem(Drawables.ic_me_setting,
         Strings.setting))
-    list.add(IndexedLabel(Drawables.ic_me_share, Strings.share))
-    list.add(IndexedLabel(Drawables.ic_me_rate_us,
+    list.add(MeItem(Drawables.ic_me_share, Strings.share))
+    list.add(MeItem(Drawables.ic_me_rate_us,
         Strings.rate_us))
-    list.add(IndexedLabel(Drawables.ic_privacy,
+    list.add(MeItem(Drawables.ic_privacy,
         Strings.privacy_policy))
 
     requireView().findViewById<RecyclerView>(ViewIds.recyclerView)
