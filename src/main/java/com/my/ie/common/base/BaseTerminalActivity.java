@@ -43,7 +43,7 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         if (theme != null) {
             intent.putExtra("theme", theme);
         }
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
@@ -97,7 +97,7 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         if (appBarLayout == null || this.toolbar == null) {
             Toolbar toolbarView = this.toolbar;
             if (toolbarView != null) {
-                toolbarView.setVisibility(8);
+                toolbarView.setVisibility(View.GONE);
                 return;
             }
             return;
@@ -105,9 +105,9 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         ViewGroup.LayoutParams layoutParams = appBarLayout.getLayoutParams();
         layoutParams.height = 0;
         this.appBar.setLayoutParams(layoutParams);
-        ViewGroup.LayoutParams layoutParams2 = this.toolbar.getLayoutParams();
-        if (layoutParams2 instanceof AppBarLayout.LayoutParams) {
-            ((AppBarLayout.LayoutParams) layoutParams2).setScrollFlags(0);
+        ViewGroup.LayoutParams toolbarParams = this.toolbar.getLayoutParams();
+        if (toolbarParams instanceof AppBarLayout.LayoutParams) {
+            ((AppBarLayout.LayoutParams) toolbarParams).setScrollFlags(0);
         }
     }
 
@@ -140,9 +140,9 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
                 pop();
             }
         } else {
-            Fragment topFragment2 = getTopFragment();
-            if (topFragment2 != null) {
-                topFragment2.onOptionsItemSelected(menuItem);
+            Fragment topFragment = getTopFragment();
+            if (topFragment != null) {
+                topFragment.onOptionsItemSelected(menuItem);
             }
         }
         return true;
@@ -273,24 +273,24 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
             int sdk = Build.VERSION.SDK_INT;
             if (style != 0) {
                 if (style == 1) {
-                    if (sdk < 21) {
+                    if (sdk < Build.VERSION_CODES.LOLLIPOP) {
                         return;
                     }
                     window = getWindow();
                     color = resources.getColor(AppColors.black);
-                } else if (style != 2 || sdk < 21) {
+                } else if (style != 2 || sdk < Build.VERSION_CODES.LOLLIPOP) {
                     return;
                 } else {
                     window = getWindow();
                     color = resources.getColor(AppColors.theme);
                 }
                 window.setStatusBarColor(color);
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 window = getWindow();
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     View decorView = window.getDecorView();
                     window.setStatusBarColor(ContextCompat.getColor(this, AppColors.theme_day));
-                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+                    decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     return;
                 }
                 window.setStatusBarColor(ContextCompat.getColor(this, AppColors.theme));
@@ -301,11 +301,11 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
     protected void hideAppBar() {
         AppBarLayout appBarLayout = this.appBar;
         if (appBarLayout != null) {
-            appBarLayout.setVisibility(8);
+            appBarLayout.setVisibility(View.GONE);
         }
         Toolbar toolbarView = this.toolbar;
         if (toolbarView != null) {
-            toolbarView.setVisibility(8);
+            toolbarView.setVisibility(View.GONE);
         }
         findViewById(AppIds.terminal_place_holder).setPadding(0, 0, 0, 0);
     }
@@ -334,9 +334,8 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         if (toolbarView != null) {
             toolbarView.setBackgroundColor(color);
         }
-        Toolbar toolbarView2 = this.toolbar;
-        if (toolbarView2 != null) {
-            toolbarView2.setNavigationIcon(getResources().getBoolean(AppBools.is_right_to_left) ? AppDrawables.icon_back_white_rlt : AppDrawables.icon_back_white);
+        if (this.toolbar != null) {
+            this.toolbar.setNavigationIcon(getResources().getBoolean(AppBools.is_right_to_left) ? AppDrawables.icon_back_white_rlt : AppDrawables.icon_back_white);
         }
     }
 
