@@ -245,11 +245,11 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
       if (Intrinsics.areEqual("azan.view.popup", (Object) this.mFrom)) {
         // Launches from the azan popup replace the delay with a remote value in seconds. A
         // negative value becomes 30, which gives 30 × 1000 = 30000 ms.
-        int integer = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_delay_in_secs_when_launch_from_azan");
-        if (integer < 0) {
-          integer = 30;
+        int azanDelaySecs = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_delay_in_secs_when_launch_from_azan");
+        if (azanDelaySecs < 0) {
+          azanDelaySecs = 30;
         }
-        delay = integer * 1000;
+        delay = azanDelaySecs * 1000;
       }
       getComponent().logString("Ad-Trigger", "TryDisplay", from);
       if (delay > 0) {
@@ -291,31 +291,31 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     // The default gap is 3 minutes. After a splash interstitial, the remote value is used as is,
     // with a negative value raised to 0. Otherwise only a positive remote value replaces the
     // default.
-    int i = 3;
+    int gapMinutes = 3;
     if (Intrinsics.areEqual("Splash", (Object) this.mGeneralStorage.getInAppLastDisplayedInterstitialLocation())) {
-      int integer = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes_after_displayed_in_splash");
-      if (integer < 0) {
-        integer = 0;
+      int splashGapMinutes = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes_after_displayed_in_splash");
+      if (splashGapMinutes < 0) {
+        splashGapMinutes = 0;
       }
-      i = integer;
+      gapMinutes = splashGapMinutes;
     } else {
-      int integer2 = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes");
-      if (integer2 > 0) {
-        i = integer2;
+      int remoteGapMinutes = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes");
+      if (remoteGapMinutes > 0) {
+        gapMinutes = remoteGapMinutes;
       }
     }
     // Example: a gap of 3 gives 3 × 60 × 1000 = 180000 ms. Inside the gap, an ad is still allowed
     // once the switch count reaches the threshold. The threshold defaults to 3 when the remote
     // value is 0 or less.
-    if (System.currentTimeMillis() - this.mGeneralStorage.getInAppLastDisplayedInterstitial() <= ((long) ((i * 60) * 1000))) {
-      int integer3 = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_when_tab_switch_reach_times");
-      if (integer3 <= 0) {
-        integer3 = 3;
+    if (System.currentTimeMillis() - this.mGeneralStorage.getInAppLastDisplayedInterstitial() <= ((long) ((gapMinutes * 60) * 1000))) {
+      int maxSwitchTimes = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_when_tab_switch_reach_times");
+      if (maxSwitchTimes <= 0) {
+        maxSwitchTimes = 3;
       }
-      if (this.tabSwitchCounter.get() < integer3) {
+      if (this.tabSwitchCounter.get() < maxSwitchTimes) {
         return false;
       }
-      log(new StringBuilder().append("adDisplayEnabled : reach tab times, current times: ").append(this.tabSwitchCounter.get()).append(", maxSwitchTimes: ").append(integer3).toString());
+      log(new StringBuilder().append("adDisplayEnabled : reach tab times, current times: ").append(this.tabSwitchCounter.get()).append(", maxSwitchTimes: ").append(maxSwitchTimes).toString());
       return true;
     }
     log("adDisplayEnabled : exceed gap times");
