@@ -61,9 +61,9 @@ public final class MainAdHolder{
                 AdEventListener.AdEventListenerDefaults.onAdClosed(this, i, placement);
                 analytics.logString("Ad-Engagement", "Engagement", "Closed");
 
-                String lastLocation1 = storage.getInAppLastDisplayedInterstitialLocation();
-                analytics.logString("Ad-Engagement",  lastLocation1, "Closed");
-                EventBus.getDefault().post(new PlacementEvent(lastLocation1, 2));
+                String lastLocation = storage.getInAppLastDisplayedInterstitialLocation();
+                analytics.logString("Ad-Engagement",  lastLocation, "Closed");
+                EventBus.getDefault().post(new PlacementEvent(lastLocation, 2));
                 Companion.log("Closed");
 
             }
@@ -200,21 +200,21 @@ public final class MainAdHolder{
      * Bit 2 defaults delay to 0 and bit 4 defaults the listener to null. The location is always
      * used as given.
      */
-    public static boolean show$default(MainAdHolder mainAdHolder, String str, int i, AdActionListener adActionListener, int i2, Object obj) {
-        if ((i2 & 2) != 0) {
-            i = 0;
+    public static boolean show$default(MainAdHolder mainAdHolder, String location, int delay, AdActionListener adActionListener, int mask, Object marker) {
+        if ((mask & 2) != 0) {
+            delay = 0;
         }
-        if ((i2 & 4) != 0) {
+        if ((mask & 4) != 0) {
             adActionListener = null;
         }
-        return mainAdHolder.show(str, i, adActionListener);
+        return mainAdHolder.show(location, delay, adActionListener);
     }
 
     /**
      * Returns true only when the ad is shown at once. A delayed attempt returns false even if it
      * shows later. The delay is in seconds.
      */
-    public final boolean show(String location, int delay, AdActionListener listener1) {
+    public final boolean show(String location, int delay, AdActionListener actionListener) {
         Companion.log("Show-Request");
         analytics.logString("Ad-Action", "Show", "Request");
         if(interstitialAd != null) {
@@ -236,15 +236,15 @@ public final class MainAdHolder{
                             storage.setInAppLastDisplayedInterstitial(System.currentTimeMillis());
                             storage.setInAppLastDisplayedInterstitialLocation(location);
 
-                            if (listener1 != null) {
-                                listener1.onSuccess(url);
+                            if (actionListener != null) {
+                                actionListener.onSuccess(url);
                             }
                         }
 
                         @Override
                         public void onFailure(String error) {
-                            if (listener1 != null) {
-                                listener1.onFailure(error);
+                            if (actionListener != null) {
+                                actionListener.onFailure(error);
                             }
                         }
                     };
@@ -274,7 +274,7 @@ public final class MainAdHolder{
                         @Override
                         public void run(){
                             // Readiness is checked again when the timer fires. If the ad is still
-                            // not ready, the attempt is dropped with no retry and listener1 is not
+                            // not ready, the attempt is dropped with no retry and actionListener is not
                             // told.
                             if(isReady()){
                                 // destroy() may have run during the wait.
@@ -297,8 +297,7 @@ public final class MainAdHolder{
         if (interstitialAd != null) {
 
             interstitialAd.loadAd(false);
-            Unit instance = Unit.INSTANCE;
-            return instance;
+            return Unit.INSTANCE;
         }
         return null;
     }
@@ -312,8 +311,7 @@ public final class MainAdHolder{
          * application must already exist.
          */
         public final MainAdHolder getInstance() {
-            Lazy localLazy = instance;
-            return (MainAdHolder) localLazy.getValue();
+            return instance.getValue();
         }
 
         private void log(String s){
