@@ -52,7 +52,7 @@ public final class PolicyFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(policyContent, "policy_content");
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser app.
-        policyContent.setWebViewClient((WebViewClient)(new WebViewClient()));
+        policyContent.setWebViewClient(new WebViewClient());
     }
 
     /**

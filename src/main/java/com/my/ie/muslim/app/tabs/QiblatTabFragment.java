@@ -38,9 +38,8 @@ public final class QiblatTabFragment extends BaseTabFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         this.log("onHiddenChanged:" + hidden);
-        Fragment container = getChildFragmentManager().findFragmentById(ViewIds.qiblat_container);
-        if (container != null) {
-            Fragment child = container;
+        Fragment child = getChildFragmentManager().findFragmentById(ViewIds.qiblat_container);
+        if (child != null) {
             child.onHiddenChanged(hidden);
         }
 

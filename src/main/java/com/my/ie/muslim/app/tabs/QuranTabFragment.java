@@ -17,20 +17,19 @@ public final class QuranTabFragment extends BaseTabFragment {
     private HashMap viewCache;
 
     /**
-     * Picks a background by clock hour. get(11) is Calendar.HOUR_OF_DAY, which runs from 0 to 23.
+     * Picks a background by clock hour. Calendar.HOUR_OF_DAY runs from 0 to 23.
      */
     private void updateBackground() {
-        int hour = Calendar.getInstance().get(11);
+        int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
 
         ConstraintLayout quranTab = (ConstraintLayout)findCachedView(ViewIds.quran_tab);
         // The view is null before it exists or after it is gone. In that case the background is
         // left unchanged.
         if (quranTab != null) {
-            ConstraintLayout layout = quranTab;
             // Hours 6–9 give morning, 10–18 noon, and 19–23 or 0–5 evening. For example, 5 is
             // evening and 10 is noon.
             int drawable = hour < 19 && hour > 5 ? (hour >= 10 ? Drawables.prayer_bcg_noon : Drawables.prayer_bcg_morning) : Drawables.prayer_bcg_evening;
-            layout.setBackgroundResource(drawable);
+            quranTab.setBackgroundResource(drawable);
         }
     }
 
