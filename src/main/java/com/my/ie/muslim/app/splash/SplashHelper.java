@@ -49,7 +49,7 @@ public class SplashHelper {
         task.setPath(path);
         task.setListener(new FileDownloadListener() {
             @Override
-            protected void paused(BaseDownloadTask baseDownloadTask, int i, int i2) {
+            protected void paused(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 log("paused: ");
             }
 
@@ -66,13 +66,13 @@ public class SplashHelper {
             }
 
             @Override
-            protected void pending(BaseDownloadTask baseDownloadTask, int i, int i2) {
+            protected void pending(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
                 log("pending: ");
             }
 
             @Override
-            protected void progress(BaseDownloadTask baseDownloadTask, int i, int i2) {
-                log("progress: " + i);
+            protected void progress(BaseDownloadTask baseDownloadTask, int soFarBytes, int totalBytes) {
+                log("progress: " + soFarBytes);
             }
 
             @Override
@@ -133,25 +133,25 @@ public class SplashHelper {
 
         new HttpFetcher().get(cache.getAzanListUrl(), new Response.Listener<String>() {
             @Override
-            public void onResponse(String s) {
+            public void onResponse(String response) {
                 try {
-                    if (s != null && !StringUtils.isNullOrEmpty(s)) {
-                        JSONObject jSONObject = new JSONObject(s);
+                    if (response != null && !StringUtils.isNullOrEmpty(response)) {
+                        JSONObject json = new JSONObject(response);
                         // A missing key throws JSONException, caught below, before anything is
                         // stored or deleted.
-                        String lastModifiedDate = jSONObject.getString("lastModifiedDate");
+                        String lastModifiedDate = json.getString("lastModifiedDate");
                         cache.setLastModifiedDateAzan(lastModifiedDate);
 
-                        JSONArray jSONArray = jSONObject.getJSONArray("contents");
-                        int len = jSONArray.length();
+                        JSONArray contents = json.getJSONArray("contents");
+                        int len = contents.length();
                         // Old rows are deleted only when the new list has entries, so an empty
                         // "contents" array keeps the current list.
                         if (len > 0) {
                             new Delete().from(AzanSound.class).execute();
                         }
                         for (int i = 0; i < len; i++) {
-                            JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                            AzanSound azanSound = new AzanSound(jSONObject2);
+                            JSONObject item = contents.getJSONObject(i);
+                            AzanSound azanSound = new AzanSound(item);
                             azanSound.save();
                             // The setting first points at the server URL; downloadAzan replaces it
                             // with the local path when that file completes.
