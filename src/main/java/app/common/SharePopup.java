@@ -2,6 +2,8 @@ package app.common;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -78,8 +80,7 @@ public class SharePopup {
             if(shared) {
                menu.dismiss();
             } else {
-               // Duration 0 is Toast.LENGTH_SHORT.
-               Toast.makeText(popupView.getContext(), AppStrings.app_not_installed, 0).show();
+               Toast.makeText(popupView.getContext(), AppStrings.app_not_installed, Toast.LENGTH_SHORT).show();
             }
 
          }
@@ -101,19 +102,19 @@ public class SharePopup {
 
    public void showWithListener(ViewGroup attachTo, View anchor, PopupWindow.OnDismissListener onDismiss) {
       EasyPopup menu = new EasyPopup(this.context);
-      menu.setContentView(AppLayouts.menu_share, -1, -2);
+      menu.setContentView(AppLayouts.menu_share, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
       menu.setAnimationStyle(AppStyles.MenuWindowAnim);
       menu.setFocusAndOutsideEnable(true);
       menu.setBackgroundDimEnable(true);
       menu.setDimValue(0.3F);
-      menu.setDimColor(-16777216);
+      menu.setDimColor(Color.BLACK);
       menu.setDimView(attachTo);
       menu.setOnDismissListener(onDismiss);
       menu.createPopup();
       // Buttons get their listeners before the anchor call below, so they respond as soon as that
       // call runs.
       this.bindShareButtons(menu, this.shareUrl);
-      menu.showAtLocation(anchor, 80, 0, 0);
+      menu.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
    }
 
    public SharePopup(Context context, String shareUrl, String shareTitle, String shareContent) {
