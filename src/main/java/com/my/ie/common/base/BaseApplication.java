@@ -74,7 +74,7 @@ public abstract class BaseApplication extends MultiDexApplication {
         FileDownloadLog.NEED_LOG = AppConfig.debugEnabled;
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         try {
-            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), 128);
+            ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (AppConfig.debugEnabled) {
                 Bundle bundle = applicationInfo.metaData;
                 for (String str : bundle.keySet()) {

@@ -17,11 +17,11 @@ public final class PortalActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        boolean booleanExtra = getIntent().getBooleanExtra("FOREGROUND_FLAG", false);
-        String stringExtra = getIntent().getStringExtra("TARGET_CLASS");
+        boolean foreground = getIntent().getBooleanExtra("FOREGROUND_FLAG", false);
+        String targetClass = getIntent().getStringExtra("TARGET_CLASS");
         Class<?> cls = null;
         try {
-            cls = Class.forName(stringExtra);
+            cls = Class.forName(targetClass);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -31,7 +31,7 @@ public final class PortalActivity extends AppCompatActivity {
             if (extras != null) {
                 intent.putExtras(extras);
             }
-            if (!booleanExtra || Build.VERSION.SDK_INT < 26) {
+            if (!foreground || Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 startService(intent);
             } else {
                 startForegroundService(intent);
