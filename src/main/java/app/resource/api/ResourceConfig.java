@@ -49,7 +49,7 @@ public final class ResourceConfig extends PushReporter {
      * Posts the stored lastModifiedDate to resource/base, using 0 when none is stored yet, and
      * saves the URLs that come back.
      */
-    public final void currentLanguage() {
+    public final void fetchResourceUrls() {
         long lastModifiedDate = this.preferences.getLong("lastModifiedDate", 0);
         // A long needs no quoting, so the body is built by concatenation, e.g.
         // {"lastModifiedDate":0}.

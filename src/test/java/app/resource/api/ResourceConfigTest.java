@@ -26,7 +26,7 @@ public class ResourceConfigTest {
         try {
             AppConfig.baseUrl = server.url();
             ResourceConfig config = new ResourceConfig(RuntimeEnvironment.getApplication());
-            config.currentLanguage();
+            config.fetchResourceUrls();
             SharedPreferences preferences = config.getPreferences();
             for (int i = 0; i < 200 && !preferences.contains("quran_selections"); i++) {
                 shadowOf(Looper.getMainLooper()).idle();
