@@ -55,28 +55,28 @@ public class PushReporter {
     }
 
     public JSONObject buildDeviceInfo(String json) {
-        JSONObject uniqueDeviceId;
+        JSONObject deviceInfo;
         Intrinsics.checkParameterIsNotNull(json, "json");
         try {
             // Empty input starts a fresh object. Otherwise the text must be a JSON object, and the
             // keys below overwrite any of the same name in it.
             if (json.length() == 0) {
-                uniqueDeviceId = new JSONObject();
+                deviceInfo = new JSONObject();
             } else {
-                uniqueDeviceId = new JSONObject(json);
+                deviceInfo = new JSONObject(json);
             }
 
             Locale locale = Locale.getDefault();
 
-            uniqueDeviceId.put("timezone", TimeZone.getDefault().getID());
-            uniqueDeviceId.put("app_version_", DebugFlags.getVersionCode());
-            uniqueDeviceId.put("app_version_name_", DebugFlags.getVersionName());
-            uniqueDeviceId.put("app_device_", "Android");
-            uniqueDeviceId.put("lang", getLanguage());
-            uniqueDeviceId.put("sys_lang_", currentLanguage());
-            uniqueDeviceId.put("sys_country_", locale.getCountry());
-            uniqueDeviceId.put("app_name_", DebugFlags.getAppName());
-            return uniqueDeviceId;
+            deviceInfo.put("timezone", TimeZone.getDefault().getID());
+            deviceInfo.put("app_version_", DebugFlags.getVersionCode());
+            deviceInfo.put("app_version_name_", DebugFlags.getVersionName());
+            deviceInfo.put("app_device_", "Android");
+            deviceInfo.put("lang", getLanguage());
+            deviceInfo.put("sys_lang_", currentLanguage());
+            deviceInfo.put("sys_country_", locale.getCountry());
+            deviceInfo.put("app_name_", DebugFlags.getAppName());
+            return deviceInfo;
         } catch (JSONException e) {
             throw sneakyThrow(e);
         }
