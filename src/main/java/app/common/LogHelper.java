@@ -33,7 +33,7 @@ public final class LogHelper {
    // Drops the throwable when bit 2 of the mask marks it as defaulted.
    public static void debug$default(LogHelper helper, String tag, String message, Throwable t, int mask, Object unused) {
       if((mask & 4) != 0) {
-         t = (Throwable)null;
+         t = null;
       }
 
       helper.debug(tag, message, t);

@@ -8,7 +8,7 @@ import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 
 // Passes the result of a fetch-and-activate request on to the callback
-final class FetchListener<TResult> implements OnCompleteListener<Boolean> {
+final class FetchListener implements OnCompleteListener<Boolean> {
     final RemoteConfigStore.Callback callback;
 
     FetchListener(RemoteConfigStore.Callback callback) {

@@ -18,7 +18,6 @@ public final class RemoteConfigManager {
         FirebaseRemoteConfig instance = FirebaseRemoteConfig.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseRemoteConfig.getInstance()");
         this.remoteConfig = instance;
-        instance = this.remoteConfig;
         // Debug builds allow a refetch every 1 s. Release waits 6 hours (21600 s). Any single
         // fetch times out after 30 s.
         FirebaseRemoteConfigSettings.Builder settingsBuilder = (new FirebaseRemoteConfigSettings.Builder()).setMinimumFetchIntervalInSeconds(DebugFlags.isDebug()?1L:TimeUnit.HOURS.toSeconds(6L)).setFetchTimeoutInSeconds(30L);
@@ -44,9 +43,9 @@ public final class RemoteConfigManager {
         Intrinsics.checkParameterIsNotNull(key, "key");
         // getLong is narrowed to int, so values outside int range wrap. For example, 4294967297
         // becomes 1.
-        int i = (int)this.remoteConfig.getLong(key);
-        LogHelper.debug$default(LogHelper.Companion.getInstance(), "RemoteConfig", "getInt action: " + key + " -> " + i, (Throwable)null, 4, (Object)null);
-        return i;
+        int value = (int)this.remoteConfig.getLong(key);
+        LogHelper.debug$default(LogHelper.Companion.getInstance(), "RemoteConfig", "getInt action: " + key + " -> " + value, null, 4, null);
+        return value;
     }
 
     public final String getString(String key) {
@@ -73,6 +72,6 @@ public final class RemoteConfigManager {
 
         // The result arrives later on the task listener. The callback may be null, and a null
         // callback makes this a fire-and-forget fetch.
-        config.fetchAndActivate().addOnCompleteListener(new FetchListener<>(callback));
+        config.fetchAndActivate().addOnCompleteListener(new FetchListener(callback));
     }
 }
