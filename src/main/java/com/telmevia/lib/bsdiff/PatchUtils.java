@@ -6,5 +6,5 @@ public class PatchUtils {
         System.loadLibrary("ApkPatchLibrary");
     }
 
-    public native int patch(String oldApkPath, String newApkPath, String patchPth);
+    public native int patch(String oldApkPath, String newApkPath, String patchPath);
 }

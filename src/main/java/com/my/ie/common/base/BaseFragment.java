@@ -105,10 +105,10 @@ public class BaseFragment extends me.yokeyword.fragmentation.SupportFragment {
     }
 
     @Override
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
-        this.visible = !z;
-        log(z ? "onHiddenChanged - hidden" : "onHiddenChanged - visible");
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        this.visible = !hidden;
+        log(hidden ? "onHiddenChanged - hidden" : "onHiddenChanged - visible");
         if (this.visible) {
             handleVisible();
         } else {

@@ -32,10 +32,10 @@ public class TerminalActivity extends BaseTerminalActivity {
       start(context, cls, null, 0);
     }
 
-    public final void start(Context context, Class<? extends Fragment> cls, Bundle bundle, int i) {
+    public final void start(Context context, Class<? extends Fragment> cls, Bundle bundle, int theme) {
       Intrinsics.checkParameterIsNotNull(context, "context");
       Intrinsics.checkParameterIsNotNull(cls, "target");
-      BaseTerminalActivity.start(context, TerminalActivity.class, cls, bundle, Integer.valueOf(i));
+      BaseTerminalActivity.start(context, TerminalActivity.class, cls, bundle, Integer.valueOf(theme));
     }
 
   }
