@@ -37,12 +37,12 @@ public class SyncService extends Service {
     }
 
     class SyncAdapter extends AbstractThreadedSyncAdapter {
-        public SyncAdapter(Context context, boolean z) {
-            super(context, z);
+        public SyncAdapter(Context context, boolean autoInitialize) {
+            super(context, autoInitialize);
         }
 
         @Override
-        public void onPerformSync(Account account, Bundle bundle, String str, ContentProviderClient contentProviderClient, SyncResult syncResult) {
+        public void onPerformSync(Account account, Bundle extras, String authority, ContentProviderClient provider, SyncResult syncResult) {
             // A sync only starts the daemon with source "ACCOUNT"; no data is synced and
             // syncResult is left untouched.
             StartupHelper.Companion.start(getContext(), "ACCOUNT");
