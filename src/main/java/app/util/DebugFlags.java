@@ -27,7 +27,7 @@ public final class DebugFlags {
     /**
      * Ads run in test mode in debuggable builds.
      */
-    public static boolean of() {
+    public static boolean isAdTestMode() {
         return isDebug();
     }
 
@@ -41,7 +41,7 @@ public final class DebugFlags {
     /**
      * The language list is reordered (Indonesian before Malay) outside the global edition.
      */
-    public static boolean isEnabled() {
+    public static boolean isLanguageListReordered() {
         return !BuildFlags.instance.isEnabled();
     }
 

@@ -44,7 +44,7 @@ class MuslimApplication : BaseApplication() {
       WorkManager.initialize(this, config)
     }
 
-    AdsHelper.init(BaseApplication.getInstance(), DebugFlags.of(), "YOUR_ADS_APP_ID")
+    AdsHelper.init(BaseApplication.getInstance(), DebugFlags.isAdTestMode(), "YOUR_ADS_APP_ID")
 
   }
 }

@@ -47,7 +47,7 @@ open class BaseSettingsFragment : BaseFragment() {
      * This is fixed when the fragment is created. It chooses the language array shown in the
      * dialog and whether positions are remapped.
      */
-    private val hasReorderedLanguages = DebugFlags.isEnabled()
+    private val hasReorderedLanguages = DebugFlags.isLanguageListReordered()
 
     lateinit var THEMES: Array<String>
     lateinit var LANGUAGES: Array<String>
