@@ -16,7 +16,7 @@ class MuslimApplication : BaseApplication() {
    * Returns an empty name when no running process has our pid, so the ":azan" check below is false
    * and that setup is skipped.
    */
-  private fun initDownloader(): String {
+  private fun currentProcessName(): String {
     val pid = Process.myPid()
     // look up the name of the current process among the running app processes
     val manager = getSystemService(ACTIVITY_SERVICE) as ActivityManager
@@ -30,9 +30,9 @@ class MuslimApplication : BaseApplication() {
 
   override fun onCreate() {
     super.onCreate()
-    val initDownloader = initDownloader()
+    val currentProcess = currentProcessName()
     // the ":azan" process gets its own WebView data directory
-    if (initDownloader.contains(":azan")) {
+    if (currentProcess.contains(":azan")) {
       // setDataDirectorySuffix exists only from API 28, and it must run before this process
       // creates any WebView.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
