@@ -39,7 +39,7 @@ public final class StartupHelper {
             AlarmScheduler.INSTANCE.scheduleDaemonAlarm(app);
             if (!screenReceiverRegistered) {
                 screenReceiverRegistered = true;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     app.registerReceiver(ScreenStateReceiver.companion.getInstance(),
                             ScreenStateReceiver.companion.getIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
                 } else {
