@@ -133,7 +133,7 @@ class PrayTimeListFragment : PrayTimeBaseFragment(), Refreshable {
     val calendar = Calendar.getInstance()
     calendar.setTime(dayCalendar)
     view?.findViewById<TextView>(ViewIds.date_tv_al)
-        ?.setText(DateFormatter.transformToHijai(calendar,
+        ?.setText(DateFormatter.transformToHijri(calendar,
             mGeneralStorage.effectiveAdjustment,
             true).toString())
     view?.findViewById<TextView>(ViewIds.date_tv)?.setText(

@@ -12,7 +12,7 @@ public class DateFormatter {
      * The Hijri date of the calendar's day, moved by adjustDays (the user's moon-sighting
      * adjustment), e.g. "1 Ramadan 1445" with monthName, "1/9/1445" without.
      */
-    public static String transformToHijai(Calendar calendar, int adjustDays, boolean monthName) {
+    public static String transformToHijri(Calendar calendar, int adjustDays, boolean monthName) {
         LocalDate day = LocalDate.of(CalendarUtils.getYear(calendar), CalendarUtils.getMonth(calendar) + 1,
                 CalendarUtils.getDayOfMonth(calendar)).plusDays(adjustDays);
         HijrahDate hijri = HijrahDate.from(day);
