@@ -10,7 +10,7 @@ import app.prefs.PrayPrefs;
 import app.common.LogHelper;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    private EventLogger component = null;
+    private EventLogger eventLogger = null;
     protected PrayPrefs mGeneralStorage;
     protected String tag = getClass().getSimpleName();
 
@@ -20,15 +20,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
     }
 
-    protected final EventLogger getComponent() {
-        if (this.component == null) {
+    protected final EventLogger getEventLogger() {
+        if (this.eventLogger == null) {
             synchronized (this) {
-                if (this.component == null) {
-                    this.component = EventLogger.factory.create(this);
+                if (this.eventLogger == null) {
+                    this.eventLogger = EventLogger.factory.create(this);
                 }
             }
         }
-        return this.component;
+        return this.eventLogger;
     }
 
     @Override

@@ -239,7 +239,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
    * ms. A delay of zero or less schedules nothing.
    */
   private final void showInterstitialAd(int delay, String from) {
-    getComponent().logString("Ad-Trigger", "WannaDisplay", from);
+    getEventLogger().logString("Ad-Trigger", "WannaDisplay", from);
     if (canShowInterstitialAd()) {
       // Launched from the azan popup: wait longer before the ad
       if (Intrinsics.areEqual("azan.view.popup", (Object) this.mFrom)) {
@@ -251,7 +251,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
         }
         delay = azanDelaySecs * 1000;
       }
-      getComponent().logString("Ad-Trigger", "TryDisplay", from);
+      getEventLogger().logString("Ad-Trigger", "TryDisplay", from);
       if (delay > 0) {
         Ref.IntRef notReadyDelay = new Ref.IntRef();
         // This delay is in seconds and is clamped to at least 0. MainAdHolder.show converts it to

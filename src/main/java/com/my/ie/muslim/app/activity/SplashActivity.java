@@ -133,9 +133,9 @@ public class SplashActivity extends BaseActivity {
     ActivityUtils.setupWindowInsets(this);
     String from = getIntent().getStringExtra("from");
     if(StringUtils.isNullOrEmpty(from)) {
-      getComponent().logString("iApp-Launches", "From", "Manual");
+      getEventLogger().logString("iApp-Launches", "From", "Manual");
     } else {
-      getComponent().logString("iApp-Launches", "From", from);
+      getEventLogger().logString("iApp-Launches", "From", from);
     }
     // Azan flags are cleared only for launches from these two sources.
     if("azan.popup".equals(from) || "azan.notification".equals(from)) {
