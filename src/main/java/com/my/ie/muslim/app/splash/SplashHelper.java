@@ -32,11 +32,11 @@ import org.json.JSONObject;
 public class SplashHelper {
     private Context context;
     private AzanSoundPreferences azanSettings;
-    private AppPreferences cache;
+    private AppPreferences prefs;
 
     public SplashHelper(Context context) {
         this.context = context;
-        this.cache = new AppPreferences(context);
+        this.prefs = new AppPreferences(context);
         this.azanSettings = new AzanSoundPreferences(context);
     }
 
@@ -131,7 +131,7 @@ public class SplashHelper {
         downloadAzan(azanSettings.getAzanPath(), false);
         downloadAzan(azanSettings.getSubuhPath(), true);
 
-        new HttpFetcher().get(cache.getAzanListUrl(), new Response.Listener<String>() {
+        new HttpFetcher().get(prefs.getAzanListUrl(), new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
                 try {
@@ -140,7 +140,7 @@ public class SplashHelper {
                         // A missing key throws JSONException, caught below, before anything is
                         // stored or deleted.
                         String lastModifiedDate = json.getString("lastModifiedDate");
-                        cache.setLastModifiedDateAzan(lastModifiedDate);
+                        prefs.setLastModifiedDateAzan(lastModifiedDate);
 
                         JSONArray contents = json.getJSONArray("contents");
                         int len = contents.length();
