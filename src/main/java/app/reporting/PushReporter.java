@@ -87,9 +87,9 @@ public class PushReporter {
     }
 
     public final String getLanguage() {
-        String string = LocaleUtil.getLocaleCode();
-        Intrinsics.checkExpressionValueIsNotNull(string, "IEUtils.getLanguage()");
-        return string;
+        String localeCode = LocaleUtil.getLocaleCode();
+        Intrinsics.checkExpressionValueIsNotNull(localeCode, "IEUtils.getLanguage()");
+        return localeCode;
     }
 
     private String currentLanguage() {

@@ -60,8 +60,8 @@ public abstract class BaseApplication extends MultiDexApplication {
         addRequest(request, null);
     }
 
-    public <T> void addRequest(Request<T> request, String str) {
-        request.setTag(TextUtils.isEmpty(str) ? this.tag : str);
+    public <T> void addRequest(Request<T> request, String requestTag) {
+        request.setTag(TextUtils.isEmpty(requestTag) ? this.tag : requestTag);
         this.requestQueue.add(request);
     }
 
@@ -77,8 +77,8 @@ public abstract class BaseApplication extends MultiDexApplication {
             ApplicationInfo applicationInfo = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA);
             if (AppConfig.debugEnabled) {
                 Bundle bundle = applicationInfo.metaData;
-                for (String str : bundle.keySet()) {
-                    LogHelper.Companion.getInstance().debug(this.tag, str + ":" + bundle.get(str), null);
+                for (String key : bundle.keySet()) {
+                    LogHelper.Companion.getInstance().debug(this.tag, key + ":" + bundle.get(key), null);
                 }
             }
         } catch (PackageManager.NameNotFoundException e) {

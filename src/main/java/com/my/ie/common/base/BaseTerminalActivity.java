@@ -177,10 +177,10 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         setTitleText(getString(titleId));
     }
 
-    public void setTitleText(String str) {
+    public void setTitleText(String title) {
         this.toolbarContent.removeAllViews();
         TextView textView = (TextView) LayoutInflater.from(this).inflate(AppLayouts.layout_title_bar_title, (ViewGroup) this.toolbarContent, false);
-        textView.setText(str);
+        textView.setText(title);
         this.toolbarContent.addView(textView);
     }
 
@@ -322,9 +322,9 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         if (this.toolbar != null) {
             this.toolbar.setNavigationIcon(getResources().getBoolean(AppBools.is_right_to_left) ? AppDrawables.icon_back_white_rlt : AppDrawables.icon_back_white);
         }
-        View findViewById = findViewById(AppIds.terminal_place_holder);
-        if (findViewById != null) {
-            findViewById.setPadding(0, 0, 0, 0);
+        View placeHolder = findViewById(AppIds.terminal_place_holder);
+        if (placeHolder != null) {
+            placeHolder.setPadding(0, 0, 0, 0);
         }
     }
 
@@ -339,11 +339,11 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         }
     }
 
-    private void setupFragment(String str, Bundle bundle) {
-        log("setup: " + str);
-        if (str != null) {
+    private void setupFragment(String fragmentName, Bundle bundle) {
+        log("setup: " + fragmentName);
+        if (fragmentName != null) {
             try {
-                Fragment fragment = Class.forName(str, false, getClassLoader()).asSubclass(Fragment.class).newInstance();
+                Fragment fragment = Class.forName(fragmentName, false, getClassLoader()).asSubclass(Fragment.class).newInstance();
                 fragment.setArguments(bundle);
                 loadRootFragment(fragment);
                 this.currentFragment = fragment;

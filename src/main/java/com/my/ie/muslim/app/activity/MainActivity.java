@@ -104,9 +104,9 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
   }
 
   private final void setupBottomNavigation() {
-    View findViewById = findViewById(R.id.home_navigation);
-    Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.home_navigation)");
-    this.mBottomBar = (BottomNavigationBar) findViewById;
+    View navigationView = findViewById(R.id.home_navigation);
+    Intrinsics.checkExpressionValueIsNotNull(navigationView, "findViewById(R.id.home_navigation)");
+    this.mBottomBar = (BottomNavigationBar) navigationView;
     BottomNavigationBar bottomNavigationBar = this.mBottomBar;
     if (bottomNavigationBar != null) {
       bottomNavigationBar.setAutoHideEnabled(true);
@@ -160,10 +160,10 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
             });
             // The "tab" extra picks the opening tab. Without it, position 0 (prayer times) is
             // used.
-            int intExtra = getIntent().getIntExtra("tab", 0);
+            int tab = getIntent().getIntExtra("tab", 0);
             BottomNavigationBar bottomNavigationBar5 = this.mBottomBar;
             if (bottomNavigationBar5 != null) {
-              bottomNavigationBar5.selectTab(intExtra);
+              bottomNavigationBar5.selectTab(tab);
               return;
             }
             // Each null branch ends in throw null, so this method never returns with mBottomBar
@@ -203,11 +203,11 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    String stringExtra = getIntent().getStringExtra("from");
-    if (stringExtra == null) {
-      stringExtra = "";
+    String from = getIntent().getStringExtra("from");
+    if (from == null) {
+      from = "";
     }
-    this.mFrom = stringExtra;
+    this.mFrom = from;
     FragNavController.Builder builder = new FragNavController.Builder(savedInstanceState, getSupportFragmentManager(), R.id.home_place_holder);
     // The root count 4 must match the number of bottom bar items.
     builder.rootFragmentListener(this, 4);
