@@ -58,7 +58,7 @@ public class BaseTerminalActivity extends me.yokeyword.fragmentation.SupportActi
         Bundle extras = intent.getExtras();
         String fragmentName;
         // Deep links carry theme and fragment as query parameters, other starts as extras
-        if ("android.intent.action.VIEW".equals(intent.getAction())) {
+        if (Intent.ACTION_VIEW.equals(intent.getAction())) {
             Uri data = intent.getData();
             if (data == null) {
                 finish();

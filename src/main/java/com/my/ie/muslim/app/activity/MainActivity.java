@@ -242,7 +242,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     getEventLogger().logString("Ad-Trigger", "WannaDisplay", from);
     if (canShowInterstitialAd()) {
       // Launched from the azan popup: wait longer before the ad
-      if (Intrinsics.areEqual("azan.view.popup", (Object) this.mFrom)) {
+      if (Intrinsics.areEqual("azan.view.popup", this.mFrom)) {
         // Launches from the azan popup replace the delay with a remote value in seconds. A
         // negative value becomes 30, which gives 30 × 1000 = 30000 ms.
         int azanDelaySecs = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_delay_in_secs_when_launch_from_azan");
@@ -278,7 +278,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     Intrinsics.checkParameterIsNotNull(event, "event");
     // An event for the "Home" location resets the count, so counting toward the switch threshold
     // starts over.
-    if (Intrinsics.areEqual("Home", (Object) event.getLocation())) {
+    if (Intrinsics.areEqual("Home", event.getLocation())) {
       this.tabSwitchCounter.set(0);
     }
   }
@@ -292,7 +292,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     // with a negative value raised to 0. Otherwise only a positive remote value replaces the
     // default.
     int gapMinutes = 3;
-    if (Intrinsics.areEqual("Splash", (Object) this.mGeneralStorage.getInAppLastDisplayedInterstitialLocation())) {
+    if (Intrinsics.areEqual("Splash", this.mGeneralStorage.getInAppLastDisplayedInterstitialLocation())) {
       int splashGapMinutes = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes_after_displayed_in_splash");
       if (splashGapMinutes < 0) {
         splashGapMinutes = 0;

@@ -64,15 +64,15 @@ public final class RateUsDialog extends Dialog {
 
     private void sendFeedbackEmail() {
         // SENDTO with a mailto URI limits the chooser to email apps.
-        Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "support@mail.example", null));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", "support@mail.example", null));
         // The subject is the app_name string followed by " feedback".
-        intent.putExtra("android.intent.extra.SUBJECT", this.getContext().getString(Strings.app_name)  + " feedback");
+        intent.putExtra(Intent.EXTRA_SUBJECT, this.getContext().getString(Strings.app_name)  + " feedback");
         getContext().startActivity(Intent.createChooser(intent, "Send Feedback"));
     }
 
     public final void openStorePage() {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Context context = this.getContext();
         Intrinsics.checkExpressionValueIsNotNull(context, "context");
         // The store URI is built from this app's own package name, so it always targets the

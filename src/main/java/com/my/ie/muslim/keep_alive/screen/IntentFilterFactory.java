@@ -1,5 +1,6 @@
 package com.my.ie.muslim.keep_alive.screen;
 
+import android.content.Intent;
 import android.content.IntentFilter;
 
 import app.common.LogHelper;
@@ -17,8 +18,8 @@ final class IntentFilterFactory extends Lambda<IntentFilter> implements Function
     public final IntentFilter invoke() {
         LogHelper.debug$default(LogHelper.Companion.getInstance(), "ScreenStateReceiver", "create filter", null, 4, null);
         // Matches exactly the two actions that onReceive handles.
-        IntentFilter filter = new IntentFilter("android.intent.action.SCREEN_ON");
-        filter.addAction("android.intent.action.SCREEN_OFF");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SCREEN_ON);
+        filter.addAction(Intent.ACTION_SCREEN_OFF);
         return filter;
     }
 

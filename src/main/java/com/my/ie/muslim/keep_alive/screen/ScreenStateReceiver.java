@@ -50,11 +50,11 @@ public final class ScreenStateReceiver extends BroadcastReceiver {
         }
         // Only SCREEN_ON and SCREEN_OFF are handled; any other action falls through and does
         // nothing.
-        if (Intrinsics.areEqual("android.intent.action.SCREEN_ON", (Object)intent.getAction())) {
+        if (Intrinsics.areEqual(Intent.ACTION_SCREEN_ON, intent.getAction())) {
             this.onScreenOn(intent);
             return;
         }
-        if (Intrinsics.areEqual("android.intent.action.SCREEN_OFF", (Object)intent.getAction())) {
+        if (Intrinsics.areEqual(Intent.ACTION_SCREEN_OFF, intent.getAction())) {
             this.onScreenOff(intent);
             return;
         }
