@@ -104,9 +104,9 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
   }
 
   private final void setupBottomNavigation() {
-    View findViewById = findViewById(R.id.home_navigation);
-    Intrinsics.checkExpressionValueIsNotNull(findViewById, "findViewById(R.id.home_navigation)");
-    this.mBottomBar = (BottomNavigationBar) findViewById;
+    View navigationView = findViewById(R.id.home_navigation);
+    Intrinsics.checkExpressionValueIsNotNull(navigationView, "findViewById(R.id.home_navigation)");
+    this.mBottomBar = (BottomNavigationBar) navigationView;
     BottomNavigationBar bottomNavigationBar = this.mBottomBar;
     if (bottomNavigationBar != null) {
       bottomNavigationBar.setAutoHideEnabled(true);
@@ -160,10 +160,10 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
             });
             // The "tab" extra picks the opening tab. Without it, position 0 (prayer times) is
             // used.
-            int intExtra = getIntent().getIntExtra("tab", 0);
+            int tab = getIntent().getIntExtra("tab", 0);
             BottomNavigationBar bottomNavigationBar5 = this.mBottomBar;
             if (bottomNavigationBar5 != null) {
-              bottomNavigationBar5.selectTab(intExtra);
+              bottomNavigationBar5.selectTab(tab);
               return;
             }
             // Each null branch ends in throw null, so this method never returns with mBottomBar
@@ -203,11 +203,11 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    String stringExtra = getIntent().getStringExtra("from");
-    if (stringExtra == null) {
-      stringExtra = "";
+    String from = getIntent().getStringExtra("from");
+    if (from == null) {
+      from = "";
     }
-    this.mFrom = stringExtra;
+    this.mFrom = from;
     FragNavController.Builder builder = new FragNavController.Builder(savedInstanceState, getSupportFragmentManager(), R.id.home_place_holder);
     // The root count 4 must match the number of bottom bar items.
     builder.rootFragmentListener(this, 4);
@@ -239,19 +239,19 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
    * ms. A delay of zero or less schedules nothing.
    */
   private final void showInterstitialAd(int delay, String from) {
-    getComponent().logString("Ad-Trigger", "WannaDisplay", from);
+    getEventLogger().logString("Ad-Trigger", "WannaDisplay", from);
     if (canShowInterstitialAd()) {
       // Launched from the azan popup: wait longer before the ad
-      if (Intrinsics.areEqual("azan.view.popup", (Object) this.mFrom)) {
+      if (Intrinsics.areEqual("azan.view.popup", this.mFrom)) {
         // Launches from the azan popup replace the delay with a remote value in seconds. A
         // negative value becomes 30, which gives 30 × 1000 = 30000 ms.
-        int integer = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_delay_in_secs_when_launch_from_azan");
-        if (integer < 0) {
-          integer = 30;
+        int azanDelaySecs = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_delay_in_secs_when_launch_from_azan");
+        if (azanDelaySecs < 0) {
+          azanDelaySecs = 30;
         }
-        delay = integer * 1000;
+        delay = azanDelaySecs * 1000;
       }
-      getComponent().logString("Ad-Trigger", "TryDisplay", from);
+      getEventLogger().logString("Ad-Trigger", "TryDisplay", from);
       if (delay > 0) {
         Ref.IntRef notReadyDelay = new Ref.IntRef();
         // This delay is in seconds and is clamped to at least 0. MainAdHolder.show converts it to
@@ -278,7 +278,7 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     Intrinsics.checkParameterIsNotNull(event, "event");
     // An event for the "Home" location resets the count, so counting toward the switch threshold
     // starts over.
-    if (Intrinsics.areEqual("Home", (Object) event.getLocation())) {
+    if (Intrinsics.areEqual("Home", event.getLocation())) {
       this.tabSwitchCounter.set(0);
     }
   }
@@ -291,31 +291,31 @@ public final class MainActivity extends BaseActivity implements FragNavControlle
     // The default gap is 3 minutes. After a splash interstitial, the remote value is used as is,
     // with a negative value raised to 0. Otherwise only a positive remote value replaces the
     // default.
-    int i = 3;
-    if (Intrinsics.areEqual("Splash", (Object) this.mGeneralStorage.getInAppLastDisplayedInterstitialLocation())) {
-      int integer = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes_after_displayed_in_splash");
-      if (integer < 0) {
-        integer = 0;
+    int gapMinutes = 3;
+    if (Intrinsics.areEqual("Splash", this.mGeneralStorage.getInAppLastDisplayedInterstitialLocation())) {
+      int splashGapMinutes = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes_after_displayed_in_splash");
+      if (splashGapMinutes < 0) {
+        splashGapMinutes = 0;
       }
-      i = integer;
+      gapMinutes = splashGapMinutes;
     } else {
-      int integer2 = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes");
-      if (integer2 > 0) {
-        i = integer2;
+      int remoteGapMinutes = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_gap_in_minutes");
+      if (remoteGapMinutes > 0) {
+        gapMinutes = remoteGapMinutes;
       }
     }
     // Example: a gap of 3 gives 3 × 60 × 1000 = 180000 ms. Inside the gap, an ad is still allowed
     // once the switch count reaches the threshold. The threshold defaults to 3 when the remote
     // value is 0 or less.
-    if (System.currentTimeMillis() - this.mGeneralStorage.getInAppLastDisplayedInterstitial() <= ((long) ((i * 60) * 1000))) {
-      int integer3 = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_when_tab_switch_reach_times");
-      if (integer3 <= 0) {
-        integer3 = 3;
+    if (System.currentTimeMillis() - this.mGeneralStorage.getInAppLastDisplayedInterstitial() <= ((long) ((gapMinutes * 60) * 1000))) {
+      int maxSwitchTimes = RemoteConfigStore.companion.getInstance().getInt("ad_interstitial_when_tab_switch_reach_times");
+      if (maxSwitchTimes <= 0) {
+        maxSwitchTimes = 3;
       }
-      if (this.tabSwitchCounter.get() < integer3) {
+      if (this.tabSwitchCounter.get() < maxSwitchTimes) {
         return false;
       }
-      log(new StringBuilder().append("adDisplayEnabled : reach tab times, current times: ").append(this.tabSwitchCounter.get()).append(", maxSwitchTimes: ").append(integer3).toString());
+      log(new StringBuilder().append("adDisplayEnabled : reach tab times, current times: ").append(this.tabSwitchCounter.get()).append(", maxSwitchTimes: ").append(maxSwitchTimes).toString());
       return true;
     }
     log("adDisplayEnabled : exceed gap times");

@@ -38,7 +38,7 @@ import com.my.ie.muslim.solat.praytime.IRemoteService
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-open class SettingsFragment2 : BaseFragment() {
+open class BaseSettingsFragment : BaseFragment() {
     private var locationTracker: PrayTimeTracker? = null
     private val locationRequestCode = 1
     private val storageRequestCode = 2
@@ -47,7 +47,7 @@ open class SettingsFragment2 : BaseFragment() {
      * This is fixed when the fragment is created. It chooses the language array shown in the
      * dialog and whether positions are remapped.
      */
-    private val hasReorderedLanguages = DebugFlags.isEnabled()
+    private val hasReorderedLanguages = DebugFlags.isLanguageListReordered()
 
     lateinit var THEMES: Array<String>
     lateinit var LANGUAGES: Array<String>
