@@ -81,7 +81,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     private View progressBar;
     private float textSize;
     private QuranTitle quranTitle;
-    private QuranDetailFragment2 playerHost;
+    private QuranReaderFragment playerHost;
     private int loadedCount = 0;
     /**
      * Start of the verse range last asked for; -1 means none. A range is asked for once.
@@ -218,8 +218,8 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         presenter.setReloader(this);
 
         nextButton = view.findViewById(ViewIds.release_next);
-        // The parent must be a QuranDetailFragment2, or this cast throws.
-        playerHost = (QuranDetailFragment2) getParentFragment();
+        // The parent must be a QuranReaderFragment, or this cast throws.
+        playerHost = (QuranReaderFragment) getParentFragment();
 
         actionButton = view.findViewById(ViewIds.fAb);
         actionButton.setOnClickListener(new View.OnClickListener() {
@@ -968,12 +968,12 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     void playNextVerse() {
         playingPosition++;
         // Past the last loaded row, wraps to 0 and hands over to the parent's next title. The
-        // parent must be a QuranDetailFragment2.
+        // parent must be a QuranReaderFragment.
         if (playingPosition == getItems().size()) {
             playingPosition = 0;
 
             log("next chapter");
-            ((QuranDetailFragment2) getParentFragment()).playNextTitle();
+            ((QuranReaderFragment) getParentFragment()).playNextTitle();
         } else {
             playCurrent();
         }

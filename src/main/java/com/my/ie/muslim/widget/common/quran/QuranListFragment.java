@@ -94,7 +94,7 @@ public abstract class QuranListFragment extends BaseQuranFragment {
                 string = arguments.getString(EXTRA_FROM, string);
             }
             if (getMAdapter().getItems() != null) {
-                QuranDetailFragment2.Companion companion = QuranDetailFragment2.Companion;
+                QuranReaderFragment.Companion companion = QuranReaderFragment.Companion;
                 List<QuranTitle> items = getMAdapter().getItems();
                 if (items == null) {
                     throw new NullPointerException();
@@ -105,7 +105,7 @@ public abstract class QuranListFragment extends BaseQuranFragment {
                     throw new NullPointerException();
                 }
                 // The detail screen receives the whole adapter list together with both positions.
-                TerminalLauncher.Companion.launch(context, QuranDetailFragment2.class, 65536, createArguments);
+                TerminalLauncher.Companion.launch(context, QuranReaderFragment.class, 65536, createArguments);
             }
         }
     }

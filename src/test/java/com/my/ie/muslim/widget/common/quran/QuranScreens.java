@@ -81,7 +81,7 @@ public final class QuranScreens {
     Activity openChapter(Activity main, int row) {
         chapters(main).performItemClick(chapterRow(main, row), row, row);
         Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(QuranDetailFragment2.class.getName(), intent.getStringExtra("fragment"));
+        assertEquals(QuranReaderFragment.class.getName(), intent.getStringExtra("fragment"));
         Activity reader = start(TerminalActivity.class, intent);
         waitFor(() -> verses(reader).getChildCount() > 1);
         return reader;

@@ -31,7 +31,7 @@ import com.activeandroid.query.Select;
 import com.my.ie.common.base.WebFragment;
 import com.my.ie.muslim.widget.common.entity.Favouritable;
 import com.my.ie.muslim.widget.common.quran.DailyVerseStorage;
-import com.my.ie.muslim.widget.common.quran.QuranDetailFragment2;
+import com.my.ie.muslim.widget.common.quran.QuranReaderFragment;
 import com.my.ie.muslim.widget.common.quran.QuranTitle;
 import com.my.ie.muslim.widget.juz.entity.JuzTitleItem;
 import com.my.ie.muslim.widget.juz.entity.JuzTitleList;
@@ -45,7 +45,7 @@ import java.util.Locale;
 import net.simonvt.menudrawer.MenuDrawer;
 
 public final class QuranMenu {
-    private final QuranDetailFragment2 fragment;
+    private final QuranReaderFragment fragment;
     private final List<QuranTitle> chapters;
     /**
      * Chapter number where each juz starts, in juz order; entry i pairs with juzStartVerses[i],
@@ -73,7 +73,7 @@ public final class QuranMenu {
     private QuranSectionHeader juzHeader;
 
     @SuppressWarnings("unchecked")
-    public QuranMenu(QuranDetailFragment2 fragment, MenuDrawer drawer, List<? extends QuranTitle> list) {
+    public QuranMenu(QuranReaderFragment fragment, MenuDrawer drawer, List<? extends QuranTitle> list) {
         this.fragment = fragment;
         // The unchecked cast holds because this class only reads the list and never adds to it.
         this.chapters = (List<QuranTitle>) list;
@@ -383,7 +383,7 @@ public final class QuranMenu {
         return juzChapters;
     }
 
-    public QuranDetailFragment2 getFragment() {
+    public QuranReaderFragment getFragment() {
         return fragment;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast
 import app.util.DisplayUtil
 import com.app.core.widget.res.R
 import com.my.ie.common.base.BaseFragment
-import com.my.ie.muslim.widget.common.quran.QuranDetailFragment2
+import com.my.ie.muslim.widget.common.quran.QuranReaderFragment
 import com.my.ie.muslim.widget.common.quran.QuranTitle
 import com.my.ie.muslim.widget.component.ComponentUtils
 import com.my.ie.muslim.widget.component.PlaybackProgress
@@ -30,9 +30,9 @@ import org.greenrobot.eventbus.Subscribe
 class QuranPlayerFragment : BaseFragment() {
 
     /**
-     * The reader that holds this bar (a QuranDetailFragment2); every control acts through it.
+     * The reader that holds this bar (a QuranReaderFragment); every control acts through it.
      */
-    var detailFragment: QuranDetailFragment2? = null
+    var detailFragment: QuranReaderFragment? = null
         private set
 
     /**
@@ -172,7 +172,7 @@ class QuranPlayerFragment : BaseFragment() {
         )
 
         val parent = parentFragment
-        if (parent is QuranDetailFragment2) detailFragment = parent
+        if (parent is QuranReaderFragment) detailFragment = parent
 
         quranTitle = arguments?.getSerializable("quranTitle") as QuranTitle?
         val titleView: TextView? = requireView().findViewById(R.id.player_title)

@@ -35,7 +35,7 @@ import net.simonvt.menudrawer.MenuDrawer
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 
-class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSelectionListener, ProgressCallback {
+class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelectionListener, ProgressCallback {
 
     private lateinit var mTitleData: List<QuranTitle>
     private var player: QuranDetailFragment? = null
@@ -68,19 +68,19 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
     companion object {
         private val verseKey = "verse"
 
-        private fun getAudioHost(h: QuranDetailFragment2): PrayPrefs {
+        private fun getAudioHost(h: QuranReaderFragment): PrayPrefs {
             return h.mGeneralStorage
         }
 
-        private fun getCurrentIndex(h: QuranDetailFragment2): Int {
+        private fun getCurrentIndex(h: QuranReaderFragment): Int {
             return h.pageIndex
         }
 
-        private fun getTitleList(h: QuranDetailFragment2): List<QuranTitle> {
+        private fun getTitleList(h: QuranReaderFragment): List<QuranTitle> {
             return h.mTitleData
         }
 
-        private fun getPlayer(h: QuranDetailFragment2): QuranDetailFragment? {
+        private fun getPlayer(h: QuranReaderFragment): QuranDetailFragment? {
             return h.player
         }
 
@@ -121,9 +121,9 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         menuController!!.setAnnotationListener(mGeneralStorage.isAnnotation,
                 object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-                        getAudioHost(this@QuranDetailFragment2).setAnnotation(isChecked)
-                        if (getPlayer(this@QuranDetailFragment2) != null) {
-                            getPlayer(this@QuranDetailFragment2)!!.setAutoPlay(isChecked)
+                        getAudioHost(this@QuranReaderFragment).setAnnotation(isChecked)
+                        if (getPlayer(this@QuranReaderFragment) != null) {
+                            getPlayer(this@QuranReaderFragment)!!.setAutoPlay(isChecked)
                         }
                     }
                 })
@@ -136,15 +136,15 @@ class QuranDetailFragment2 : ReaderMenuFragment(), VerseSelectable, LanguageSele
         (v.findViewById<View>(R.id.titleTv) as TextView).text = title
         v.setOnClickListener(View.OnClickListener {
             // With an empty title list, the picker is never opened.
-            if (getTitleList(this@QuranDetailFragment2).isEmpty()) {
+            if (getTitleList(this@QuranReaderFragment).isEmpty()) {
                 return@OnClickListener
             }
-            val dialog = QuranPickerDialog(context!!, getTitleList(this@QuranDetailFragment2))
+            val dialog = QuranPickerDialog(context!!, getTitleList(this@QuranReaderFragment))
             dialog.showChapterPicker(object : QuranPickerDialog.OnQuranPickedListener {
                 override fun onPicked(position: Int, selectedVerse: Int) {
                     selectTitle(position, selectedVerse)
                 }
-            }, getCurrentIndex(this@QuranDetailFragment2), getPlayer(this@QuranDetailFragment2)!!.getFirstVisiblePosition())
+            }, getCurrentIndex(this@QuranReaderFragment), getPlayer(this@QuranReaderFragment)!!.getFirstVisiblePosition())
         })
         return v
     }
