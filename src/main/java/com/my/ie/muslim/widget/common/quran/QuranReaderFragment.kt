@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.Subscribe
 class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelectionListener, ProgressCallback {
 
     private lateinit var mTitleData: List<QuranTitle>
-    private var player: QuranDetailFragment? = null
+    private var detailFragment: QuranDetailFragment? = null
     private var drawer: DraggableDrawer? = null
     private var blurView: View? = null
     private var menuController: QuranMenu? = null
@@ -68,7 +68,7 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
     companion object {
         private val verseKey = "verse"
 
-        private fun getAudioHost(h: QuranReaderFragment): PrayPrefs {
+        private fun getPrefs(h: QuranReaderFragment): PrayPrefs {
             return h.mGeneralStorage
         }
 
@@ -80,8 +80,8 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
             return h.mTitleData
         }
 
-        private fun getPlayer(h: QuranReaderFragment): QuranDetailFragment? {
-            return h.player
+        private fun getDetailFragment(h: QuranReaderFragment): QuranDetailFragment? {
+            return h.detailFragment
         }
 
         fun getVerseKey(): String {
@@ -104,10 +104,10 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
     private fun showTitleAndPlayer(title: QuranTitle, verse: Int, isAutoPlay: Boolean) {
         (activity as BaseTerminalActivity).setTitleBarView(createTitleBarView(title.title))
         val positionFlag = getPositionFlag(pageIndex)
-        player = QuranDetailFragment.newInstance(title, verse, positionFlag, arguments?.getString(QuranListFragment.getExtraFrom()), isAutoPlay)
+        detailFragment = QuranDetailFragment.newInstance(title, verse, positionFlag, arguments?.getString(QuranListFragment.getExtraFrom()), isAutoPlay)
         playerBar = QuranPlayerFragment.newInstance(title)
         val trx = childFragmentManager.beginTransaction()
-        trx.replace(R.id.quranHolder, player!!)
+        trx.replace(R.id.quranHolder, detailFragment!!)
         trx.commit()
         updateNavButtons()
     }
@@ -121,9 +121,9 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
         menuController!!.setAnnotationListener(mGeneralStorage.isAnnotation,
                 object : CompoundButton.OnCheckedChangeListener {
                     override fun onCheckedChanged(button: CompoundButton?, isChecked: Boolean) {
-                        getAudioHost(this@QuranReaderFragment).setAnnotation(isChecked)
-                        if (getPlayer(this@QuranReaderFragment) != null) {
-                            getPlayer(this@QuranReaderFragment)!!.setAutoPlay(isChecked)
+                        getPrefs(this@QuranReaderFragment).setAnnotation(isChecked)
+                        if (getDetailFragment(this@QuranReaderFragment) != null) {
+                            getDetailFragment(this@QuranReaderFragment)!!.setAutoPlay(isChecked)
                         }
                     }
                 })
@@ -144,7 +144,7 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
                 override fun onPicked(position: Int, selectedVerse: Int) {
                     selectTitle(position, selectedVerse)
                 }
-            }, getCurrentIndex(this@QuranReaderFragment), getPlayer(this@QuranReaderFragment)!!.getFirstVisiblePosition())
+            }, getCurrentIndex(this@QuranReaderFragment), getDetailFragment(this@QuranReaderFragment)!!.getFirstVisiblePosition())
         })
         return v
     }
@@ -186,7 +186,7 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
         if (pageIndex + 1 < getItems().size) {
             // Stops the current verse and the shared player before switching pages, so audio from
             // the old title does not carry on. The new page opens at verse 0 without auto play.
-            player?.stopCurrent()
+            detailFragment?.stopCurrent()
             stopPlayer()
             setPageIndex(pageIndex + 1)
             showTitleAndPlayer(getTitle(), 0, false)
@@ -196,7 +196,7 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
     override fun showPreviousPage() {
         if (pageIndex > 0) {
             // Same as showNextPage. Page 0 has no previous page, so nothing happens there.
-            player?.stopCurrent()
+            detailFragment?.stopCurrent()
             stopPlayer()
             setPageIndex(pageIndex - 1)
             showTitleAndPlayer(getTitle(), 0, false)
@@ -239,11 +239,11 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
     /* Translation buttons */
 
     override fun onAlpha(value: Float) {
-        player?.setTextSize(value)
+        detailFragment?.setTextSize(value)
     }
 
-    override fun onLanguageSelected(new_lang: Int) {
-        player?.loadTranslation(new_lang)
+    override fun onLanguageSelected(language: Int) {
+        detailFragment?.loadTranslation(language)
     }
 
 
@@ -272,14 +272,14 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
     }
 
     override fun onVerseSelected(position: Int) {
-        player?.scrollToItem(position)
+        detailFragment?.scrollToItem(position)
     }
 
     fun selectTitle(position: Int, selectedVerse: Int) {
         if (pageIndex == position) {
             // Verse numbers from the picker start at 1, but list positions start at 0. Verse 1
             // scrolls to item 0.
-            player?.scrollToItem(selectedVerse - 1)
+            detailFragment?.scrollToItem(selectedVerse - 1)
         } else {
             // The page index is set first, so the stop and rebuild that follow target the newly
             // picked title.
@@ -330,7 +330,7 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
 
     fun playNextTitle() {
         if (pageIndex + 1 < getItems().size) {
-            player?.stopCurrent()
+            detailFragment?.stopCurrent()
             stopPlayer()
             setPageIndex(pageIndex + 1)
             // Unlike showNextPage, this starts the next title playing at once. On the last title
@@ -339,14 +339,14 @@ class QuranReaderFragment : ReaderMenuFragment(), VerseSelectable, LanguageSelec
         }
     }
 
-    fun resumePlayer() {
-        player?.playNextVerse()
+    fun playNextVerse() {
+        detailFragment?.playNextVerse()
     }
 
-    fun togglePlayPause(): Boolean = player?.togglePlayPause() ?: false
+    fun togglePlayPause(): Boolean = detailFragment?.togglePlayPause() ?: false
 
-    fun togglePlayer() {
-        player?.playPreviousVerse()
+    fun playPreviousVerse() {
+        detailFragment?.playPreviousVerse()
     }
 
 

@@ -32,7 +32,7 @@ class QuranPlayerFragment : BaseFragment() {
     /**
      * The reader that holds this bar (a QuranReaderFragment); every control acts through it.
      */
-    var detailFragment: QuranReaderFragment? = null
+    var readerFragment: QuranReaderFragment? = null
         private set
 
     /**
@@ -72,15 +72,15 @@ class QuranPlayerFragment : BaseFragment() {
         val listener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 when (v.id) {
-                    R.id.btn_next -> detailFragment?.resumePlayer()
+                    R.id.btn_next -> readerFragment?.playNextVerse()
 
-                    R.id.btn_previous -> detailFragment?.togglePlayer()
+                    R.id.btn_previous -> readerFragment?.playPreviousVerse()
 
                     // Toggles playback, and the icon shows the new state.
                     R.id.btn_play -> {
                         val btn = view?.findViewById<ImageView>(R.id.btn_play)
                         btn?.setImageResource(
-                            if (detailFragment?.togglePlayPause() == true) R.drawable.ic_quran_pause else R.drawable.ic_quran_play
+                            if (readerFragment?.togglePlayPause() == true) R.drawable.ic_quran_pause else R.drawable.ic_quran_play
                         )
                     }
 
@@ -97,7 +97,7 @@ class QuranPlayerFragment : BaseFragment() {
                     }
 
                     R.id.btn_close -> {
-                        detailFragment?.hidePlayer()
+                        readerFragment?.hidePlayer()
                     }
                 }
             }
@@ -172,7 +172,7 @@ class QuranPlayerFragment : BaseFragment() {
         )
 
         val parent = parentFragment
-        if (parent is QuranReaderFragment) detailFragment = parent
+        if (parent is QuranReaderFragment) readerFragment = parent
 
         quranTitle = arguments?.getSerializable("quranTitle") as QuranTitle?
         val titleView: TextView? = requireView().findViewById(R.id.player_title)
