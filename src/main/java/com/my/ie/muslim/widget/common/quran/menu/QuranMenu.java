@@ -120,7 +120,7 @@ public final class QuranMenu {
                         helper.setText(ViewIds.title, sectionHeader.getStartIndex());
                         break;
                     case 1:
-                        QuranTitleItem2 dailyVerseItem = (QuranTitleItem2) item;
+                        QuranSectionItem dailyVerseItem = (QuranSectionItem) item;
 
                         if (dailyVerseItem.getTitle() instanceof JuzTitleItem) {
                             int chapterNo = dailyVerseItem.getTitle().getChapterNumber();
@@ -128,7 +128,7 @@ public final class QuranMenu {
                             // several juz start in the same chapter, so the start verse picks the right one
                             while (juzIndex >= 0 && juzIndex + 1 < juzChapters.length
                                     && juzChapters[juzIndex + 1] == chapterNo
-                                    && juzStartVerses[juzIndex] != dailyVerseItem.getIndex()) {
+                                    && juzStartVerses[juzIndex] != dailyVerseItem.getVerse()) {
                                 juzIndex++;
                             }
                             // The index is 0-based and the label is 1-based, so index 2 shows "Juz
@@ -137,8 +137,8 @@ public final class QuranMenu {
                             helper.setText(ViewIds.title, "Juz " + (juzNo));
                             helper.setText(ViewIds.text, dailyVerseItem.getTitle().getTitle());
                         } else {
-                            helper.setText(ViewIds.title, dailyVerseItem.getTitle().getTitle() + ", verse " + dailyVerseItem.getIndex());
-                            helper.setText(ViewIds.text, dailyVerseItem.getTitle().getRomaji() + " (" + dailyVerseItem.getTitle().getChapterNumber() + ": " + dailyVerseItem.getIndex() + ")");
+                            helper.setText(ViewIds.title, dailyVerseItem.getTitle().getTitle() + ", verse " + dailyVerseItem.getVerse());
+                            helper.setText(ViewIds.text, dailyVerseItem.getTitle().getRomaji() + " (" + dailyVerseItem.getTitle().getChapterNumber() + ": " + dailyVerseItem.getVerse() + ")");
                         }
                         helper.setVisible(ViewIds.date, dailyVerseItem.isDailyVerse());
                         if (dailyVerseItem.isDailyVerse()) {
@@ -148,7 +148,7 @@ public final class QuranMenu {
                                     new SimpleDateFormat("EEEE", Locale.getDefault()).format(TimeUtil.daysFromNow(-dayNo)));
                             // Rows are recycled, so both branches set all three colours; otherwise
                             // a greyed row could pass its grey to an unread verse.
-                            if (indexLoader.isVerseRead(dailyVerseItem.getTitle().getChapterNumber(), dailyVerseItem.getIndex())) {
+                            if (indexLoader.isVerseRead(dailyVerseItem.getTitle().getChapterNumber(), dailyVerseItem.getVerse())) {
                                 helper.setTextColor(ViewIds.title, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
                                 helper.setTextColor(ViewIds.text, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
                                 helper.setTextColor(ViewIds.date, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
@@ -174,11 +174,11 @@ public final class QuranMenu {
             public void onSimpleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
                 MultiItemEntity item = QuranMenu.this.adapter.getData().get(position);
 
-                if (item instanceof QuranTitleItem2) {
-                    QuranTitleItem2 menuItem =  (QuranTitleItem2) item;
+                if (item instanceof QuranSectionItem) {
+                    QuranSectionItem menuItem = (QuranSectionItem) item;
 
                     int chapterNo = menuItem.getTitle().getChapterNumber();
-                    int verseNo = menuItem.getIndex();
+                    int verseNo = menuItem.getVerse();
                     // The verse is marked read before navigating, so its daily row is greyed the
                     // next time it binds.
                     QuranMenu.this.indexLoader.markVerseRead(chapterNo, verseNo);
@@ -245,7 +245,7 @@ public final class QuranMenu {
                 // The start verse is taken by list position, not by ordinal, so list position i is
                 // treated as juz i+1, and a list longer than 30 throws
                 // ArrayIndexOutOfBoundsException.
-                juzHeader.addSubItem(new QuranTitleItem2(item, this.juzStartVerses[i]));
+                juzHeader.addSubItem(new QuranSectionItem(item, this.juzStartVerses[i]));
                 ++i;
             }
             menuItems.add(juzHeader);
@@ -291,43 +291,43 @@ public final class QuranMenu {
         return new Select().all().from(JuzTitleItem.class).execute();
     }
 
-    private List<QuranTitleItem2> createNoteItems(List<? extends QuranTitle> normalChapters) {
-        ArrayList<QuranTitleItem2> list = new ArrayList<>();
+    private List<QuranSectionItem> createNoteItems(List<? extends QuranTitle> normalChapters) {
+        ArrayList<QuranSectionItem> list = new ArrayList<>();
         List<QuranItem> notes = new FavouriteDao().findNotedItems();
         for (QuranItem item : notes) {
             // Stored chapter numbers are 1-based and the chapters list is 0-based.
-            list.add(new QuranTitleItem2(normalChapters.get(item.chapter - 1), item.verse));
+            list.add(new QuranSectionItem(normalChapters.get(item.chapter - 1), item.verse));
         }
         return list;
     }
 
-    private List<QuranTitleItem2> createReadItems(List<? extends QuranTitle> normalChapters) {
-        ArrayList<QuranTitleItem2> list = new ArrayList<>();
+    private List<QuranSectionItem> createReadItems(List<? extends QuranTitle> normalChapters) {
+        ArrayList<QuranSectionItem> list = new ArrayList<>();
         List<QuranItem> reads = new Select().from(QuranItem.class).where("tick = 1").execute();
         for (QuranItem item : reads) {
-            list.add(new QuranTitleItem2(normalChapters.get(item.chapter - 1), item.verse));
+            list.add(new QuranSectionItem(normalChapters.get(item.chapter - 1), item.verse));
         }
         return list;
     }
 
-    private List<QuranTitleItem2> createFavouriteItems(List<? extends QuranTitle> normalChapters) {
-        ArrayList<QuranTitleItem2> list = new ArrayList<>();
+    private List<QuranSectionItem> createFavouriteItems(List<? extends QuranTitle> normalChapters) {
+        ArrayList<QuranSectionItem> list = new ArrayList<>();
         List<QuranItem> favourites = new Select().from(QuranItem.class).where("favourite = 1").execute();
         for (QuranItem item : favourites) {
-            list.add(new QuranTitleItem2(normalChapters.get(item.chapter - 1), item.verse));
+            list.add(new QuranSectionItem(normalChapters.get(item.chapter - 1), item.verse));
         }
         return list;
     }
 
-    private List<QuranTitleItem2> createDailyVerseItems(List<? extends QuranTitle> chapters) {
+    private List<QuranSectionItem> createDailyVerseItems(List<? extends QuranTitle> chapters) {
         List<Integer[]> titles = new DailyVerseStorage(fragment.getContext()).loadDailyVerses();
-        final ArrayList<QuranTitleItem2> list = new ArrayList<>();
+        final ArrayList<QuranSectionItem> list = new ArrayList<>();
         for (Integer[] days : titles) {
             // Daily verses are stored as a 0-based chapter index and a 0-based verse, so {0, 4}
             // shows the first chapter, verse 5.
             QuranTitle title = chapters.get(days[0]);
             int verse = days[1] + 1; // +1 for verse no.
-            QuranTitleItem2 titleItem = new QuranTitleItem2(title, verse);
+            QuranSectionItem titleItem = new QuranSectionItem(title, verse);
             titleItem.setDailyVerse(true);
             list.add(titleItem);
         }

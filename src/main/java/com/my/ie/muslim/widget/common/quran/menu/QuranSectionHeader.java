@@ -4,10 +4,10 @@ import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Expandable level-0 header grouping QuranTitleItem2 children. The start and end indices are
+ * Expandable level-0 header grouping QuranSectionItem children. The start and end indices are
  * stored as given, unchecked.
  */
-public final class QuranSectionHeader extends AbstractExpandableItem<QuranTitleItem2> implements MultiItemEntity {
+public final class QuranSectionHeader extends AbstractExpandableItem<QuranSectionItem> implements MultiItemEntity {
     private final int endIndex;
     private final int startIndex;
 

@@ -6,11 +6,11 @@ import com.my.ie.muslim.widget.common.quran.QuranTitle;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Child row under a QuranSectionHeader. The index is stored separately from the title, and
+ * Child row under a QuranSectionHeader. The verse is stored separately from the title, and
  * selected starts false.
  */
-public final class QuranTitleItem2 implements MultiItemEntity {
-    private int index;
+public final class QuranSectionItem implements MultiItemEntity {
+    private int verse;
     private boolean selected;
     /**
      * True for rows of the daily verse section, which show a weekday.
@@ -18,11 +18,11 @@ public final class QuranTitleItem2 implements MultiItemEntity {
     private boolean dailyVerse;
     private QuranTitle title;
 
-    public QuranTitleItem2(QuranTitle quran_title, int i) {
-        Intrinsics.checkParameterIsNotNull(quran_title, "title");
+    public QuranSectionItem(QuranTitle title, int verse) {
+        Intrinsics.checkParameterIsNotNull(title, "title");
 
-        this.title = quran_title;
-        this.index = i;
+        this.title = title;
+        this.verse = verse;
     }
 
     public final QuranTitle getTitle() {
@@ -33,8 +33,8 @@ public final class QuranTitleItem2 implements MultiItemEntity {
         this.selected = z;
     }
 
-    public final int getIndex() {
-        return this.index;
+    public final int getVerse() {
+        return this.verse;
     }
 
     public final boolean isSelected() {
