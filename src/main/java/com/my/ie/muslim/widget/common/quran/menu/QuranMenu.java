@@ -116,8 +116,8 @@ public final class QuranMenu {
                 switch (item.getItemType()) {
                     case 0:
                         QuranSectionHeader sectionHeader = (QuranSectionHeader) item;
-                        helper.setImageResource(ViewIds.icon, sectionHeader.getEndIndex());
-                        helper.setText(ViewIds.title, sectionHeader.getStartIndex());
+                        helper.setImageResource(ViewIds.icon, sectionHeader.getIconRes());
+                        helper.setText(ViewIds.title, sectionHeader.getTitleRes());
                         break;
                     case 1:
                         QuranSectionItem dailyVerseItem = (QuranSectionItem) item;

@@ -4,24 +4,24 @@ import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Expandable level-0 header grouping QuranSectionItem children. The start and end indices are
+ * Expandable level-0 header grouping QuranSectionItem children. The title and icon resources are
  * stored as given, unchecked.
  */
 public final class QuranSectionHeader extends AbstractExpandableItem<QuranSectionItem> implements MultiItemEntity {
-    private final int endIndex;
-    private final int startIndex;
+    private final int iconRes;
+    private final int titleRes;
 
-    public QuranSectionHeader(int i, int j) {
-        this.startIndex = i;
-        this.endIndex = j;
+    public QuranSectionHeader(int titleRes, int iconRes) {
+        this.titleRes = titleRes;
+        this.iconRes = iconRes;
     }
 
-    public final int getEndIndex() {
-        return this.endIndex;
+    public final int getIconRes() {
+        return this.iconRes;
     }
 
-    public final int getStartIndex() {
-        return this.startIndex;
+    public final int getTitleRes() {
+        return this.titleRes;
     }
 
     @Override
