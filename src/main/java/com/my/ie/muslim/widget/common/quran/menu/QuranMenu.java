@@ -60,7 +60,7 @@ public final class QuranMenu {
     private final int[] juzStartVerses = new int[]{1, 142, 253, 92, 24, 148, 83, 111, 88, 41, 94, 6, 53, 2, 1,
             75, 1, 1, 21, 60, 45, 31, 22, 32, 47, 1, 31, 1, 1, 1};
     private final View menuView;
-    private final DailyVerseStorage indexLoader;
+    private final DailyVerseStorage dailyVerseStorage;
     private final Switch annotationSwitch;
     private final QuranSectionHeader dailyVerseItem;
     private final QuranSectionHeader favouriteItem;
@@ -78,7 +78,7 @@ public final class QuranMenu {
         // The unchecked cast holds because this class only reads the list and never adds to it.
         this.chapters = (List<QuranTitle>) list;
         this.menuView = drawer.findViewById(ViewIds.mdMenu);
-        this.indexLoader = new DailyVerseStorage(this.fragment.getContext());
+        this.dailyVerseStorage = new DailyVerseStorage(this.fragment.getContext());
         recyclerView = menuView.findViewById(ViewIds.recyclerView);
         this.annotationSwitch = menuView.findViewById(ViewIds.annoSwitch);
 
@@ -148,7 +148,7 @@ public final class QuranMenu {
                                     new SimpleDateFormat("EEEE", Locale.getDefault()).format(TimeUtil.daysFromNow(-dayNo)));
                             // Rows are recycled, so both branches set all three colours; otherwise
                             // a greyed row could pass its grey to an unread verse.
-                            if (indexLoader.isVerseRead(dailyVerseItem.getTitle().getChapterNumber(), dailyVerseItem.getVerse())) {
+                            if (dailyVerseStorage.isVerseRead(dailyVerseItem.getTitle().getChapterNumber(), dailyVerseItem.getVerse())) {
                                 helper.setTextColor(ViewIds.title, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
                                 helper.setTextColor(ViewIds.text, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
                                 helper.setTextColor(ViewIds.date, ContextCompat.getColor(menuView.getContext(), ColorIds.grayer_text));
@@ -181,7 +181,7 @@ public final class QuranMenu {
                     int verseNo = menuItem.getVerse();
                     // The verse is marked read before navigating, so its daily row is greyed the
                     // next time it binds.
-                    QuranMenu.this.indexLoader.markVerseRead(chapterNo, verseNo);
+                    QuranMenu.this.dailyVerseStorage.markVerseRead(chapterNo, verseNo);
                     // selectTitle takes a 0-based chapter index, while the verse number stays as
                     // it is.
                     QuranMenu.this.fragment.selectTitle(chapterNo - 1, verseNo);
@@ -372,8 +372,8 @@ public final class QuranMenu {
         return adapter;
     }
 
-    public DailyVerseStorage getIndexLoader() {
-        return indexLoader;
+    public DailyVerseStorage getDailyVerseStorage() {
+        return dailyVerseStorage;
     }
 
     /**
