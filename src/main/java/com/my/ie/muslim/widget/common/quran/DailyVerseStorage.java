@@ -35,14 +35,14 @@ public final class DailyVerseStorage {
     }
 
     /**
-     * Uses the same "hadRead:i,k" key that markVerseRead writes, e.g. "hadRead:2,5". An unmarked
-     * pair reads false.
+     * Uses the same "hadRead:chapter,verse" key that markVerseRead writes, e.g. "hadRead:2,5". An
+     * unmarked pair reads false.
      */
-    public final boolean isVerseRead(int i, int k) {
-        return this.prefs.getBoolean("hadRead:" + i + ',' + k, false);
+    public final boolean isVerseRead(int chapter, int verse) {
+        return this.prefs.getBoolean("hadRead:" + chapter + ',' + verse, false);
     }
 
-    public final void markVerseRead(int i, int k) {
-        this.prefs.edit().putBoolean("hadRead:" + i + ',' + k, true).apply();
+    public final void markVerseRead(int chapter, int verse) {
+        this.prefs.edit().putBoolean("hadRead:" + chapter + ',' + verse, true).apply();
     }
 }
