@@ -25,7 +25,7 @@ import app.data.quran.FavouriteDao;
 
 import com.my.ie.muslim.widget.common.doa.IDoaItem;
 import com.my.ie.muslim.widget.common.entity.Favouritable;
-import com.my.ie.muslim.widget.component.ComponentUtils;
+import com.my.ie.muslim.widget.component.QuranPauseEvent;
 import com.my.ie.muslim.widget.component.QuranPlayer;
 import com.my.ie.muslim.widget.quran.entity.QuranItem;
 
@@ -357,8 +357,8 @@ public class BaseQuranItemHolder extends com.chad.library.adapter.base.BaseViewH
                 if (callback != null) callback.onPlayRequested();
             } else {
                 log("pause");
-                // Pausing announces itself with a ComponentUtils event on the default EventBus.
-                EventBus.getDefault().post(new ComponentUtils());
+                // Pausing announces itself with a QuranPauseEvent on the default EventBus.
+                EventBus.getDefault().post(new QuranPauseEvent());
             }
             onPlayStateChanged(isPlaying, quranItem.getAudioUrl());
             return isPlaying;

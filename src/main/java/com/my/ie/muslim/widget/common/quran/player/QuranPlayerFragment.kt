@@ -18,7 +18,7 @@ import com.app.core.widget.res.R
 import com.my.ie.common.base.BaseFragment
 import com.my.ie.muslim.widget.common.quran.QuranReaderFragment
 import com.my.ie.muslim.widget.common.quran.QuranTitle
-import com.my.ie.muslim.widget.component.ComponentUtils
+import com.my.ie.muslim.widget.component.QuranPauseEvent
 import com.my.ie.muslim.widget.component.PlaybackProgress
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -185,7 +185,7 @@ class QuranPlayerFragment : BaseFragment() {
     }
 
     @Subscribe
-    fun onQuranPauseEvent(event: ComponentUtils) {
+    fun onQuranPauseEvent(event: QuranPauseEvent) {
         view?.findViewById<ImageView>(R.id.btn_play)?.setImageResource(R.drawable.ic_quran_play)
     }
 
