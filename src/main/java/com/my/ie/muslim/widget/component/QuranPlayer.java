@@ -61,7 +61,7 @@ public class QuranPlayer {
 
         Handler handler = new Handler();
         handler.post(new Runnable() {
-            int prevPosition = 0;
+            int prevRemaining = 0;
             Set<String> completed = new HashSet<>();
 
             @Override
@@ -73,24 +73,24 @@ public class QuranPlayer {
                 }
                 try {
                     if (!paused && isPlaybackStarted()) {
-                        int cpos = mediaPlayer.getCurrentPosition();
-                        int remPos = mediaPlayer.getDuration();
+                        int position = mediaPlayer.getCurrentPosition();
+                        int duration = mediaPlayer.getDuration();
 
-                        EventBus.getDefault().post(new com.my.ie.muslim.widget.component.PlaybackProgress(item, cpos, remPos));
+                        EventBus.getDefault().post(new PlaybackProgress(item, position, duration));
 
-                        log("runrun -> runing: " + remPos + ", " + cpos);
+                        log("runrun -> runing: " + duration + ", " + position);
 
                         String urlKey = item.getAudioUrl();
 
                         // only trust plausible durations
-                        if (remPos > 0 && cpos > 0 && remPos < 300000000) {
-                            int rem = remPos - cpos;
+                        if (duration > 0 && position > 0 && duration < 300000000) {
+                            int remaining = duration - position;
 
-                            // prevPosition holds the previous tick's remaining time, not a
-                            // position. Completion is reported under 500 ms remaining, or when the
-                            // remainder is unchanged on two unpaused ticks and the player has
-                            // stopped (not while it buffers).
-                            if (rem <= 500 || (rem == prevPosition && !mediaPlayer.isPlaying())) {
+                            // prevRemaining holds the previous tick's remaining time. Completion is
+                            // reported under 500 ms remaining, or when the remainder is unchanged
+                            // on two unpaused ticks and the player has stopped (not while it
+                            // buffers).
+                            if (remaining <= 500 || (remaining == prevRemaining && !mediaPlayer.isPlaying())) {
                                 // skip if completion was already reported
                                 if (!completed.contains(urlKey)) {
                                     resumePositions.remove(urlKey);
@@ -109,12 +109,12 @@ public class QuranPlayer {
 
                         // Fires once per loop, on the first counted tick, reporting full
                         // buffering.
-                        if (prevPosition == 0 && bufferingListener != null) {
+                        if (prevRemaining == 0 && bufferingListener != null) {
                             log("runrun -> buffer updated: ");
                             bufferingListener.onBufferingUpdate(null, 100);
                         }
 
-                        prevPosition = remPos - cpos;
+                        prevRemaining = duration - position;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
