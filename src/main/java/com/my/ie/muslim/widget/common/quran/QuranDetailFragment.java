@@ -257,8 +257,8 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
         // Flag 1 hides the previous button, and flag 2 hides the next button.
         if (flag == 1) {
-            View releaseNext = view.findViewById(ViewIds.release_previous);
-            releaseNext.setVisibility(View.GONE);
+            View releasePrevious = view.findViewById(ViewIds.release_previous);
+            releasePrevious.setVisibility(View.GONE);
         }
         if (flag == 2) {
             View releaseNext = view.findViewById(ViewIds.release_next);
@@ -363,7 +363,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         if (list != null && list.size() == toLoad) {
             loadItems(list, start, toLoad);
         } else {
-            showProgress2();
+            showProgressBar();
             fetchVerses(mGeneralStorage.getLangCode(), start, toLoad);
         }
     }
@@ -542,7 +542,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
                 // The first verse row is skipped past the basmalah row. This only clears the guide
                 // flag.
-                attachTouchListener(recyclerView.getLayoutManager().findViewByPosition
+                markGuideSeen(recyclerView.getLayoutManager().findViewByPosition
                         (hasBasmalah() ? 1 : 0));
             }
         }, 500);
@@ -774,7 +774,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     private View actionButton;
     private int scrollDistance = 0;
 
-    private void attachTouchListener(View firstView) {
+    private void markGuideSeen(View firstView) {
         if (mGeneralStorage.isNeedGuideOnQuran()) {
             mGeneralStorage.setNeedGuideOnQuran(false);
         }
@@ -807,13 +807,13 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
      * The end state is set after ANIMATION_DURATION by a delayed post, not by an animator
      * listener. Until then the button stays in SHOWING or HIDING.
      */
-    private void animateActionButton(AnimatorSet animatorSet, final int nextActionButton) {
+    private void animateActionButton(AnimatorSet animatorSet, final int nextState) {
         animatorSet.start();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                log("nextActionButton: " + nextActionButton);
-                actionButtonState = nextActionButton;
+                log("nextActionButton: " + nextState);
+                actionButtonState = nextState;
                 log("newActionButton: " + actionButtonState);
             }
         }, ANIMATION_DURATION);
@@ -847,7 +847,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     /**
      * True when the row sticks out above the list or reaches under the player at the bottom.
      */
-    private boolean applyTouchListeners(View selectedView) {
+    private boolean isOutOfView(View selectedView) {
         return selectedView.getTop() < recyclerView.getTop() ||
                 selectedView.getBottom() >
                         recyclerView.getBottom() - playerHost.getPlayerHeight();
@@ -877,7 +877,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                 + recyclerView.getBottom());
         log("navigatePlayerH: " + playerHost.getPlayerHeight());
 
-        if (applyTouchListeners(currentSelectedView)) {
+        if (isOutOfView(currentSelectedView)) {
             layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
@@ -1160,7 +1160,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                 ? PrayPrefs.LanguageCodes.codes[position]
                 : PrayPrefs.LanguageCodes.codes[position == 1 ? 2 : position];
         if (!applyTranslation(lang)) {
-            showProgress2();
+            showProgressBar();
             fetchTranslations(items, lang, startOffset, items.size(), new DoneCallback() {
                 @Override
                 public void onDone() {
@@ -1196,7 +1196,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         return totalVerses + (hasBasmalah() ? 1 : 0) == adapter.getData().size();
     }
 
-    public void showProgress2() {
+    public void showProgressBar() {
         if (destroyed) {
             return;
         }
