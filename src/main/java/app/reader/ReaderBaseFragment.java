@@ -192,7 +192,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
         {
             // Touch handling goes to the first list, recycler or scroll view found. If there is
             // none, it goes to the root view itself.
-            View listView = this.attachTouchListener(view);
+            View listView = this.findListView(view);
             if (listView == null)
             {
                 this.log("ListView not found");
@@ -245,7 +245,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
     /**
      * Find the first list, recycler or scroll view in the hierarchy
      */
-    private View attachTouchListener(View view)
+    private View findListView(View view)
     {
         if (view instanceof ListView)
         {
@@ -267,7 +267,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
             {
                 View child = viewGroup.getChildAt(childIndex);
                 Intrinsics.checkExpressionValueIsNotNull(child, "child");
-                View result = attachTouchListener(child);
+                View result = findListView(child);
                 if (result != null)
                 {
                     return result;
