@@ -31,7 +31,7 @@ abstract public class ReaderMenuFragment extends ReaderBaseFragment
             if (id == ViewIds.quran_menu_next)
             {
                 // In right-to-left layouts the buttons follow the visual direction, so the "next"
-                // button turns to the previous page, and the "prev" button at 100 does the
+                // button turns to the previous page, and the "prev" button below does the
                 // reverse.
                 if (getResources().getBoolean(BoolIds.is_right_to_left))
                 {
