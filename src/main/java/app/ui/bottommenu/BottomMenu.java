@@ -1,6 +1,7 @@
 package app.ui.bottommenu;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,9 +38,8 @@ public class BottomMenu {
         bindViews(view);
         DisplayUtil.applyCardStyle(context, view);
 
-        // -1 and -2 are match-parent width and wrap-content height. true makes the popup
-        // focusable.
-        popupWindow = new PopupWindow(view, -1, -2, true);
+        // true makes the popup focusable.
+        popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setAnimationStyle(StyleIds.MenuWindowAnim);
         popupWindow.setContentView(view);
         popupWindow.setTouchable(true);
@@ -76,8 +76,8 @@ public class BottomMenu {
     }
 
     public void show(View view) {
-        // Gravity 80 is BOTTOM, anchored to the window of the given view.
-        popupWindow.showAtLocation(view, 80, 0, 0);
+        // Anchored to the window of the given view.
+        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
 }
