@@ -70,8 +70,8 @@ public class QuranPlayerBehavior extends CoordinatorLayout.Behavior<View> {
     @Override
     public boolean onNestedPreFling(CoordinatorLayout coordinatorLayout, final View view, View view2, float f, float f2) {
         Log.d("PlayerBehavior", "onNestedPreFling: " + f2 + ", visibility: " + view.getVisibility());
-        // 8 is View.GONE. A gone player ignores flings.
-        if (view.getVisibility() == 8) {
+        // A gone player ignores flings.
+        if (view.getVisibility() == View.GONE) {
             return false;
         }
         ViewPropertyAnimator animate = view.animate();

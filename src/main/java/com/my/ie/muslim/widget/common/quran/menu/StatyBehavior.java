@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
 
 /**
  * offset stays within [-actionBarHeight, 0] and starts at -actionBarHeight after the first layout.
@@ -25,7 +26,7 @@ public class StatyBehavior extends CoordinatorLayout.Behavior<View> {
     @Override
     public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, View view, View view2, View view3, int i) {
         // only vertical nested scrolls
-        return (i & 2) != 0;
+        return (i & ViewCompat.SCROLL_AXIS_VERTICAL) != 0;
     }
 
     @Override
