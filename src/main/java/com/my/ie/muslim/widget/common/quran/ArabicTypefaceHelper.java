@@ -26,10 +26,10 @@ public final class ArabicTypefaceHelper {
         Intrinsics.checkParameterIsNotNull(spanned, "arabic");
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(spanned);
-        // Text shorter than two characters is returned as an unstyled copy. Flag 34 is
-        // SPAN_EXCLUSIVE_INCLUSIVE, so text later appended at the end also gets the typeface.
+        // Text shorter than two characters is returned as an unstyled copy. With
+        // SPAN_EXCLUSIVE_INCLUSIVE, text later appended at the end also gets the typeface.
         if (1 < spanned.length()) {
-            spannableStringBuilder.setSpan(new CustomTypefaceSpan("", this.typeface), 0, spanned.length(), 34);
+            spannableStringBuilder.setSpan(new CustomTypefaceSpan("", this.typeface), 0, spanned.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         return spannableStringBuilder;
     }

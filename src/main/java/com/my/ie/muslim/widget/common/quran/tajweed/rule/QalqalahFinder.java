@@ -26,8 +26,8 @@ public class QalqalahFinder implements RuleMatcher {
             int vowel = codePoints[1];
 
             if (letter == BA || letter == JEEM || letter == DAL || letter == TAA || letter == QAF) {
-                if (vowel == 0x064B || vowel == 0x064C || vowel == 0x064D
-                        || vowel == 0x064E || vowel == 0x064F || vowel == 0x0650) { // tanween or short vowel
+                if (vowel == FATHATAN || vowel == DAMMATAN || vowel == KASRATAN
+                        || vowel == FATHA || vowel == DAMMA || vowel == KASRA) { // tanween or short vowel
                     // next equals len only when no letter follows. For example, with QAF then
                     // FATHA as the last two chars, slot 2 is padding, so next = i + 2 = len.
                     int next = i + indexOfNextLetter(codePoints, 2);
