@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Per-chapter read counts in the private "quran" preferences file (mode 0). Chapter 2 uses key
+ * Per-chapter read counts in the private "quran" preferences file. Chapter 2 uses key
  * "chapter_read2".
  */
 public final class ChapterReadPrefs {
@@ -12,7 +12,7 @@ public final class ChapterReadPrefs {
     private final SharedPreferences prefs;
 
     public ChapterReadPrefs(Context context) {
-        this.prefs = context.getSharedPreferences("quran", 0);
+        this.prefs = context.getSharedPreferences("quran", Context.MODE_PRIVATE);
     }
 
     public final void incrementChapterRead(int chapter) {

@@ -15,7 +15,7 @@ public final class DailyVerseStorage {
     public DailyVerseStorage(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
 
-        this.prefs = context.getSharedPreferences("dailyVerse", 0);
+        this.prefs = context.getSharedPreferences("dailyVerse", Context.MODE_PRIVATE);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.my.ie.muslim.widget.quran.entity.QuranItem
  */
 class QuranAnnotationParser(context: Context){
     private val tag = "QuranAnotationParser"
-    private val prefs: SharedPreferences = context.getSharedPreferences("annotation", 0)
+    private val prefs: SharedPreferences = context.getSharedPreferences("annotation", Context.MODE_PRIVATE)
     private val annotations: Map<String, *>
     private val spannedCache = HashMap<QuranItem, Spanned>()
 
