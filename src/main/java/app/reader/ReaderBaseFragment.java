@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 
+import me.everything.android.ui.overscroll.IOverScrollState;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.DefaultVerticalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -215,10 +216,10 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
                     {
                         Intrinsics.checkParameterIsNotNull(decor, "decor");
                         ReaderBaseFragment.this.log("overscroll : " + offset + ", " + state);
-                        // Acts only on the update that enters state 3, not on later updates that
-                        // stay there. As a result, one overscroll turns at most one page: offset
-                        // above 80 turns back, below -80 turns forward.
-                        if (state == 3 && this.lastState != 3)
+                        // Acts only on the update that enters STATE_BOUNCE_BACK, not on later
+                        // updates that stay there. As a result, one overscroll turns at most one
+                        // page: offset above 80 turns back, below -80 turns forward.
+                        if (state == IOverScrollState.STATE_BOUNCE_BACK && this.lastState != IOverScrollState.STATE_BOUNCE_BACK)
                         {
                             if (offset > 80)
                             {

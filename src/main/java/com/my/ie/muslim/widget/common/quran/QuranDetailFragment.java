@@ -66,6 +66,8 @@ import app.util.DebugFlags;
 import app.util.DisplayUtil;
 import app.util.LocaleUtil;
 
+import me.everything.android.ui.overscroll.IOverScrollState;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -1014,10 +1016,10 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                     @Override
                     public void onOverScrollUpdate(OverScrollDecor decor, int state, float offset) {
                         log("overscroll : " + offset + ", " + state);
-                        // Reacts once when entering state 3, not on every update while in it. An
-                        // offset over 80 asks for the previous page; under -80 asks for the next
-                        // page, and only once every verse is loaded.
-                        if (state == 3 && lastState != 3) {
+                        // Reacts once when entering STATE_BOUNCE_BACK, not on every update while
+                        // in it. An offset over 80 asks for the previous page; under -80 asks for
+                        // the next page, and only once every verse is loaded.
+                        if (state == IOverScrollState.STATE_BOUNCE_BACK && lastState != IOverScrollState.STATE_BOUNCE_BACK) {
                             if (offset > 80) {
                                 if (playerHost != null) {
                                     playerHost.showPreviousPage();
