@@ -29,7 +29,7 @@ abstract class BaseQuranFragment : ReaderShellFragment(), Reloader {
     protected lateinit var lastReadTv: TextView
     protected lateinit var lastReadArabic: TextView
     protected lateinit var quranFont: ArabicTypefaceHelper
-    protected lateinit var quranStoarge: ChapterReadPrefs
+    protected lateinit var chapterReadPrefs: ChapterReadPrefs
     protected lateinit var lastReadView: View
 
     protected lateinit var mAdapter: QuranAdapter
@@ -135,7 +135,7 @@ abstract class BaseQuranFragment : ReaderShellFragment(), Reloader {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Created in onCreate, before onCreateView, so getView can read read counts.
-        quranStoarge = ChapterReadPrefs(context!!)
+        chapterReadPrefs = ChapterReadPrefs(context!!)
     }
 
     protected open fun hideProgressBarIfNotEmpty(items: Collection<*>?) {
@@ -177,16 +177,16 @@ abstract class BaseQuranFragment : ReaderShellFragment(), Reloader {
             return 0
         }
 
-        override fun getView(i: Int, view1: View?, viewGroup: ViewGroup): View {
+        override fun getView(i: Int, convertView: View?, viewGroup: ViewGroup): View {
             val view: View
             val holder: ViewHolder
             // Recycled rows reuse the holder kept in the view tag instead of searching again.
-            if (view1 == null) {
+            if (convertView == null) {
                 view = LayoutInflater.from(context).inflate(LayoutIds.quran_item, viewGroup, false)
                 holder = ViewHolder(view)
                 view.tag = holder
             } else {
-                view = view1
+                view = convertView
                 holder = view.tag as ViewHolder
             }
 
@@ -200,7 +200,7 @@ abstract class BaseQuranFragment : ReaderShellFragment(), Reloader {
             val arabicText = quranFont.applyArabicTypeface(SpannableString(item.description))
             holder.arabicTv.text = arabicText
 
-            val readCount = quranStoarge.getChapterRead(item.chapterNumber)
+            val readCount = chapterReadPrefs.getChapterRead(item.chapterNumber)
             val verseCount = item.verseCount.toString()
 
             // lang 0 is romaji, 1 translation, 2 arabic, and any other value falls back to romaji.
@@ -231,7 +231,7 @@ abstract class BaseQuranFragment : ReaderShellFragment(), Reloader {
 
     @Subscribe
     fun onEvent(event: TickChangedEvent) {
-        // Redraws every row so the read counts from quranStoarge refresh.
+        // Redraws every row so the read counts from chapterReadPrefs refresh.
         mAdapter.notifyDataSetChanged()
     }
 }
