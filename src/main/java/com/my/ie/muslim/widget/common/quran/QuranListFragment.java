@@ -44,7 +44,7 @@ public abstract class QuranListFragment extends BaseQuranFragment {
 
     @Override
     public void clearCache() {
-        HashMap hashMap = this.viewCache3;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -83,23 +83,22 @@ public abstract class QuranListFragment extends BaseQuranFragment {
     }
 
     @Override
-    protected void openVerse(List<? extends QuranTitle> list, View view, int i, int i2) {
+    protected void openVerse(List<? extends QuranTitle> list, View view, int index, int skipTo) {
         // Clicks while paused are ignored.
         if (!this.paused) {
-            log("onQuranClick: " + i + ":" + i2);
+            log("onQuranClick: " + index + ":" + skipTo);
             // Used as the source label unless the arguments supply EXTRA_FROM.
-            String string = "alquran_list";
+            String from = "alquran_list";
             Bundle arguments = getArguments();
             if (arguments != null) {
-                string = arguments.getString(EXTRA_FROM, string);
+                from = arguments.getString(EXTRA_FROM, from);
             }
             if (getMAdapter().getItems() != null) {
-                QuranReaderFragment.Companion companion = QuranReaderFragment.Companion;
                 List<QuranTitle> items = getMAdapter().getItems();
                 if (items == null) {
                     throw new NullPointerException();
                 }
-                Bundle createArguments = companion.createArguments(items, i, i2, string);
+                Bundle createArguments = QuranReaderFragment.Companion.createArguments(items, index, skipTo, from);
                 Context context = getContext();
                 if (context == null) {
                     throw new NullPointerException();
@@ -122,24 +121,24 @@ public abstract class QuranListFragment extends BaseQuranFragment {
         }
     }
 
-    private HashMap viewCache3;
+    private HashMap viewCache;
 
     /**
      * Returns null before the view exists. A missing id stores null, so the next call looks it up
      * again instead of hitting the cache.
      */
     public View findCachedView(int idRes){
-        if (viewCache3 == null) {
-            viewCache3 = new HashMap();
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View hashMapCache = (View) viewCache3.get(idRes);
+        View hashMapCache = (View) viewCache.get(idRes);
         if (hashMapCache == null) {
             View rootView = getView();
             if (rootView == null) {
                 return null;
             }
             hashMapCache = rootView.findViewById(idRes);
-            viewCache3.put(idRes, hashMapCache);
+            viewCache.put(idRes, hashMapCache);
         }
         return hashMapCache;
     }
