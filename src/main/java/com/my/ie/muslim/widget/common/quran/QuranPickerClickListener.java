@@ -14,10 +14,10 @@ final class QuranPickerClickListener implements DialogInterface.OnClickListener 
     final QuranPickerDialog.OnQuranPickedListener listener;
     final WheelView verseWv;
 
-    QuranPickerClickListener(QuranPickerDialog.OnQuranPickedListener onQuranPickedListener, WheelView wheelView, WheelView wheelView2) {
-        this.listener = onQuranPickedListener;
-        this.chapterWv = wheelView;
-        this.verseWv = wheelView2;
+    QuranPickerClickListener(QuranPickerDialog.OnQuranPickedListener listener, WheelView chapterWv, WheelView verseWv) {
+        this.listener = listener;
+        this.chapterWv = chapterWv;
+        this.verseWv = verseWv;
     }
 
     @Override

@@ -32,37 +32,37 @@ public final class QuranPickerDialog {
     }
 
     /**
-     * i is a zero-based index into titles and i2 a zero-based verse index. An i outside titles
-     * makes titles.get throw.
+     * chapterIndex is a zero-based index into titles and verseIndex a zero-based verse index. A
+     * chapterIndex outside titles makes titles.get throw.
      */
-    public final void showChapterPicker(QuranPickerDialog.OnQuranPickedListener onQuranPickedListener, int i, int i2) {
+    public final void showChapterPicker(QuranPickerDialog.OnQuranPickedListener onQuranPickedListener, int chapterIndex, int verseIndex) {
         Intrinsics.checkParameterIsNotNull(onQuranPickedListener, "listener");
 
-        View inflate = LayoutInflater.from(this.context).inflate(R.layout.layout_quran_picker, null, false);
-        WheelView wheelView = (WheelView) inflate.findViewById(R.id.picker_chapter);
-        final WheelView wheelView2 = (WheelView) inflate.findViewById(R.id.picker_verse);
+        View layout = LayoutInflater.from(this.context).inflate(R.layout.layout_quran_picker, null, false);
+        WheelView chapterWheel = layout.findViewById(R.id.picker_chapter);
+        final WheelView verseWheel = layout.findViewById(R.id.picker_verse);
         List<String> chapters = new ArrayList<>();
-        int i3 = 0;
+        int number = 0;
         // Labels are numbered by list position starting at 1, e.g. the first title becomes
         // "1.<title>", not by getChapterNumber.
         for (QuranTitle title : this.titles) {
-            i3++;
-            chapters.add(i3 + "." + title.getTitle());
+            number++;
+            chapters.add(number + "." + title.getTitle());
         }
         // Verse labels run from "1" to verseCount, e.g. seven verses give "1" through "7".
-        int verseCount = this.titles.get(i).getVerseCount();
-        String[] strArr = new String[verseCount];
-        for (int i4 = 0; i4 < verseCount; i4++) {
-            strArr[i4] = String.valueOf(i4 + 1);
+        int verseCount = this.titles.get(chapterIndex).getVerseCount();
+        String[] labels = new String[verseCount];
+        for (int j = 0; j < verseCount; j++) {
+            labels[j] = String.valueOf(j + 1);
         }
-        List verses = kotlin.collections.ArraysKt.asList(strArr);
-        wheelView.setEntries(chapters);
-        wheelView.setCurrentIndex(i, false);
-        wheelView2.setEntries(verses);
-        wheelView2.setCurrentIndex(i2, true);
+        List verses = kotlin.collections.ArraysKt.asList(labels);
+        chapterWheel.setEntries(chapters);
+        chapterWheel.setCurrentIndex(chapterIndex, false);
+        verseWheel.setEntries(verses);
+        verseWheel.setCurrentIndex(verseIndex, true);
         // Picking another chapter rebuilds the verse wheel for that chapter and resets it to the
         // first verse.
-        wheelView.setOnWheelSelectedListener(new OnWheelSelectedListener() {
+        chapterWheel.setOnWheelSelectedListener(new OnWheelSelectedListener() {
             @Override
             public final void onWheelSelected(WheelView selectedView, int position) {
                 int count = QuranPickerDialog.this.getTitles().get(position).getVerseCount();
@@ -70,14 +70,14 @@ public final class QuranPickerDialog {
                 for (int j = 0; j < count; j++) {
                     entries[j] = String.valueOf(j + 1);
                 }
-                wheelView2.setEntries(kotlin.collections.ArraysKt.asList(entries));
-                wheelView2.setCurrentIndex(0, true);
+                verseWheel.setEntries(kotlin.collections.ArraysKt.asList(entries));
+                verseWheel.setCurrentIndex(0, true);
             }
         });
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
-        builder.setView(inflate);
+        builder.setView(layout);
         // Both wheels are read only when OK is pressed. Dismissing otherwise reports nothing.
-        builder.setPositiveButton(R.string.ok, new QuranPickerClickListener(onQuranPickedListener, wheelView, wheelView2));
+        builder.setPositiveButton(R.string.ok, new QuranPickerClickListener(onQuranPickedListener, chapterWheel, verseWheel));
         builder.show();
     }
 
@@ -86,6 +86,6 @@ public final class QuranPickerDialog {
     }
 
     public interface OnQuranPickedListener {
-        void onPicked(int i, int j);
+        void onPicked(int chapterIndex, int verse);
     }
 }
