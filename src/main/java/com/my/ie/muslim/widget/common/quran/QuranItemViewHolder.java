@@ -8,18 +8,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.my.ie.muslim.R;
 
 public class QuranItemViewHolder extends BaseQuranItemHolder {
-    private RecyclerView.Adapter itemListener;
+    private RecyclerView.Adapter adapter;
     public TextView arabicTv;
     public TextView romajiTv;
     public TextView translationTv;
 
-    public QuranItemViewHolder(View view, RecyclerView.Adapter baseQuranItemListener2s) {
+    public QuranItemViewHolder(View view, RecyclerView.Adapter adapter) {
         super(view);
 
-        this.itemListener = baseQuranItemListener2s;
-        this.arabicTv = (TextView) view.findViewById(R.id.base_quran_item_arabic_tv);
-        this.romajiTv = (TextView) view.findViewById(R.id.base_quran_item_romaji_tv);
-        this.translationTv = (TextView) view.findViewById(R.id.base_quran_item_translation_tv);
+        this.adapter = adapter;
+        this.arabicTv = view.findViewById(R.id.base_quran_item_arabic_tv);
+        this.romajiTv = view.findViewById(R.id.base_quran_item_romaji_tv);
+        this.translationTv = view.findViewById(R.id.base_quran_item_translation_tv);
     }
 
     /**
@@ -27,11 +27,11 @@ public class QuranItemViewHolder extends BaseQuranItemHolder {
      * state too. Without an adapter, the base handling applies.
      */
     @Override
-    protected void onPlayStateChanged(boolean playing, String str) {
-        if (this.itemListener != null) {
-            this.itemListener.notifyDataSetChanged();
+    protected void onPlayStateChanged(boolean playing, String url) {
+        if (this.adapter != null) {
+            this.adapter.notifyDataSetChanged();
         } else {
-            super.onPlayStateChanged(playing, str);
+            super.onPlayStateChanged(playing, url);
         }
     }
 }
