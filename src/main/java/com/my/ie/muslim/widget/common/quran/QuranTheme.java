@@ -34,10 +34,8 @@ public final class QuranTheme extends Model {
      */
     public QuranTheme(JSONObject json) throws JSONException {
         this();
-        String string = json.getString("theme");
-        theme = string;
-        String string2 = json.getString("preview");
-        preview = string2;
+        theme = json.getString("theme");
+        preview = json.getString("preview");
     }
 
     public final String getPreview() {
