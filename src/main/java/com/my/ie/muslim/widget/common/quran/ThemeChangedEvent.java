@@ -6,8 +6,8 @@ package com.my.ie.muslim.widget.common.quran;
 public final class ThemeChangedEvent {
     private final String theme;
 
-    public ThemeChangedEvent(String str) {
-        this.theme = str;
+    public ThemeChangedEvent(String theme) {
+        this.theme = theme;
     }
 
     public final String getTheme() {
