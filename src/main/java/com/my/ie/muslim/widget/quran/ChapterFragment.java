@@ -39,7 +39,7 @@ public final class ChapterFragment extends QuranListFragment {
 	 */
 	private boolean isDataLoaded;
 
-	private final void initHelper() {
+	private final void fetchRules() {
 		Context context = getContext();
 		// getContext() is null once the fragment is detached, so this fails at once rather than
 		// calling the API without a context.
@@ -198,7 +198,7 @@ public final class ChapterFragment extends QuranListFragment {
 		new QuranApi().fetchThemes(context);
 
 		syncQuranItems();
-		initHelper();
+		fetchRules();
 	}
 
 	protected final List<QuranTitleItem> getQuranTitles() {
