@@ -42,8 +42,7 @@ public final class FavouriteDao {
     }
 
     public final List<QuranTitleItem> findAllTitles() {
-        List execute = new Select().all().from(QuranTitleItem.class).execute();
-        return execute;
+        return new Select().all().from(QuranTitleItem.class).execute();
     }
 
     /**
@@ -59,8 +58,7 @@ public final class FavouriteDao {
             for (QuranItem quran : execute) {
                 // Annotations are attached only in the global edition.
                 if (BuildFlags.instance.isEnabled()) {
-                    Long aaId = quran.getAAId();
-                    quran.annotations = findAnnotations(aaId.longValue());
+                    quran.annotations = findAnnotations(quran.getAAId());
                 }
                 QuranTranslation translation = findTranslation(quran, lang);
                 if (translation != null) {
