@@ -37,8 +37,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Issue 9: a verse's play button, the player bar's buttons, repeat, and playing on into the next chapter.
- * Issue 24: a resumed verse's progress, a stall to buffer, the closed bar's volume watch, and flings of the bar.
+ * A verse's play button, the player bar's buttons, repeat, and playing on into the next chapter;
+ * a resumed verse's progress, a stall to buffer, the closed bar's volume watch, and flings of the bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")

@@ -53,7 +53,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 8: the chapter list, the reader, its language, verse marks and drawer, themes, load failure. */
+/** The chapter list, the reader, its language, verse marks and drawer, themes, load failure. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class QuranReaderTest {
