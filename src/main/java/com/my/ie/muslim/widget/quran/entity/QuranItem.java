@@ -84,11 +84,11 @@ public class QuranItem extends IDoaItem implements Serializable, MultiItemEntity
 		try {
 			// A favourite or note from the legacy table is copied in before the insert. Any error
 			// reading it is only logged and the save goes on.
-			QuranLegacyItem qq = new Select().from(QuranLegacyItem.class).where("chapter = ? and verse = ? and (favourite = 1 or note != ?)", chapter, verse, "").executeSingle();
-			if (qq != null) {
-				Log.d("QuranDAO", "save: found: " + chapter + ", " + verse + ": " + qq.favourite);
-				favourite = qq.favourite;
-				note = qq.note;
+			QuranLegacyItem legacy = new Select().from(QuranLegacyItem.class).where("chapter = ? and verse = ? and (favourite = 1 or note != ?)", chapter, verse, "").executeSingle();
+			if (legacy != null) {
+				Log.d("QuranDAO", "save: found: " + chapter + ", " + verse + ": " + legacy.favourite);
+				favourite = legacy.favourite;
+				note = legacy.note;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -120,16 +120,16 @@ public class QuranItem extends IDoaItem implements Serializable, MultiItemEntity
 			id = super.save();
 
 			// save translation
-			Long tX = new QuranTranslation(chapter, verse, lang, translateText, shareUrl).save();
-			Log.d("QuranDAO", "translateText " + index + ", " + tX);
+			Long translationId = new QuranTranslation(chapter, verse, lang, translateText, shareUrl).save();
+			Log.d("QuranDAO", "translateText " + index + ", " + translationId);
 
 			if (annotations != null) {
-				for (Annotation x : annotations) {
+				for (Annotation annotation : annotations) {
 					// Each annotation is tied to the new row id so that delete() can find and
 					// remove it.
-					x.setBelong(id);
-					x.saveId();
-					Log.d("QuranDAO", "annotation of " + id + ": " + x.getStart() + "," + x.getEnd() );
+					annotation.setBelong(id);
+					annotation.saveId();
+					Log.d("QuranDAO", "annotation of " + id + ": " + annotation.getStart() + "," + annotation.getEnd() );
 				}
 			}
 
