@@ -102,22 +102,22 @@ public final class ChapterFragment extends QuranListFragment {
 						for (QuranItem q : qList) {
 							// Only verses already stored locally are patched. Verses in the patch
 							// with no local row are skipped.
-							QuranItem vq = new FavouriteDao().findQuranItem(q.chapter, q.verse);
-							if (vq != null) {
+							QuranItem stored = new FavouriteDao().findQuranItem(q.chapter, q.verse);
+							if (stored != null) {
 								// Deleting first makes saveOrUpdate take its insert path, so the
 								// translation and annotations are written again. The user's marks
 								// on the verse are carried over to the new row; the favourite and
 								// note are written again after the insert, which would otherwise
 								// take any left in the older table.
-								q.favourite = vq.favourite;
-								q.note = vq.note;
-								q.tick = vq.tick;
-								q.hasRead = vq.hasRead;
-								vq.delete();
+								q.favourite = stored.favourite;
+								q.note = stored.note;
+								q.tick = stored.tick;
+								q.hasRead = stored.hasRead;
+								stored.delete();
 								new Delete().from(QuranTranslation.class).where("chapter = ? and verse = ? and lang = ?",
 										q.chapter, q.verse, lang).execute();
 								q.saveOrUpdate(lang);
-								new Update(QuranItem.class).set("favourite = ?, note = ?", vq.favourite ? 1 : 0, vq.note)
+								new Update(QuranItem.class).set("favourite = ?, note = ?", stored.favourite ? 1 : 0, stored.note)
 										.where("Id = ?", q.getAAId()).execute();
 							}
 						}
