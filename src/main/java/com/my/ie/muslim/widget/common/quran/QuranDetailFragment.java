@@ -796,13 +796,13 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         }
         actionButtonState = STATE_SHOWING;
         log("newActionButton: " + actionButtonState);
-        ObjectAnimator cax = ObjectAnimator.ofFloat(actionButton, "scaleX", 0f, 1.0f);
-        cax.setDuration(ANIMATION_DURATION);
-        ObjectAnimator cay = ObjectAnimator.ofFloat(actionButton, "scaleY", 0f, 1.0f);
-        cay.setDuration(ANIMATION_DURATION);
-        AnimatorSet cas = new AnimatorSet();
-        cas.play(cax).with(cay);
-        animateActionButton(cas, STATE_SHOWN);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(actionButton, "scaleX", 0f, 1.0f);
+        scaleX.setDuration(ANIMATION_DURATION);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(actionButton, "scaleY", 0f, 1.0f);
+        scaleY.setDuration(ANIMATION_DURATION);
+        AnimatorSet scale = new AnimatorSet();
+        scale.play(scaleX).with(scaleY);
+        animateActionButton(scale, STATE_SHOWN);
     }
 
     /**
@@ -828,13 +828,13 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         }
         actionButtonState = STATE_HIDING;
         log("newActionButton: " + actionButtonState);
-        ObjectAnimator cax = ObjectAnimator.ofFloat(actionButton, "scaleX", 1.0f, 0f);
-        cax.setDuration(ANIMATION_DURATION);
-        ObjectAnimator cay = ObjectAnimator.ofFloat(actionButton, "scaleY", 1.0f, 0f);
-        cay.setDuration(ANIMATION_DURATION);
-        AnimatorSet cas = new AnimatorSet();
-        cas.play(cax).with(cay);
-        animateActionButton(cas, STATE_HIDDEN);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(actionButton, "scaleX", 1.0f, 0f);
+        scaleX.setDuration(ANIMATION_DURATION);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(actionButton, "scaleY", 1.0f, 0f);
+        scaleY.setDuration(ANIMATION_DURATION);
+        AnimatorSet scale = new AnimatorSet();
+        scale.play(scaleX).with(scaleY);
+        animateActionButton(scale, STATE_HIDDEN);
     }
 
     /**
