@@ -25,6 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.io.Serializable;
 import java.util.List;
 
+import me.everything.android.ui.overscroll.IOverScrollState;
 import me.yokeyword.fragmentation.anim.DefaultHorizontalAnimator;
 import me.yokeyword.fragmentation.anim.DefaultVerticalAnimator;
 import me.yokeyword.fragmentation.anim.FragmentAnimator;
@@ -192,7 +193,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
         {
             // Touch handling goes to the first list, recycler or scroll view found. If there is
             // none, it goes to the root view itself.
-            View listView = this.attachTouchListener(view);
+            View listView = this.findListView(view);
             if (listView == null)
             {
                 this.log("ListView not found");
@@ -215,10 +216,10 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
                     {
                         Intrinsics.checkParameterIsNotNull(decor, "decor");
                         ReaderBaseFragment.this.log("overscroll : " + offset + ", " + state);
-                        // Acts only on the update that enters state 3, not on later updates that
-                        // stay there. As a result, one overscroll turns at most one page: offset
-                        // above 80 turns back, below -80 turns forward.
-                        if (state == 3 && this.lastState != 3)
+                        // Acts only on the update that enters STATE_BOUNCE_BACK, not on later
+                        // updates that stay there. As a result, one overscroll turns at most one
+                        // page: offset above 80 turns back, below -80 turns forward.
+                        if (state == IOverScrollState.STATE_BOUNCE_BACK && this.lastState != IOverScrollState.STATE_BOUNCE_BACK)
                         {
                             if (offset > 80)
                             {
@@ -245,7 +246,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
     /**
      * Find the first list, recycler or scroll view in the hierarchy
      */
-    private View attachTouchListener(View view)
+    private View findListView(View view)
     {
         if (view instanceof ListView)
         {
@@ -267,7 +268,7 @@ abstract public class ReaderBaseFragment extends BaseMenuFragment implements Alp
             {
                 View child = viewGroup.getChildAt(childIndex);
                 Intrinsics.checkExpressionValueIsNotNull(child, "child");
-                View result = attachTouchListener(child);
+                View result = findListView(child);
                 if (result != null)
                 {
                     return result;

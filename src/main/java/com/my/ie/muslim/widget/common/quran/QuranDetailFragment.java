@@ -66,6 +66,8 @@ import app.util.DebugFlags;
 import app.util.DisplayUtil;
 import app.util.LocaleUtil;
 
+import me.everything.android.ui.overscroll.IOverScrollState;
+
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -81,7 +83,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     private View progressBar;
     private float textSize;
     private QuranTitle quranTitle;
-    private QuranDetailFragment2 playerHost;
+    private QuranReaderFragment playerHost;
     private int loadedCount = 0;
     /**
      * Start of the verse range last asked for; -1 means none. A range is asked for once.
@@ -218,8 +220,8 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         presenter.setReloader(this);
 
         nextButton = view.findViewById(ViewIds.release_next);
-        // The parent must be a QuranDetailFragment2, or this cast throws.
-        playerHost = (QuranDetailFragment2) getParentFragment();
+        // The parent must be a QuranReaderFragment, or this cast throws.
+        playerHost = (QuranReaderFragment) getParentFragment();
 
         actionButton = view.findViewById(ViewIds.fAb);
         actionButton.setOnClickListener(new View.OnClickListener() {
@@ -257,8 +259,8 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
         // Flag 1 hides the previous button, and flag 2 hides the next button.
         if (flag == 1) {
-            View releaseNext = view.findViewById(ViewIds.release_previous);
-            releaseNext.setVisibility(View.GONE);
+            View releasePrevious = view.findViewById(ViewIds.release_previous);
+            releasePrevious.setVisibility(View.GONE);
         }
         if (flag == 2) {
             View releaseNext = view.findViewById(ViewIds.release_next);
@@ -363,7 +365,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         if (list != null && list.size() == toLoad) {
             loadItems(list, start, toLoad);
         } else {
-            showProgress2();
+            showProgressBar();
             fetchVerses(mGeneralStorage.getLangCode(), start, toLoad);
         }
     }
@@ -542,7 +544,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
 
                 // The first verse row is skipped past the basmalah row. This only clears the guide
                 // flag.
-                attachTouchListener(recyclerView.getLayoutManager().findViewByPosition
+                markGuideSeen(recyclerView.getLayoutManager().findViewByPosition
                         (hasBasmalah() ? 1 : 0));
             }
         }, 500);
@@ -774,7 +776,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     private View actionButton;
     private int scrollDistance = 0;
 
-    private void attachTouchListener(View firstView) {
+    private void markGuideSeen(View firstView) {
         if (mGeneralStorage.isNeedGuideOnQuran()) {
             mGeneralStorage.setNeedGuideOnQuran(false);
         }
@@ -794,26 +796,26 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         }
         actionButtonState = STATE_SHOWING;
         log("newActionButton: " + actionButtonState);
-        ObjectAnimator cax = ObjectAnimator.ofFloat(actionButton, "scaleX", 0f, 1.0f);
-        cax.setDuration(ANIMATION_DURATION);
-        ObjectAnimator cay = ObjectAnimator.ofFloat(actionButton, "scaleY", 0f, 1.0f);
-        cay.setDuration(ANIMATION_DURATION);
-        AnimatorSet cas = new AnimatorSet();
-        cas.play(cax).with(cay);
-        animateActionButton(cas, STATE_SHOWN);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(actionButton, "scaleX", 0f, 1.0f);
+        scaleX.setDuration(ANIMATION_DURATION);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(actionButton, "scaleY", 0f, 1.0f);
+        scaleY.setDuration(ANIMATION_DURATION);
+        AnimatorSet scale = new AnimatorSet();
+        scale.play(scaleX).with(scaleY);
+        animateActionButton(scale, STATE_SHOWN);
     }
 
     /**
      * The end state is set after ANIMATION_DURATION by a delayed post, not by an animator
      * listener. Until then the button stays in SHOWING or HIDING.
      */
-    private void animateActionButton(AnimatorSet animatorSet, final int nextActionButton) {
+    private void animateActionButton(AnimatorSet animatorSet, final int nextState) {
         animatorSet.start();
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                log("nextActionButton: " + nextActionButton);
-                actionButtonState = nextActionButton;
+                log("nextActionButton: " + nextState);
+                actionButtonState = nextState;
                 log("newActionButton: " + actionButtonState);
             }
         }, ANIMATION_DURATION);
@@ -826,13 +828,13 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         }
         actionButtonState = STATE_HIDING;
         log("newActionButton: " + actionButtonState);
-        ObjectAnimator cax = ObjectAnimator.ofFloat(actionButton, "scaleX", 1.0f, 0f);
-        cax.setDuration(ANIMATION_DURATION);
-        ObjectAnimator cay = ObjectAnimator.ofFloat(actionButton, "scaleY", 1.0f, 0f);
-        cay.setDuration(ANIMATION_DURATION);
-        AnimatorSet cas = new AnimatorSet();
-        cas.play(cax).with(cay);
-        animateActionButton(cas, STATE_HIDDEN);
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(actionButton, "scaleX", 1.0f, 0f);
+        scaleX.setDuration(ANIMATION_DURATION);
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(actionButton, "scaleY", 1.0f, 0f);
+        scaleY.setDuration(ANIMATION_DURATION);
+        AnimatorSet scale = new AnimatorSet();
+        scale.play(scaleX).with(scaleY);
+        animateActionButton(scale, STATE_HIDDEN);
     }
 
     /**
@@ -847,7 +849,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     /**
      * True when the row sticks out above the list or reaches under the player at the bottom.
      */
-    private boolean applyTouchListeners(View selectedView) {
+    private boolean isOutOfView(View selectedView) {
         return selectedView.getTop() < recyclerView.getTop() ||
                 selectedView.getBottom() >
                         recyclerView.getBottom() - playerHost.getPlayerHeight();
@@ -877,7 +879,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                 + recyclerView.getBottom());
         log("navigatePlayerH: " + playerHost.getPlayerHeight());
 
-        if (applyTouchListeners(currentSelectedView)) {
+        if (isOutOfView(currentSelectedView)) {
             layoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
@@ -968,12 +970,12 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
     void playNextVerse() {
         playingPosition++;
         // Past the last loaded row, wraps to 0 and hands over to the parent's next title. The
-        // parent must be a QuranDetailFragment2.
+        // parent must be a QuranReaderFragment.
         if (playingPosition == getItems().size()) {
             playingPosition = 0;
 
             log("next chapter");
-            ((QuranDetailFragment2) getParentFragment()).playNextTitle();
+            ((QuranReaderFragment) getParentFragment()).playNextTitle();
         } else {
             playCurrent();
         }
@@ -1014,10 +1016,10 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                     @Override
                     public void onOverScrollUpdate(OverScrollDecor decor, int state, float offset) {
                         log("overscroll : " + offset + ", " + state);
-                        // Reacts once when entering state 3, not on every update while in it. An
-                        // offset over 80 asks for the previous page; under -80 asks for the next
-                        // page, and only once every verse is loaded.
-                        if (state == 3 && lastState != 3) {
+                        // Reacts once when entering STATE_BOUNCE_BACK, not on every update while
+                        // in it. An offset over 80 asks for the previous page; under -80 asks for
+                        // the next page, and only once every verse is loaded.
+                        if (state == IOverScrollState.STATE_BOUNCE_BACK && lastState != IOverScrollState.STATE_BOUNCE_BACK) {
                             if (offset > 80) {
                                 if (playerHost != null) {
                                     playerHost.showPreviousPage();
@@ -1160,7 +1162,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
                 ? PrayPrefs.LanguageCodes.codes[position]
                 : PrayPrefs.LanguageCodes.codes[position == 1 ? 2 : position];
         if (!applyTranslation(lang)) {
-            showProgress2();
+            showProgressBar();
             fetchTranslations(items, lang, startOffset, items.size(), new DoneCallback() {
                 @Override
                 public void onDone() {
@@ -1196,7 +1198,7 @@ public class QuranDetailFragment extends BaseFragment implements Reloader {
         return totalVerses + (hasBasmalah() ? 1 : 0) == adapter.getData().size();
     }
 
-    public void showProgress2() {
+    public void showProgressBar() {
         if (destroyed) {
             return;
         }

@@ -16,9 +16,9 @@ import android.widget.Toast
 import app.util.DisplayUtil
 import com.app.core.widget.res.R
 import com.my.ie.common.base.BaseFragment
-import com.my.ie.muslim.widget.common.quran.QuranDetailFragment2
+import com.my.ie.muslim.widget.common.quran.QuranReaderFragment
 import com.my.ie.muslim.widget.common.quran.QuranTitle
-import com.my.ie.muslim.widget.component.ComponentUtils
+import com.my.ie.muslim.widget.component.QuranPauseEvent
 import com.my.ie.muslim.widget.component.PlaybackProgress
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -30,9 +30,9 @@ import org.greenrobot.eventbus.Subscribe
 class QuranPlayerFragment : BaseFragment() {
 
     /**
-     * The reader that holds this bar (a QuranDetailFragment2); every control acts through it.
+     * The reader that holds this bar (a QuranReaderFragment); every control acts through it.
      */
-    var detailFragment: QuranDetailFragment2? = null
+    var readerFragment: QuranReaderFragment? = null
         private set
 
     /**
@@ -72,15 +72,15 @@ class QuranPlayerFragment : BaseFragment() {
         val listener = object : View.OnClickListener {
             override fun onClick(v: View) {
                 when (v.id) {
-                    R.id.btn_next -> detailFragment?.resumePlayer()
+                    R.id.btn_next -> readerFragment?.playNextVerse()
 
-                    R.id.btn_previous -> detailFragment?.togglePlayer()
+                    R.id.btn_previous -> readerFragment?.playPreviousVerse()
 
                     // Toggles playback, and the icon shows the new state.
                     R.id.btn_play -> {
                         val btn = view?.findViewById<ImageView>(R.id.btn_play)
                         btn?.setImageResource(
-                            if (detailFragment?.togglePlayPause() == true) R.drawable.ic_quran_pause else R.drawable.ic_quran_play
+                            if (readerFragment?.togglePlayPause() == true) R.drawable.ic_quran_pause else R.drawable.ic_quran_play
                         )
                     }
 
@@ -97,7 +97,7 @@ class QuranPlayerFragment : BaseFragment() {
                     }
 
                     R.id.btn_close -> {
-                        detailFragment?.hidePlayer()
+                        readerFragment?.hidePlayer()
                     }
                 }
             }
@@ -172,7 +172,7 @@ class QuranPlayerFragment : BaseFragment() {
         )
 
         val parent = parentFragment
-        if (parent is QuranDetailFragment2) detailFragment = parent
+        if (parent is QuranReaderFragment) readerFragment = parent
 
         quranTitle = arguments?.getSerializable("quranTitle") as QuranTitle?
         val titleView: TextView? = requireView().findViewById(R.id.player_title)
@@ -185,7 +185,7 @@ class QuranPlayerFragment : BaseFragment() {
     }
 
     @Subscribe
-    fun onQuranPauseEvent(event: ComponentUtils) {
+    fun onQuranPauseEvent(event: QuranPauseEvent) {
         view?.findViewById<ImageView>(R.id.btn_play)?.setImageResource(R.drawable.ic_quran_play)
     }
 
