@@ -52,7 +52,7 @@ import app.resources.ViewIds;
 import app.util.TimeUtil;
 import stubserver.StubServer;
 
-/** Issue 6: alarms per prayer, an alarm playing and notifying, mute, the sound picker. */
+/** Alarms per prayer, an alarm playing and notifying, mute, the sound picker. */
 @RunWith(RobolectricTestRunner.class)
 public class AzanTest {
     private static final long MIN = 60_000L;
