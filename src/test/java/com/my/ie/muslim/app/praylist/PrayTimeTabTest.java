@@ -28,6 +28,7 @@ import com.my.ie.muslim.R;
 import com.my.ie.muslim.app.activity.MainActivity;
 import com.my.ie.muslim.solat.home.entity.PrayTimeEntity;
 import com.my.ie.muslim.solat.place.PlaceInputFragment;
+import com.my.ie.muslim.solat.place.PlaceInputTest;
 import com.my.ie.muslim.solat.praytime.AzanSoundPreferences;
 import com.my.ie.muslim.solat.praytime.PrayTimeRepository;
 import com.my.ie.muslim.solat.praytime.sound.ui.PrayTimeAdapter;
@@ -84,14 +85,7 @@ public class PrayTimeTabTest {
         location.setLatitude(lat);
         location.setLongitude(lng);
         shadowOf(locations).simulateLocation(location);
-        waitFor(until);
-    }
-
-    private static void waitFor(BooleanSupplier until) throws InterruptedException {
-        for (int i = 0; i < 60 && !until.getAsBoolean(); i++) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(50);
-        }
+        PlaceInputTest.waitFor(until);
     }
 
     private String text(int id) {
@@ -175,7 +169,7 @@ public class PrayTimeTabTest {
         shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, kualaLumpur);
         ShadowLooper.idleMainLooper();
         QuranScreens.tap(activity.findViewById(R.id.btn_refresh));
-        waitFor(() -> "Kuala Lumpur".equals(text(R.id.text_location)));
+        PlaceInputTest.waitFor(() -> "Kuala Lumpur".equals(text(R.id.text_location)));
         assertTimesShown("Kuala Lumpur");
     }
 
